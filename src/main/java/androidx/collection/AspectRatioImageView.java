@@ -1,0 +1,25 @@
+package androidx.collection;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ImageView;
+
+public class AspectRatioImageView extends ImageView {
+    public boolean box = false;
+    public AspectRatioImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+    @Override public void onMeasure(int widthMeasureSpec, int
+            heightMeasureSpec) {
+        int width = View.MeasureSpec.getSize(widthMeasureSpec); int heightt;
+        // In box mode the view is square, width by width.
+        if (box)
+            heightt = width;
+        else
+            heightt = getDrawable().getIntrinsicHeight() * width /
+                    getDrawable().getIntrinsicWidth(); setMeasuredDimension(width, heightt);
+    }
+    public void setBox(boolean value) { box = value;
+    }
+}

@@ -1,0 +1,27 @@
+package garteto;
+
+import com.google.ads.mediation.AbstractAdViewAdapter;
+
+public final class AdViewCallbackAdapter extends AdCallback {
+
+    public final AdLoader.Listener callback;
+
+    /**
+     * callback must be an AbstractAdViewAdapter.f whose listener is a NativeListenerBridge, or the
+     * casts throw ClassCastException.
+     */
+    @Override
+    public final void onAdLoaded(final NativeContentAdInterface ad) {
+        AdLoader.Listener callback = this.callback;
+        ContentAdWrapper wrapper = new ContentAdWrapper(ad);
+        AbstractAdViewAdapter.f listenerHolder = (AbstractAdViewAdapter.f) callback;
+        NativeAdListener nativeListener = listenerHolder.c;
+        AbstractAdViewAdapter adapter = listenerHolder.b;
+        AbstractAdViewAdapter.c mapper = new AbstractAdViewAdapter.c(wrapper);
+        ((NativeListenerBridge) nativeListener).onNativeAdLoaded(adapter, mapper);
+    }
+
+    public AdViewCallbackAdapter(AdLoader.Listener callback) {
+        this.callback = callback;
+    }
+}

@@ -1,0 +1,55 @@
+package garteto;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public class DataCollectionConfig {
+    public final AtomicBoolean dataCollectionEnabled;
+    public final Context context;
+    public final SharedPreferences prefs;
+    public final SettingsProvider settingsProvider;
+
+    public DataCollectionConfig(Context fContext, String fId, SettingsProvider fsettingsProvider) {
+        // Prefer device-protected storage on API 24+ so the context is usable before unlock.
+        Context storageContext = fContext;
+        if (Build.VERSION.SDK_INT >= 24) {
+            Object lock = ContextHelper.LOCK;
+            if (!fContext.isDeviceProtectedStorage()) {
+                storageContext = fContext.createDeviceProtectedStorageContext();
+            }
+        }
+        this.context = storageContext;
+        // Preferences come from fContext rather than storageContext. The file name is
+        // "com.google.firebase.common.prefs:" plus fId.
+        this.prefs = fContext.getSharedPreferences("com.google.firebase.common.prefs:" + fId, 0);
+        this.settingsProvider = fsettingsProvider;
+        // Precedence is the stored preference, then manifest meta-data, then true.
+        boolean enabled = true;
+        if (this.prefs.contains("firebase_data_collection_default_enabled")) {
+            enabled = this.prefs.getBoolean("firebase_data_collection_default_enabled", true);
+        } else {
+            // If the package is not found, the exception is swallowed and enabled stays true.
+            try {
+                PackageManager packageManager = this.context.getPackageManager();
+                if (packageManager != null) {
+                    // 128 is GET_META_DATA. Without it, metaData is not filled in.
+                    ApplicationInfo applicationInfo = packageManager.getApplicationInfo(this.context.getPackageName(), 128);
+                    if (applicationInfo != null) {
+                        Bundle metaData = applicationInfo.metaData;
+                        if (metaData != null && metaData.containsKey("firebase_data_collection_default_enabled")) {
+                            enabled = applicationInfo.metaData.getBoolean("firebase_data_collection_default_enabled");
+                        }
+                    }
+                }
+            } catch (PackageManager.NameNotFoundException e) {
+            }
+        }
+        this.dataCollectionEnabled = new AtomicBoolean(enabled);
+    }
+}

@@ -1,0 +1,11 @@
+package garteto;
+
+/**
+ * Subclasses supply the failure they carry.
+ */
+public abstract class ErrorHolder {
+    public ErrorHolder() {
+    }
+
+    public abstract Throwable getFailure();
+}

@@ -1,0 +1,7 @@
+package garteto;
+
+/**
+ * Adds no members, so every implementation is also a BaseListener.
+ */
+public interface ExtendedListener extends BaseListener {
+}

@@ -1,0 +1,38 @@
+package garteto;
+
+import java.util.List;
+
+public class ItemGroup extends GroupBase<ContactDetail> {
+    public int hash;
+    public String key;
+    public String title;
+    public String subtitle;
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj)
+            return true;
+        if (!(obj instanceof ItemGroup))
+            return false;
+        ItemGroup otherItem = (ItemGroup) obj;
+        // Keys are compared by reference, not by string content, while hashCode uses the stored
+        // hash, so equal keys from different strings are not equal.
+        return this.key == otherItem.key;
+    }
+
+    @Override
+    public int hashCode() {
+        return hash;
+    }
+
+    /**
+     * hash is stored as given and is not computed from key.
+     */
+    public ItemGroup(String key, String groupTitle, List<ContactDetail> list, int hash, String title, String subtitle) {
+        super(groupTitle, list);
+        this.hash = hash;
+        this.key = key;
+        this.title = title;
+        this.subtitle = subtitle;
+    }
+}

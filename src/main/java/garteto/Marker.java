@@ -1,0 +1,7 @@
+package garteto;
+
+/**
+ * Declares no members, so implementing it adds no methods.
+ */
+public interface Marker {
+}

@@ -1,0 +1,92 @@
+package garteto;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Measures along the horizontal axis, adding the left and right margins to each child's edges.
+ */
+public final class OrientationHelperImpl extends OrientationHelper {
+    @Override
+    public int getDecoratedEnd(View view) {
+        return layoutManager.G(view) + ((RecyclerView.LayoutParams) view.getLayoutParams()).rightMargin;
+    }
+
+    @Override
+    public int getDecoratedMeasurement(View view) {
+        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
+        return (layoutManager.F(view) + layoutParams.leftMargin) + layoutParams.rightMargin;
+    }
+
+    @Override
+    public int getDecoratedMeasurementInOther(View view) {
+        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
+        return (layoutManager.E(view) + layoutParams.topMargin) + layoutParams.bottomMargin;
+    }
+
+    @Override
+    public int getDecoratedStart(View view) {
+        // The start edge includes the left margin; a child at 40 with margin 8 starts at 32.
+        return layoutManager.D(view) - ((RecyclerView.LayoutParams) view.getLayoutParams()).leftMargin;
+    }
+
+    @Override
+    public int getEnd() {
+        return layoutManager.p;
+    }
+
+    @Override
+    public int getEndAfterPadding() {
+        return this.layoutManager.p - this.layoutManager.P();
+    }
+
+    @Override
+    public int getEndPadding() {
+        return this.layoutManager.P();
+    }
+
+    @Override
+    public int getMode() {
+        return layoutManager.n;
+    }
+
+    @Override
+    public int getModeInOther() {
+        return layoutManager.o;
+    }
+
+    @Override
+    public int getStartAfterPadding() {
+        return this.layoutManager.O();
+    }
+
+    @Override
+    public int getTotalSpace() {
+        // Equals getEndAfterPadding minus getStartAfterPadding; for example, 1080 minus 16 minus
+        // 16 gives 1048.
+        return (this.layoutManager.p - this.layoutManager.O()) - this.layoutManager.P();
+    }
+
+    @Override
+    public int getTransformedEndWithDecoration(View view) {
+        // tmpRect is reused on every call, so its value is read immediately after it is filled.
+        layoutManager.getTransformedBoundingBox(view, true, this.tmpRect);
+        return this.tmpRect.right;
+    }
+
+    @Override
+    public int getTransformedStartWithDecoration(View view) {
+        layoutManager.getTransformedBoundingBox(view, true, this.tmpRect);
+        return this.tmpRect.left;
+    }
+
+    @Override
+    public void offsetChildren(int amount) {
+        layoutManager.b0(amount);
+    }
+
+    public OrientationHelperImpl(RecyclerView.LayoutManager layoutManager) {
+        super(layoutManager, null);
+    }
+}

@@ -1,0 +1,30 @@
+package garteto;
+
+import android.text.TextUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class PiiAttokWriter implements td2 {
+    public String token;
+
+    public PiiAttokWriter(final String token) {
+        this.token = token;
+    }
+
+    @Override
+    public final void apply(final Object o) {
+        final JSONObject jsonObject = (JSONObject) o;
+        try {
+            final JSONObject orCreateObject = JsonUtils.getOrCreateObject(jsonObject, "pii");
+            // A null or empty token writes nothing under "attok"; JSON errors are logged, not
+            // thrown.
+            if (!TextUtils.isEmpty(this.token)) {
+                orCreateObject.put("attok", this.token);
+            }
+        }
+        catch (JSONException ex) {
+            Logger4.logError();
+        }
+    }
+}

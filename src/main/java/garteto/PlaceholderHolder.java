@@ -1,0 +1,7 @@
+package garteto;
+
+/**
+ * Class with no fields or methods.
+ */
+public final class PlaceholderHolder {
+}

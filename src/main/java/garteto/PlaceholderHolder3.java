@@ -1,0 +1,7 @@
+package garteto;
+
+/**
+ * Has no members and cannot be used for anything beyond its type.
+ */
+public final class PlaceholderHolder3 {
+}

@@ -1,0 +1,8 @@
+package garteto;
+
+/**
+ * Holds one shared instance, null until something assigns it.
+ */
+public abstract class Registry {
+    public static Registry instance;
+}

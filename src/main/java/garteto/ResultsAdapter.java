@@ -1,0 +1,329 @@
+package garteto;
+
+import amar.police.phonebook.R;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.BitmapFactory;
+import android.graphics.Typeface;
+import android.text.Html;
+import android.util.Base64;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.ads.AdIconView;
+import com.facebook.ads.AdOptionsView;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdLayout;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+
+import java.util.ArrayList;
+
+import kotlin.sequences.SubCategoryActivity5;
+
+/**
+ * Shows dataList rows first, then the items rows; positions at or past dataList.size() index into
+ * items.
+ */
+public class ResultsAdapter extends RecyclerView.Adapter {
+    public AdItemListener adListener;
+    public Context context;
+    public ArrayList<Object> dataList;
+    public ArrayList<AppItem> items;
+    public ItemClickListener callback;
+    public String language;
+
+    public ResultsAdapter(Context context, ArrayList<Object> dataList,
+                          AdItemListener listener, ItemClickListener itemClickListener, String language) {
+        this.items = new ArrayList<>();
+        this.context = context;
+        this.dataList = dataList;
+        this.adListener = listener;
+        this.callback = itemClickListener;
+        this.language = language;
+    }
+
+    @Override
+    public int getItemCount() {
+        // With 5 data rows and 3 items this is 8, and positions 5 to 7 are items.
+        return this.dataList.size() + this.items.size();
+    }
+
+    @Override
+    public int getItemViewType(int i) {
+        // Same as i >= dataList.size(); a zero-length dataList makes every position type 3.
+        if (i > this.dataList.size() - 1) {
+            return 3;
+        }
+        // 0 for ContentItem, 1 for AdItem, and 2 for any other entry, which binding then casts to
+        // NativeAd.
+        if (this.dataList.get(i) instanceof ContentItem) {
+            return 0;
+        }
+        return this.dataList.get(i) instanceof AdItem ? 1 : 2;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View inflateLayout;
+        // The view type numbers here must match getItemViewType, or binding casts the holder to
+        // the wrong class.
+        if (i == 0) {
+            inflateLayout = jn.inflateLayout(viewGroup, R.layout.sub_category_row, viewGroup, false);
+            return new SubCategoryViewHolder(inflateLayout);
+        } else if (i == 1) {
+            inflateLayout = jn.inflateLayout(viewGroup, R.layout.ad_unified, viewGroup, false);
+            return new AdMobHolder(inflateLayout);
+        } else if (i == 2) {
+            inflateLayout = jn.inflateLayout(viewGroup, R.layout.facebook_native_ad_row, viewGroup, false);
+            return new FacebookAdHolder(inflateLayout);
+        } else {
+            inflateLayout = jn.inflateLayout(viewGroup, R.layout.more_apps_row, viewGroup, false);
+            return new MoreAppsViewHolder(inflateLayout);
+        }
+    }
+
+    @Override
+    @SuppressLint({"UseCompatLoadingForDrawables"})
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        View view;
+        int viewType = getItemViewType(i);
+        if (viewType == 0) {
+            SubCategoryViewHolder subCategoryViewHolder = (SubCategoryViewHolder) holder;
+            StringBuilder drawableName = jn.newBuilder("@drawable/");
+            drawableName.append(((ContentItem) this.dataList.get(i)).iconName.trim());
+            // getIdentifier returns 0 when no drawable has the trimmed icon name, so the launcher
+            // icon is used instead.
+            int identifier = this.context.getResources().getIdentifier(drawableName.toString(), null, this.context.getPackageName());
+            if (identifier == 0) {
+                jn.setImageFromResource(this.context, R.drawable.ic_launcherss, subCategoryViewHolder.icon);
+            } else {
+                jn.setImageFromResource(this.context, identifier, subCategoryViewHolder.icon);
+            }
+            // Only the exact string "ENGLISH" selects the English fields; any other language value
+            // uses the local fields.
+            if (this.language.equals("ENGLISH")) {
+                subCategoryViewHolder.subHeader.setText(Html.fromHtml(((ContentItem) this.dataList.get(i)).subHeaderEnglish));
+                subCategoryViewHolder.title.setText(Html.fromHtml(((ContentItem) this.dataList.get(i)).titleEnglish));
+            } else {
+                subCategoryViewHolder.subHeader.setText(Html.fromHtml(((ContentItem) this.dataList.get(i)).subHeaderLocal));
+                subCategoryViewHolder.title.setText(Html.fromHtml(((ContentItem) this.dataList.get(i)).titleLocal));
+            }
+            // Visibility always follows the English sub-header, even when the local text is shown;
+            // blank or whitespace-only hides it.
+            if (((ContentItem) this.dataList.get(i)).subHeaderEnglish.trim().equals("")) {
+                subCategoryViewHolder.subHeader.setVisibility(8);
+            } else {
+                subCategoryViewHolder.subHeader.setVisibility(0);
+                subCategoryViewHolder.subHeader.setTextColor(this.context.getResources().getColor(R.color.white));
+                subCategoryViewHolder.subHeader.setTextSize(((SubCategoryActivity5) this.context).settings.getTextSize());
+                subCategoryViewHolder.subHeader.setBackgroundColor(this.context.getResources().getColor(Integer.parseInt(((SubCategoryActivity5) this.context).settings.getSecondaryColorKey())));
+            }
+            jn.setTextColorFromKey(((SubCategoryActivity5) this.context).settings, this.context.getResources(), subCategoryViewHolder.title);
+            subCategoryViewHolder.title.setTextSize(((SubCategoryActivity5) this.context).settings.getTextSize());
+            subCategoryViewHolder.description.setText(Html.fromHtml(((ContentItem) this.dataList.get(i)).description));
+            jn.setTextColorFromKey(((SubCategoryActivity5) this.context).settings, this.context.getResources(), subCategoryViewHolder.description);
+            // The divider is coloured after the branch ends, by the shared call at the bottom.
+            view = subCategoryViewHolder.divider;
+        } else if (viewType == 1) {
+            AdMobHolder adMobHolder = (AdMobHolder) holder;
+            AdItem adItem = (AdItem) this.dataList.get(i);
+            UnifiedNativeAdView unifiedNativeAdView = adMobHolder.nativeAdView;
+            ((TextView) unifiedNativeAdView.getHeadlineView()).setText(adItem.getHeadline());
+            ((TextView) unifiedNativeAdView.getHeadlineView()).setTextColor(this.context.getResources().getColor(Integer.parseInt(((SubCategoryActivity5) this.context).settings.getPrimaryColorKey())));
+            ((TextView) unifiedNativeAdView.getHeadlineView()).setTextSize(((SubCategoryActivity5) this.context).settings.getTextSize());
+            ((TextView) unifiedNativeAdView.getHeadlineView()).setTypeface(null, Typeface.BOLD);
+            ((TextView) unifiedNativeAdView.getBodyView()).setText(adItem.getBody());
+            ((TextView) unifiedNativeAdView.getBodyView()).setVisibility(8);
+            ((TextView) unifiedNativeAdView.getBodyView()).setTextColor(this.context.getResources().getColor(Integer.parseInt(((SubCategoryActivity5) this.context).settings.getPrimaryColorKey())));
+            ((TextView) unifiedNativeAdView.getBodyView()).setTextSize(((SubCategoryActivity5) this.context).settings.getTextSize() - 4);
+            // With no call to action the button is hidden; otherwise it gets the text.
+            if (adItem.getCallToAction() == null) {
+                unifiedNativeAdView.getCallToActionView().setVisibility(8);
+            } else {
+                ((Button) jn.setCallToActionVisibility(unifiedNativeAdView, 8)).setText(adItem.getCallToAction());
+            }
+            AdContent.AdImage icon = adItem.getIcon();
+            if (icon != null) {
+                ((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable(icon.getDrawable());
+            }
+            // The icon view is shown even when the ad has no icon, keeping its previous drawable.
+            unifiedNativeAdView.getIconView().setVisibility(0);
+            if (adItem.getPrice() == null) {
+                unifiedNativeAdView.getPriceView().setVisibility(8);
+            } else {
+                ((TextView) jn.setPriceVisibility(unifiedNativeAdView, 8)).setText(adItem.getPrice());
+                ((TextView) unifiedNativeAdView.getPriceView()).setTextColor(this.context.getResources().getColor(Integer.parseInt(((SubCategoryActivity5) this.context).settings.getPrimaryColorKey())));
+                ((TextView) unifiedNativeAdView.getPriceView()).setTextSize(((SubCategoryActivity5) this.context).settings.getTextSize() - 4);
+            }
+            if (adItem.getStore() == null) {
+                unifiedNativeAdView.getStoreView().setVisibility(8);
+            } else {
+                ((TextView) jn.setStoreVisibility(unifiedNativeAdView, 8)).setText(adItem.getStore());
+                ((TextView) unifiedNativeAdView.getStoreView()).setTextColor(this.context.getResources().getColor(Integer.parseInt(((SubCategoryActivity5) this.context).settings.getPrimaryColorKey())));
+                ((TextView) unifiedNativeAdView.getStoreView()).setTextSize(((SubCategoryActivity5) this.context).settings.getTextSize() - 4);
+            }
+            // A rating is applied when present, but the rating view is hidden either way.
+            if (adItem.getStarRating() != null) {
+                ((RatingBar) unifiedNativeAdView.getStarRatingView()).setRating(adItem.getStarRating().floatValue());
+            }
+            unifiedNativeAdView.getStarRatingView().setVisibility(8);
+            // Advertiser text is filled when present, but the advertiser view is hidden either
+            // way.
+            if (adItem.getAdvertiser() != null) {
+                ((TextView) unifiedNativeAdView.getAdvertiserView()).setText(adItem.getAdvertiser());
+                ((TextView) unifiedNativeAdView.getAdvertiserView()).setTextColor(this.context.getResources().getColor(Integer.parseInt(((SubCategoryActivity5) this.context).settings.getPrimaryColorKey())));
+                ((TextView) unifiedNativeAdView.getAdvertiserView()).setTextSize(((SubCategoryActivity5) this.context).settings.getTextSize() - 4);
+            }
+            unifiedNativeAdView.getAdvertiserView().setVisibility(8);
+            // Attaches the ad to the view only after every asset view has been filled.
+            unifiedNativeAdView.setNativeAd(adItem);
+            view = adMobHolder.container;
+        } else if (viewType != 2) {
+            if (viewType == 3) {
+                MoreAppsViewHolder moreAppsViewHolder = (MoreAppsViewHolder) holder;
+                // Only the first items row shows the header; later rows hide it so it appears
+                // once.
+                if (i - this.dataList.size() == 0) {
+                    moreAppsViewHolder.header.setVisibility(0);
+                    moreAppsViewHolder.header.setBackgroundColor(this.context.getResources().getColor(Integer.parseInt(((SubCategoryActivity5) this.context).settings.getSecondaryColorKey())));
+                    moreAppsViewHolder.header.setTextSize(((SubCategoryActivity5) this.context).settings.getTextSize());
+                } else {
+                    moreAppsViewHolder.header.setVisibility(8);
+                }
+                moreAppsViewHolder.title.setText(Html.fromHtml(((AppItem) jn.getFromSecondList(this.dataList, i, this.items)).getHtmlText()));
+                jn.setTextColorFromKey(((SubCategoryActivity5) this.context).settings, this.context.getResources(), moreAppsViewHolder.title);
+                moreAppsViewHolder.title.setTextSize(((SubCategoryActivity5) this.context).settings.getTextSize());
+                // Flag 0 is Base64 DEFAULT; if the bytes are not an image, the decoder returns
+                // null and the icon is cleared.
+                byte[] decode = Base64.decode(((AppItem) jn.getFromSecondList(this.dataList, i, this.items)).getImageData(), 0);
+                moreAppsViewHolder.icon.setImageBitmap(BitmapFactory.decodeByteArray(decode, 0, decode.length));
+                view = moreAppsViewHolder.divider;
+            } else {
+                return;
+            }
+        } else {
+            FacebookAdHolder facebookAdHolder = (FacebookAdHolder) holder;
+            NativeAd nativeAd = (NativeAd) this.dataList.get(i);
+            // Holders are recycled, so any earlier registration of this ad is dropped before the
+            // layout is rebuilt.
+            nativeAd.unregisterView();
+            NativeAdLayout nativeAdLayout = facebookAdHolder.adLayout;
+            // Each bind inflates a fresh row layout into an emptied container, so no views from a
+            // previous ad remain.
+            nativeAdLayout.removeAllViews();
+            LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(this.context).inflate(R.layout.fb_native_ad_row_layout, nativeAdLayout, false);
+            nativeAdLayout.addView(linearLayout);
+            LinearLayout linearLayout2 = (LinearLayout) nativeAdLayout.findViewById(R.id.ad_choices_container);
+            AdOptionsView adOptionsView = new AdOptionsView(this.context, nativeAd, nativeAdLayout);
+            linearLayout2.removeAllViews();
+            // The options view goes in first, at index 0, after any old ones are removed.
+            linearLayout2.addView(adOptionsView, 0);
+            linearLayout2.setBackgroundColor(this.context.getResources().getColor(Integer.parseInt(((SubCategoryActivity5) this.context).settings.getPrimaryColorKey())));
+            LinearLayout linearLayout3 = (LinearLayout) linearLayout.findViewById(R.id.ad_unit);
+            View findViewById = linearLayout.findViewById(R.id.dividerStart);
+            View findViewById2 = linearLayout.findViewById(R.id.divider);
+            AdIconView adIconView = (AdIconView) linearLayout.findViewById(R.id.native_ad_icon);
+            TextView textView = (TextView) linearLayout.findViewById(R.id.native_ad_title);
+            TextView textView2 = (TextView) linearLayout.findViewById(R.id.native_ad_social_context);
+            TextView textView3 = (TextView) linearLayout.findViewById(R.id.native_ad_body);
+            TextView textView4 = (TextView) linearLayout.findViewById(R.id.native_ad_sponsored_label);
+            Button button = (Button) linearLayout.findViewById(R.id.native_ad_call_to_action);
+            // A missing advertiser name hides the title row; present names are bold at the full
+            // text size.
+            if (nativeAd.getAdvertiserName() == null) {
+                textView.setVisibility(8);
+            } else {
+                textView.setText(nativeAd.getAdvertiserName());
+                jn.setTextColorFromKey(((SubCategoryActivity5) this.context).settings, this.context.getResources(), textView);
+                textView.setTextSize(((SubCategoryActivity5) this.context).settings.getTextSize());
+                textView.setVisibility(0);
+                textView.setTypeface(null, Typeface.BOLD);
+            }
+            // Body and social context are filled when present but always hidden; the sponsored
+            // label always shows.
+            if (nativeAd.getAdBodyText() != null) {
+                textView3.setText(nativeAd.getAdBodyText());
+                jn.setTextColorFromKey(((SubCategoryActivity5) this.context).settings, this.context.getResources(), textView3);
+                textView3.setTextSize(((SubCategoryActivity5) this.context).settings.getTextSize() - 4);
+            }
+            textView3.setVisibility(8);
+            if (nativeAd.getAdSocialContext() != null) {
+                textView2.setText(nativeAd.getAdSocialContext());
+                jn.setTextColorFromKey(((SubCategoryActivity5) this.context).settings, this.context.getResources(), textView2);
+                textView2.setTextSize(((SubCategoryActivity5) this.context).settings.getTextSize() - 4);
+            }
+            textView2.setVisibility(8);
+            if (nativeAd.getSponsoredTranslation() != null) {
+                textView4.setText(nativeAd.getSponsoredTranslation());
+                jn.setTextColorFromKey(((SubCategoryActivity5) this.context).settings, this.context.getResources(), textView4);
+                textView4.setTextSize(((SubCategoryActivity5) this.context).settings.getTextSize() - 4);
+            }
+            textView4.setVisibility(0);
+            findViewById.setBackgroundColor(this.context.getResources().getColor(Integer.parseInt(((SubCategoryActivity5) this.context).settings.getSecondaryColorKey())));
+            findViewById2.setBackgroundColor(this.context.getResources().getColor(Integer.parseInt(((SubCategoryActivity5) this.context).settings.getSecondaryColorKey())));
+            // Only these views take clicks; the sponsored label and dividers are left out.
+            ArrayList<View> arrayList = new ArrayList<>();
+            arrayList.add(adIconView);
+            arrayList.add(textView);
+            arrayList.add(textView3);
+            arrayList.add(textView2);
+            arrayList.add(button);
+            nativeAd.registerViewForInteraction(linearLayout, adIconView, arrayList);
+            // Returns early so the shared background call below never runs for this row type.
+            return;
+        }
+        // Colours the divider or ad container for types 0, 1 and 3 using the primary colour key.
+        view.setBackgroundColor(this.context.getResources().getColor(Integer.parseInt(((SubCategoryActivity5) this.context).settings.getPrimaryColorKey())));
+    }
+
+    public interface AdItemListener {
+    }
+
+    public interface ItemClickListener {
+    }
+
+    public class MoreAppsViewHolder extends RecyclerView.ViewHolder {
+        public TextView header;
+        public ImageView icon;
+        public TextView title;
+        public View divider;
+
+        public MoreAppsViewHolder(View view) {
+            super(view);
+            this.header = (TextView) view.findViewById(R.id.moreApp_header);
+            this.icon = (ImageView) view.findViewById(R.id.image);
+            this.title = (TextView) view.findViewById(R.id.title);
+            this.divider = view.findViewById(R.id.divider);
+            // Each row sets its own click listener when the holder is created, not when it is
+            // bound.
+            view.setOnClickListener(new BrowserOpenClickListener(this));
+        }
+    }
+
+    public class SubCategoryViewHolder extends RecyclerView.ViewHolder {
+        public ImageView icon;
+        public TextView title;
+        public TextView description;
+        public TextView subHeader;
+        public View divider;
+
+        public SubCategoryViewHolder(View view) {
+            super(view);
+            this.icon = (ImageView) view.findViewById(R.id.image);
+            this.title = (TextView) view.findViewById(R.id.title);
+            this.description = (TextView) view.findViewById(R.id.subDescription);
+            this.subHeader = (TextView) view.findViewById(R.id.subHeader);
+            this.divider = view.findViewById(R.id.divider);
+            view.setOnClickListener(new SubCategoryClickListener(this));
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package garteto;
+
+/**
+ * Gives access to settings data.
+ */
+public interface SettingsProvider {
+    SettingsData getSettings();
+}

@@ -1,0 +1,7 @@
+package garteto;
+
+import java.util.Iterator;
+
+public interface Traversable<T> {
+    Iterator<T> iterator();
+}

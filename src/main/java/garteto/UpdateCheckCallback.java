@@ -1,0 +1,124 @@
+package garteto;
+
+import amar.police.phonebook.R;
+
+import android.app.AlertDialog;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import java.util.concurrent.TimeUnit;
+
+import kotlin.sequences.MainActivity2;
+
+public class UpdateCheckCallback extends ResultObserver {
+    public final MainActivity2 activity;
+
+    public UpdateCheckCallback(final MainActivity2 activity) {
+        super();
+        this.activity = activity;
+    }
+
+    /**
+     * Acts only when the status string is exactly "true", and reads only the first item.
+     */
+    @Override
+    public void onResult(final Object o) {
+        final ApiResponse apiResponse = (ApiResponse)o;
+        if (apiResponse.getStatus().equals("true")) {
+            final AppItem2 appItem = (AppItem2)apiResponse.getItems().get(0);
+            final PackageManager packageManager = this.activity.getApplication().getPackageManager();
+            PackageInfo packageInfo;
+            try {
+                packageInfo = packageManager.getPackageInfo(this.activity.getApplication().getPackageName(), 1);
+            }
+            catch (PackageManager.NameNotFoundException exception) {
+                exception.printStackTrace();
+                packageInfo = null;
+            }
+            final Button button = (Button)this.activity.findViewById(R.id.Update_App);
+            // The update dialog and button appear only when the server version code is strictly
+            // greater than the installed one.
+            if (Integer.parseInt(appItem.getVersionCode()) > packageInfo.versionCode) {
+                final View updateView = LayoutInflater.from(this.activity).inflate(R.layout.dialog_update, null, false);
+                final AlertDialog.Builder updateBuilder = new AlertDialog.Builder(this.activity);
+                updateBuilder.setView(updateView);
+                final AlertDialog updateDialog = updateBuilder.create();
+                updateDialog.show();
+                // The dialog cannot be dismissed by back or an outside tap, only by its two
+                // buttons.
+                updateDialog.setCancelable(false);
+                final TextView exitConfirm = (TextView)updateView.findViewById(R.id.ExitConfirm);
+                ((Button)updateView.findViewById(R.id.BtnYes)).setOnClickListener(new UpdateConfirmListener(this.activity, updateDialog));
+                ((Button)updateView.findViewById(R.id.BtnNo)).setOnClickListener(new UpdateDismissListener(this.activity, updateDialog));
+                button.setVisibility(View.VISIBLE);
+            }
+            // The click listener is set whether or not the button was made visible.
+            button.setOnClickListener(new UpdateAppClickListener(this));
+            final SharedPreferences sharedPreferences = this.activity.getSharedPreferences("appRater", 0);
+            // When "dontShowAgain" is true, everything below is skipped, including the database
+            // version check.
+            if (!sharedPreferences.getBoolean("dontShowAgain", false)) {
+                final SharedPreferences.Editor edit = sharedPreferences.edit();
+                // n is the stored launch count plus one. A missing count counts as 0, so n is 1.
+                final long n = sharedPreferences.getLong("launchCount", 0L) + 1L;
+                // The first-launch time is stored only while it is still 0 or absent.
+                if (Long.valueOf(sharedPreferences.getLong("dateFirstLaunch", 0L)) == 0L) {
+                    edit.putLong("dateFirstLaunch", Long.valueOf(System.currentTimeMillis()));
+                }
+                // Promotion needs more than three launches and a server version code lower than
+                // the installed one.
+                if (n > 3L && Integer.parseInt(appItem.getVersionCode()) < packageInfo.versionCode) {
+                    try {
+                        // A missing launch intent is thrown as NameNotFoundException, so it is
+                        // handled like an app that is not installed.
+                        if (packageManager.getLaunchIntentForPackage(appItem.getPackageName()) == null) {
+                            throw new PackageManager.NameNotFoundException();
+                        }
+                    }
+                    catch (PackageManager.NameNotFoundException exception) {
+                        // The promoted app is not installed.
+                        if (!this.activity.dbHelper.getNewAppFlag().equals("0")) {
+                            final SharedPreferences sharedPreferences2 = this.activity.getSharedPreferences("PREFERENCE", 0);
+                            final long currentTimeMillis = System.currentTimeMillis();
+                            final TimeUnit days = TimeUnit.DAYS;
+                            // A missing "duration" defaults to two days ago, so the first check
+                            // passes. After that, more than one day must pass. For example, 20
+                            // hours since the last time is skipped.
+                            if (System.currentTimeMillis() - sharedPreferences2.getLong("duration", currentTimeMillis - days.toMillis(2L)) > days.toMillis(1L)) {
+                                final View inflate = LayoutInflater.from(this.activity).inflate(R.layout.dialog_new_app, null, false);
+                                final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this.activity);
+                                alertDialogBuilder.setView(inflate);
+                                final AlertDialog create = alertDialogBuilder.create();
+                                create.setCancelable(false);
+                                ((Button)inflate.findViewById(R.id.BtnYes)).setOnClickListener(new NewAppConfirmListener(this, appItem, create));
+                                ((Button)inflate.findViewById(R.id.BtnNo)).setOnClickListener(new NewAppDismissListener(this, create));
+                                // Stores the current time so the one-day gap is measured from now.
+                                this.activity.getSharedPreferences("PREFERENCE", 0).edit().putLong("duration", System.currentTimeMillis()).apply();
+                            }
+                        }
+                    }
+                }
+                final Button button2 = (Button)this.activity.findViewById(R.id.Update_Database);
+                // The database prompt appears only when the server database version is strictly
+                // greater than the local one.
+                if (Integer.parseInt(appItem.getDatabaseVersion()) > Integer.parseInt(this.activity.dbHelper.getDatabaseVersion())) {
+                    MainActivity2.showUpdatePrompt(this.activity);
+                    button2.setVisibility(View.VISIBLE);
+                }
+                button2.setOnClickListener(new UpdateDatabaseClickListener(this));
+            }
+        }
+    }
+
+    /**
+     * Errors are ignored, and no dialog or button changes.
+     */
+    @Override
+    public void onError(final Throwable t) {
+    }
+}

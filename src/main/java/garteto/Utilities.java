@@ -1,0 +1,9 @@
+package garteto;
+
+/**
+ * Holds no members.
+ */
+public final class Utilities {
+    public Utilities() {
+    }
+}

@@ -1,0 +1,441 @@
+package kotlin.sequences;
+
+import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.BaseActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import garteto.AppDatabase;
+import garteto.StringUtils;
+
+/**
+ * This screen lists app information and contact rows. Each row pairs a title and a description
+ * styled from shared settings, separated by themed dividers.
+ */
+public class AboutAppsActivity extends BaseActivity {
+
+    public AppDatabase X;
+
+    public LinearLayout w, x, y, z, A, B;
+    
+    public TextView C, D, E, F;
+    public TextView G, H, I, J;
+    public TextView K, L, M, N, P;
+    public TextView Q, R, O;
+    public TextView S, T, U, V;
+
+    public String W = "developer@mail.example";
+
+    @Override
+    public void onBackPressed()
+    {
+        f.a();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(amar.police.phonebook.R.layout.activity_about_apps);
+
+        // The database is opened once here. The click listeners below read developer data from X
+        // lazily, so it must stay open for the life of the activity.
+        X = AppDatabase.getInstance(this);
+        X.openDatabase();
+
+        w = (LinearLayout) findViewById(amar.police.phonebook.R.id.About_App);
+        // The theme color comes back as a string holding a color resource id, so it is parsed to
+        // an int before lookup. A value that is not an integer throws NumberFormatException here
+        // and aborts onCreate.
+        w.setBackgroundColor(getResources().getColor(Integer.parseInt(p.getThemeColor())));
+
+        x = (LinearLayout) findViewById(amar.police.phonebook.R.id.FB_Layout);
+        x.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View arg0) {
+
+                String url;
+                // When the flag is set, the Facebook target is read from the database at click
+                // time, so it reflects whatever the database holds then. Otherwise a fixed page
+                // URI is used.
+                if (p.isFbEnabled())
+                {
+                    url = "fb://" + X.getAdsAppExtra();
+                }
+                else
+                {
+                    url = "fb://page/000000000000000";
+                }
+                // Any failure to launch, not only a missing handler, is reported with the same
+                // toast. The click never crashes the screen.
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+
+                } catch (Exception e) {
+                    Toast.makeText(p, "Facebook App not Found.", Toast.LENGTH_SHORT).show();
+
+                }
+
+            }
+        });
+
+
+        y = (LinearLayout) findViewById(amar.police.phonebook.R.id.Email_Layout);
+        y.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View arg0) {
+
+                // A mailto URI built with ACTION_SENDTO limits the chooser to email apps. The
+                // recipient is W, the same address shown in L below.
+                Intent i = new Intent(Intent.ACTION_SENDTO, Uri.fromParts(
+                        "mailto", W, null));
+                // Subject and body are deliberately left empty so the user fills them in.
+                i.putExtra(Intent.EXTRA_SUBJECT, "");
+                i.putExtra(Intent.EXTRA_TEXT, "");
+                startActivity(Intent.createChooser(i, "Send email..."));
+
+            }
+
+        });
+
+
+        z = (LinearLayout) findViewById(amar.police.phonebook.R.id.Term_Layout);
+        z.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View arg0) {
+
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://privacy.example/privacy_policy.html")));
+
+            }
+
+        });
+
+        A = (LinearLayout) findViewById(amar.police.phonebook.R.id.Rate_Layout);
+        A.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+
+                // This links to the web store page for this package, built from getPackageName()
+                // so it follows the application id.
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id="+getPackageName())));
+
+            }
+        });
+
+        B = (LinearLayout) findViewById(amar.police.phonebook.R.id.More_Layout);
+        B.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (p.isFbEnabled())
+                {
+                    // Any status other than "0" opens the store's publisher search for the stored
+                    // developer name. "0" opens the in-app MoreApplicationActivity list instead.
+                    if (!X.getDeveloperStatus().equals("0")) {
+                        // The market: scheme needs a store app to handle it. If none resolves,
+                        // ActivityNotFoundException falls through to the same search on the web
+                        // store.
+                        try {
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:" + X.getDeveloperName())));
+                        } catch (ActivityNotFoundException e) {
+
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/search?q=" + X.getDeveloperName())));
+                        }
+
+                    } else {
+                        startActivity(new Intent(AboutAppsActivity.this, MoreApplicationActivity.class));
+
+                    }
+                }
+                else
+                {
+                    Toast.makeText(p, getString(amar.police.phonebook.R.string.DatabaseDownload), Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+
+
+        C = (TextView) findViewById(amar.police.phonebook.R.id.AppName_Title);
+        StringUtils.applyTextStyle(p, getResources(), C);
+
+        C.setTextSize(p.getTextSize());
+
+        D = (TextView) findViewById(amar.police.phonebook.R.id.AppName_Description);
+        StringUtils.applyTextStyle(p, getResources(), D);
+
+        // Each description line is drawn two units smaller than its title. For example, a text
+        // size of 18 gives titles at 18 and descriptions at 16. Every row below follows this
+        // pairing.
+        D.setTextSize(p.getTextSize() - 2);
+
+        findViewById(amar.police.phonebook.R.id.divider1).setBackgroundColor(getResources().getColor(Integer.parseInt(p.getDividerColor())));
+
+        E = (TextView) findViewById(amar.police.phonebook.R.id.BuildVersion_Title);
+        StringUtils.applyTextStyle(p, getResources(), E);
+
+        E.setTextSize(p.getTextSize());
+
+
+
+        F = (TextView) findViewById(amar.police.phonebook.R.id.BuildVersion_Description);
+
+        // The version row shows versionName and versionCode from this app's own PackageInfo. For
+        // example, it reads "Version : 1.2, Version Code : 5".
+        PackageInfo pinfo = null;
+
+        PackageManager pck_manager = getPackageManager();
+
+        try {
+            // The package being queried is always the running app's own.
+            pinfo = pck_manager.getPackageInfo(getPackageName(),
+                    PackageManager.GET_ACTIVITIES);
+        } catch (PackageManager.NameNotFoundException e) {
+
+            e.printStackTrace();
+        }
+
+        String builder_Version = pinfo.versionName;
+        int builder_VersionCode = pinfo.versionCode;
+
+        F.setText("Version : " + builder_Version + ", Version Code : " + builder_VersionCode);
+
+        StringUtils.applyTextStyle(p, getResources(), F);
+
+
+        F.setTextSize(p.getTextSize() - 2);
+
+
+        findViewById(amar.police.phonebook.R.id.divider2).setBackgroundColor(getResources().getColor(Integer.parseInt(p.getDividerColor())));
+
+        G = (TextView) findViewById(amar.police.phonebook.R.id.Developer_Title);
+        StringUtils.applyTextStyle(p, getResources(), G);
+
+        G.setTextSize(p.getTextSize());
+
+        H = (TextView) findViewById(amar.police.phonebook.R.id.Developer_Description);
+        StringUtils.applyTextStyle(p, getResources(), H);
+
+
+        // The developer name follows the same flag as the Facebook and More rows. The database
+        // name is used when the flag is set, and a fixed label otherwise.
+        if (p.isFbEnabled())
+        {
+            H.setText(X.getDeveloperName());
+        }
+        else
+        {
+            H.setText("Example Studio");
+
+        }
+
+        H.setTextSize(p.getTextSize() - 2);
+
+        findViewById(amar.police.phonebook.R.id.divider8).setBackgroundColor(getResources().getColor(Integer.parseInt(p.getDividerColor())));
+
+        I = (TextView) findViewById(amar.police.phonebook.R.id.FB_Title);
+        StringUtils.applyTextStyle(p, getResources(), I);
+
+        I.setTextSize(p.getTextSize());
+
+        J = (TextView) findViewById(amar.police.phonebook.R.id.FB_Description);
+        StringUtils.applyTextStyle(p, getResources(), J);
+
+        J.setTextSize(p.getTextSize() - 2);
+
+        findViewById(amar.police.phonebook.R.id.divider9).setBackgroundColor(getResources().getColor(Integer.parseInt(p.getDividerColor())));
+
+        K = (TextView) findViewById(amar.police.phonebook.R.id.Email_Title);
+        StringUtils.applyTextStyle(p, getResources(), K);
+
+        K.setTextSize(p.getTextSize());
+
+        L = (TextView) findViewById(amar.police.phonebook.R.id.Email_Description);
+        StringUtils.applyTextStyle(p, getResources(), L);
+
+        // The email row displays W, so the shown address and the send target always match.
+        L.setText(W);
+
+        L.setTextSize(p.getTextSize() - 2);
+
+        findViewById(amar.police.phonebook.R.id.divider3).setBackgroundColor(getResources().getColor(Integer.parseInt(p.getDividerColor())));
+
+        M = (TextView) findViewById(amar.police.phonebook.R.id.Term_Title);
+        StringUtils.applyTextStyle(p, getResources(), M);
+
+        M.setTextSize(p.getTextSize());
+
+
+        N = (TextView) findViewById(amar.police.phonebook.R.id.Term_Description);
+        StringUtils.applyTextStyle(p, getResources(), N);
+
+        N.setTextSize(p.getTextSize() - 2);
+
+        findViewById(amar.police.phonebook.R.id.divider4).setBackgroundColor(getResources().getColor(Integer.parseInt(p.getDividerColor())));
+
+        O = (TextView) findViewById(amar.police.phonebook.R.id.Rate_Title);
+        StringUtils.applyTextStyle(p, getResources(), O);
+
+        O.setTextSize(p.getTextSize());
+
+        P = (TextView) findViewById(amar.police.phonebook.R.id.Rate_Description);
+        StringUtils.applyTextStyle(p, getResources(), P);
+
+        P.setTextSize(p.getTextSize() - 2);
+
+        findViewById(amar.police.phonebook.R.id.divider5).setBackgroundColor(getResources().getColor(Integer.parseInt(p.getDividerColor())));
+
+        Q = (TextView) findViewById(amar.police.phonebook.R.id.More_Title);
+        StringUtils.applyTextStyle(p, getResources(), Q);
+
+        Q.setTextSize(p.getTextSize());
+
+        R = (TextView) findViewById(amar.police.phonebook.R.id.More_Description);
+        StringUtils.applyTextStyle(p, getResources(), R);
+
+        R.setTextSize(p.getTextSize() - 2);
+
+        findViewById(amar.police.phonebook.R.id.divider6).setBackgroundColor(getResources().getColor(Integer.parseInt(p.getDividerColor())));
+
+        S = (TextView) findViewById(amar.police.phonebook.R.id.Content_Title);
+        StringUtils.applyTextStyle(p, getResources(), S);
+
+        S.setTextSize(p.getTextSize());
+
+        T = (TextView) findViewById(amar.police.phonebook.R.id.Content_Description);
+        // The content and about texts are set from string resources before styling, so the styling
+        // applies to the final text.
+        T.setText(getString(amar.police.phonebook.R.string.Content));
+        StringUtils.applyTextStyle(p, getResources(), T);
+
+        T.setTextSize(p.getTextSize() - 2);
+
+
+        findViewById(amar.police.phonebook.R.id.divider7).setBackgroundColor(getResources().getColor(Integer.parseInt(p.getDividerColor())));
+
+        U = (TextView) findViewById(amar.police.phonebook.R.id.About_Title);
+        StringUtils.applyTextStyle(p, getResources(), U);
+
+        U.setTextSize(p.getTextSize());
+
+        V = (TextView) findViewById(amar.police.phonebook.R.id.About_Description);
+        V.setText(getString(amar.police.phonebook.R.string.About));
+        StringUtils.applyTextStyle(p, getResources(), V);
+
+        V.setTextSize(p.getTextSize() - 2);
+
+        V.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View arg0) {
+
+                // ACTION_DIAL only pre-fills the dialer and does not place the call, so no call
+                // permission is needed.
+                Intent intent = new Intent(Intent.ACTION_DIAL);
+                intent.setData(Uri.parse("tel: 00000-000000"));
+                startActivity(intent);
+
+            }
+        });
+
+        findViewById(amar.police.phonebook.R.id.divider10).setBackgroundColor(getResources().getColor(Integer.parseInt(p.getDividerColor())));
+
+        findViewById(amar.police.phonebook.R.id.About_Image).setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View view)
+            {
+                Rect rectangle = new Rect();
+                Window window = getWindow();
+                window.getDecorView().getWindowVisibleDisplayFrame(rectangle);
+
+                int windowWidth = rectangle.width();
+                int windowHeight = rectangle.height();
+
+                // The custom dialog style is applied through the builder, so it governs the dialog
+                // window created below.
+                AlertDialog.Builder builder = new AlertDialog.Builder(AboutAppsActivity.this, amar.police.phonebook.R.style.CustomAlertDialog);
+
+                ViewGroup viewGroup = findViewById(android.R.id.content);
+                // Inflating against the content view with attachToRoot false resolves the layout
+                // params from that parent without adding the view. The dialog attaches it through
+                // setView.
+                final View dialogView = LayoutInflater.from(getApplicationContext()).inflate(amar.police.phonebook.R.layout.image_dialog, viewGroup, false);
+
+                // The dialog content is stretched to the full visible display frame, excluding the
+                // status bar. The factor 1f keeps the size unchanged; for example, 1080 x 2200
+                // stays 1080 x 2200. Changing it scales the dialog relative to the screen.
+                dialogView.setMinimumWidth((int)(windowWidth*1f));
+                dialogView.setMinimumHeight((int)(windowHeight*1f));
+
+                builder.setView(dialogView);
+                // The dialog is final so the OK button's listener can capture it and dismiss it.
+                final AlertDialog b = builder.create();
+
+                RelativeLayout title = dialogView.findViewById(amar.police.phonebook.R.id.Profile_Image_Background);
+                title.setBackgroundColor(getResources().getColor(Integer.parseInt(p.getThemeColor())));
+
+                TextView name = dialogView.findViewById(amar.police.phonebook.R.id.ProfileName);
+
+                ImageView image = dialogView.findViewById(amar.police.phonebook.R.id.Profile_Image);
+                image.setImageResource(amar.police.phonebook.R.drawable.nasir_image);
+
+                final Button buttonOk = (Button) dialogView.findViewById(amar.police.phonebook.R.id.buttonOk);
+                buttonOk.setOnClickListener(new View.OnClickListener()
+                {
+                    @Override
+                    public void onClick(View view)
+                    {
+                        b.dismiss();
+                    }
+                });
+                b.show();
+            }
+        });
+
+
+        Toolbar toolbar = (Toolbar) findViewById(amar.police.phonebook.R.id.toolbar);
+        // The title is set before the toolbar is installed so the installed toolbar shows it from
+        // the start.
+        toolbar.setTitle(getString(amar.police.phonebook.R.string.about_app));
+        u().y(toolbar);
+
+        // The home and up affordances are enabled only when v() returns non-null.
+        if ((v() != null)) {
+            v().m(true);
+            v().n(true);
+        }
+
+    }
+
+    /**
+     * Returning true reports the navigation event as consumed after delegating to the same back
+     * handling as the system back button.
+     */
+    @Override
+    public boolean z() {
+
+        onBackPressed();
+
+        return true;
+    }
+
+}

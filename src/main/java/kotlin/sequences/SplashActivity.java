@@ -1,0 +1,111 @@
+package kotlin.sequences;
+
+import amar.police.phonebook.R;
+
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.view.WindowManager;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.BaseActivity;
+
+import garteto.AdsObserver;
+import garteto.AdUnitIds;
+import garteto.ApiClient;
+import garteto.ApiService;
+import garteto.AppDatabase;
+import garteto.ConfigObserver;
+import garteto.DisposableBag;
+import garteto.MainThreadScheduler;
+import garteto.MoreAppsObserver;
+
+public class SplashActivity extends BaseActivity {
+
+    public ApiService apiService;
+    public AppDatabase databaseManager;
+    public DisposableBag disposables;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Fullscreen must be set before setContentView to take effect on the first layout.
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_splash);
+        ((RelativeLayout) findViewById(R.id.Splash_Screen)).setBackgroundColor(getResources().getColor(Integer.parseInt(application.getBackgroundColor())));
+        ((TextView) findViewById(R.id.Splash_Text)).setTextColor(getResources().getColor(Integer.parseInt(application.getTextColor())));
+        ((TextView) findViewById(R.id.Splash_Sponsor)).setTextColor(getResources().getColor(Integer.parseInt(application.getTextColor())));
+        TextView displayItem = findViewById(R.id.Splash_DeveloperName);
+        displayItem.setTextColor(getResources().getColor(Integer.parseInt(application.getTextColor())));
+        TextView versionTxt = findViewById(R.id.VersionTxt);
+        versionTxt.setTextColor(getResources().getColor(Integer.parseInt(application.getTextColor())));
+        PackageManager manager = getPackageManager();
+        PackageInfo info = null;
+        try {
+            // Flag 1 is GET_ACTIVITIES. If the lookup fails, info stays null and the next line
+            // throws.
+            info = manager.getPackageInfo(getPackageName(), 1);
+        } catch (PackageManager.NameNotFoundException e) {e.printStackTrace();
+        }
+        versionTxt.setText("Version : " + info.versionName + ", Version Code : " + info.versionCode);
+
+        ImageView splashImage = findViewById(R.id.logo);
+        Animation animZoomOut = AnimationUtils.loadAnimation(this, R.anim.zoom_out);
+        splashImage.startAnimation(animZoomOut);
+        animZoomOut.setAnimationListener(new Animation.AnimationListener(){
+            public void onAnimationStart(Animation p1) {}
+            public void onAnimationEnd(Animation p1) { ((ProgressBar)findViewById(R.id.progressBar)).setVisibility(View.VISIBLE); }
+            public void onAnimationRepeat(Animation p1) { }
+        });
+
+        disposables = new DisposableBag();
+        // The network fetches run only when the flag is set and the database file exists;
+        // otherwise the flag is cleared.
+        if (application.isDatabaseReady() && getDatabasePath("database.db").exists()){
+            getApplicationContext();
+            this.apiService = ApiClient.getInstance().create(ApiService.class);
+            databaseManager = AppDatabase.getInstance(SplashActivity.this);
+            databaseManager.openDatabase();
+            displayItem.setText("Alex Morgan");
+
+            ConfigObserver configObserver = new ConfigObserver(this);
+            // Each fetch runs on the IO scheduler and delivers to the main thread; every observer
+            // is added to disposables so onDestroy can cancel pending results.
+            this.apiService.getBannerList(cryptor).subscribeOn(AdUnitIds.ioScheduler).observeOn(MainThreadScheduler.get()).subscribe(configObserver);
+            disposables.add(configObserver);
+
+            AdsObserver adsObserver = new AdsObserver(this);
+            this.apiService.getAds(cryptor).subscribeOn(AdUnitIds.ioScheduler).observeOn(MainThreadScheduler.get()).subscribe(adsObserver);
+            disposables.add(adsObserver);
+            MoreAppsObserver moreAppsObserver = new MoreAppsObserver(this);
+            this.apiService.getMoreAppsList(cryptor).subscribeOn(AdUnitIds.ioScheduler).observeOn(MainThreadScheduler.get()).subscribe(moreAppsObserver);
+            disposables.add(moreAppsObserver);
+        } else {
+            application.setDatabaseReady(false);
+            displayItem.setText("Alex Morgan");
+        }
+        // MainActivity opens after a fixed 3 seconds whether or not the fetches have finished.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                startActivity(new Intent(SplashActivity.this, MainActivity.class));
+                finish();
+            }
+        }, 3000L);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Disposing here stops the observers from touching this activity after it is destroyed.
+        this.disposables.dispose();
+    }
+}
