@@ -7,9 +7,10 @@ import android.content.SharedPreferences;
 
 import com.facebook.ads.AudienceNetworkAds;
 
-import garteto.AdsInitializer;
-import garteto.InitializationListener;
-import garteto.InitializationStatus;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 import garteto.PushService;
 
 public class MyApplication extends Application {
@@ -93,7 +94,7 @@ public class MyApplication extends Application {
         super.onCreate();
         // prefs is assigned before any getter can be used; every getter dereferences it.
         prefs = getSharedPreferences(PreferenceKey.PREF.name(), MODE_PRIVATE);
-        AdsInitializer.initialize(this, new InitializationListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus status) {
             }
