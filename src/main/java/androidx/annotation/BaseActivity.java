@@ -10,12 +10,12 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.os.StrictMode;
 import android.text.Html;
 import android.util.Base64;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,24 +23,19 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import java.io.ByteArrayOutputStream;
 import java.net.URL;
 
-import garteto.AdEventListener;
-import garteto.AdLog;
-import garteto.AdRequestSpec;
-import garteto.CompatActivity;
 import garteto.Cryptor;
-import garteto.InterstitialAdClient;
-import garteto.InterstitialLoader;
-import garteto.RemoteAdManager;
 
-public class BaseActivity extends CompatActivity implements View.OnClickListener {
+public class BaseActivity extends AppCompatActivity implements View.OnClickListener {
 
     public MyApplication application;
 
-    public InterstitialLoader adHelper;
+    public com.google.android.gms.ads.InterstitialAd adHelper;
 
     public String adUnitId = "";
 
@@ -49,15 +44,7 @@ public class BaseActivity extends CompatActivity implements View.OnClickListener
         if (adHelper == null) {
             return false;
         }
-        InterstitialAdClient client = adHelper.client;
-        try {
-            RemoteAdManager manager = client.manager;
-            // The manager may be absent until loading has bound it; treat that as not loaded.
-            return manager != null && manager.isLoaded();
-        } catch (RemoteException e) {
-            AdLog.error("#007 Could not call remote method.", e);
-            return false;
-        }
+        return adHelper.isLoaded();
     }
 
     /**
@@ -66,14 +53,14 @@ public class BaseActivity extends CompatActivity implements View.OnClickListener
      */
     public void setupAds(String adUnitId) {
         if (isNetworkConnected()) {
-            adHelper = new InterstitialLoader(this);
+            adHelper = new com.google.android.gms.ads.InterstitialAd(this);
             adHelper.setAdUnitId(adUnitId);
-            adHelper.setAdListener(new AdEventListener() {
+            adHelper.setAdListener(new AdListener() {
                 @Override
                 public void onAdClicked() {
                     // A click or close starts loading the next ad so one is ready for the
                     // following show.
-                    adHelper.loadAd(new AdRequestSpec(new AdRequestSpec.Builder()));
+                    adHelper.loadAd(new AdRequest.Builder().build());
                 }
                 @Override
                 public void onAdImpression() {
@@ -100,10 +87,10 @@ public class BaseActivity extends CompatActivity implements View.OnClickListener
 
                 @Override
                 public void onAdClosed() {
-                    adHelper.loadAd(new AdRequestSpec(new AdRequestSpec.Builder()));
+                    adHelper.loadAd(new AdRequest.Builder().build());
                 }
             });
-            adHelper.loadAd(new AdRequestSpec(new AdRequestSpec.Builder()));
+            adHelper.loadAd(new AdRequest.Builder().build());
         }
     }
 
@@ -118,7 +105,7 @@ public class BaseActivity extends CompatActivity implements View.OnClickListener
         if (recyclerView != null) {
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             if (layoutManager instanceof LinearLayoutManager) {
-                position = ((LinearLayoutManager) layoutManager).m1();
+                position = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
             }
         }
         return position;

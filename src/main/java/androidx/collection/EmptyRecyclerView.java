@@ -19,12 +19,12 @@ public class EmptyRecyclerView extends RecyclerView {
         }
 
         @Override
-        public void c(int positionStart, int itemCount) {
+        public void onItemRangeInserted(int positionStart, int itemCount) {
             updateEmptyState();
         }
 
         @Override
-        public void d(int positionStart, int itemCount) {
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
             updateEmptyState();
         }
 
@@ -37,20 +37,17 @@ public class EmptyRecyclerView extends RecyclerView {
         // Remove our observer from the existing Adapter
         final RecyclerView.Adapter oldAdapter = getAdapter();
         if (null != oldAdapter) {
-            oldAdapter.a.unregisterObserver(adapterObserver);
+            oldAdapter.unregisterAdapterDataObserver(adapterObserver);
         }
 
         // Unfreezes layout so the forced refresh below can actually lay out.
         setLayoutFrozen(false);
-        // swap the Adapter in the superclass
-        j0(newAdapter, true, false);
-
-        // force a refresh, then request a layout
-        b0(true);
+        // swap the Adapter in the superclass, which forces a refresh; then request a layout
+        super.swapAdapter(newAdapter, false);
         requestLayout();
         // Finally, add our observer to the new Adapter
         if (null != newAdapter) {
-            newAdapter.a.registerObserver(adapterObserver);
+            newAdapter.registerAdapterDataObserver(adapterObserver);
         }
 
         updateEmptyState();
@@ -62,7 +59,7 @@ public class EmptyRecyclerView extends RecyclerView {
         // Remove our observer from the existing Adapter (if any)
         final RecyclerView.Adapter oldAdapter = getAdapter();
         if (null != oldAdapter) {
-            oldAdapter.a.unregisterObserver(adapterObserver);
+            oldAdapter.unregisterAdapterDataObserver(adapterObserver);
         }
 
         // swap the Adapter in the superclass.
@@ -70,7 +67,7 @@ public class EmptyRecyclerView extends RecyclerView {
 
         // Add our observer to the Adapter if set.
         if (null != adapter) {
-            adapter.a.registerObserver(adapterObserver);
+            adapter.registerAdapterDataObserver(adapterObserver);
         }
         updateEmptyState();
     }
