@@ -367,12 +367,18 @@ public class AppDatabase {
     }
 
     // set favorite
-    public void setFavorite(String final_id, String isFav){
+    public void setFavorite(String isFav, String final_id){
         // Stores isFav as given, while isFavorite treats only "1" as true.
         database.execSQL("UPDATE final_data SET favorite=? WHERE final_id=?", new String[] {
                 isFav,
                 final_id
         });
+    }
+
+    // get main category
+    public Cursor getMainCategory(){
+        return database.rawQuery("SELECT main_id, main_title, main_title_bangla, main_image, main_header, main_header_bangla, main_description " +
+                "FROM main_category ORDER BY main_manual_id ASC", null);
     }
 
     // get final data
