@@ -24,6 +24,7 @@ import com.facebook.ads.AdIconView;
 import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import java.util.ArrayList;
@@ -58,7 +59,7 @@ public class ContentAdapter2 extends RecyclerView.Adapter
     }
 
     /**
-     * View types are 0 sub-category, 1 AdItem, 2 anything else in rows (bound as a Facebook
+     * View types are 0 sub-category, 1 UnifiedNativeAd, 2 anything else in rows (bound as a Facebook
      * NativeAd), 3 an entry from items; onCreateViewHolder must use the same numbers.
      */
     @Override
@@ -68,12 +69,12 @@ public class ContentAdapter2 extends RecyclerView.Adapter
         if (position > -1 + rows.size()) {
             return 3;
         }
-        // Any row that is neither SubCategory nor AdItem falls through to type 2 and is later cast
+        // Any row that is neither SubCategory nor UnifiedNativeAd falls through to type 2 and is later cast
         // to NativeAd, so rows may only hold these three kinds.
         if ((rows.get(position) instanceof SubCategory)) {
             return 0;
         }
-        if ((rows.get(position) instanceof AdItem)) {
+        if ((rows.get(position) instanceof UnifiedNativeAd)) {
             return 1;
         }
         return 2;
@@ -134,9 +135,9 @@ public class ContentAdapter2 extends RecyclerView.Adapter
                 // getIdentifier returns 0 when no drawable has that name, so the launcher icon is
                 // shown instead.
                 if (i == 0)
-                    StringUtils.loadImage(context, R.drawable.ic_launcherss, subCategoryHolder.image);
+                    StringUtils.setImageFromResource(context, R.drawable.ic_launcherss, subCategoryHolder.image);
                 else
-                    StringUtils.loadImage(context, i, subCategoryHolder.image);
+                    StringUtils.setImageFromResource(context, i, subCategoryHolder.image);
 
                 // Any language value other than exactly "ENGLISH" shows the local header and
                 // title.
@@ -163,39 +164,39 @@ public class ContentAdapter2 extends RecyclerView.Adapter
                     subCategoryHolder.subHeader.setTextColor(context.getResources().getColor(R.color.white));
                     // Every settings read casts context to SubCategoryActivity3, so this adapter
                     // works only when created with that activity as context.
-                    subCategoryHolder.subHeader.setTextSize(((SubCategoryActivity3)context).settings.getTextSize());
+                    subCategoryHolder.subHeader.setTextSize(((SubCategoryActivity3)context).application.getFontSize());
                     // The accent and primary colour settings hold a resource id as a decimal
                     // string, parsed here before the colour lookup.
-                    subCategoryHolder.subHeader.setBackgroundColor(context.getResources().getColor(Integer.parseInt(((SubCategoryActivity3)context).settings.getAccentColorId())));
+                    subCategoryHolder.subHeader.setBackgroundColor(context.getResources().getColor(Integer.parseInt(((SubCategoryActivity3)context).application.getThemePrimaryColor())));
                 }
 
-                StringUtils.applyTextColor(((SubCategoryActivity3)context).settings, context.getResources(), subCategoryHolder.title);
-                subCategoryHolder.title.setTextSize(((SubCategoryActivity3)context).settings.getTextSize());
+                StringUtils.setTextColorFromKey(((SubCategoryActivity3)context).application, context.getResources(), subCategoryHolder.title);
+                subCategoryHolder.title.setTextSize(((SubCategoryActivity3)context).application.getFontSize());
                 subCategoryHolder.subDescription.setText(Html.fromHtml(((SubCategory) rows.get(position)).subDescription));
-                StringUtils.applyTextColor(((SubCategoryActivity3)context).settings, context.getResources(), subCategoryHolder.subDescription);
-                subCategoryHolder.divider.setBackgroundColor(context.getResources().getColor(Integer.parseInt(((SubCategoryActivity3)context).settings.getPrimaryColorId())));
+                StringUtils.setTextColorFromKey(((SubCategoryActivity3)context).application, context.getResources(), subCategoryHolder.subDescription);
+                subCategoryHolder.divider.setBackgroundColor(context.getResources().getColor(Integer.parseInt(((SubCategoryActivity3)context).application.getTextColor())));
                 return;
             case 1:
                 AdMobHolder adMobHolder = (AdMobHolder)holder;
-                AdItem adItem = (AdItem)rows.get(position);
+                UnifiedNativeAd adItem = (UnifiedNativeAd)rows.get(position);
                 UnifiedNativeAdView nativeAdView = adMobHolder.adView;
                 ((TextView)nativeAdView.getHeadlineView()).setText(adItem.getHeadline());
-                ((TextView)nativeAdView.getHeadlineView()).setTextColor(context.getResources().getColor(Integer.parseInt(((SubCategoryActivity3)context).settings.getPrimaryColorId())));
-                ((TextView)nativeAdView.getHeadlineView()).setTextSize(((SubCategoryActivity3)context).settings.getTextSize());
+                ((TextView)nativeAdView.getHeadlineView()).setTextColor(context.getResources().getColor(Integer.parseInt(((SubCategoryActivity3)context).application.getTextColor())));
+                ((TextView)nativeAdView.getHeadlineView()).setTextSize(((SubCategoryActivity3)context).application.getFontSize());
                 ((TextView)nativeAdView.getHeadlineView()).setTypeface(null, Typeface.BOLD);
                 ((TextView)nativeAdView.getBodyView()).setText(adItem.getBody());
                 ((TextView)nativeAdView.getBodyView()).setVisibility(View.GONE);
-                ((TextView)nativeAdView.getBodyView()).setTextColor(context.getResources().getColor(Integer.parseInt(((SubCategoryActivity3)context).settings.getPrimaryColorId())));
-                ((TextView)nativeAdView.getBodyView()).setTextSize(-4 + ((SubCategoryActivity3)context).settings.getTextSize());
+                ((TextView)nativeAdView.getBodyView()).setTextColor(context.getResources().getColor(Integer.parseInt(((SubCategoryActivity3)context).application.getTextColor())));
+                ((TextView)nativeAdView.getBodyView()).setTextSize(-4 + ((SubCategoryActivity3)context).application.getFontSize());
                 if (adItem.getCallToAction() == null)
                 {
                     nativeAdView.getCallToActionView().setVisibility(View.GONE);
                 }
                 else
                 {
-                    ((Button)StringUtils.prepareCallToAction(nativeAdView, View.GONE)).setText(adItem.getCallToAction());
+                    ((Button)StringUtils.setCallToActionVisibility(nativeAdView, View.GONE)).setText(adItem.getCallToAction());
                 }
-                AdAssets.AdImage icon = adItem.getIcon();
+                com.google.android.gms.ads.formats.NativeAd.Image icon = adItem.getIcon();
                 if (icon != null)
                     ((ImageView)nativeAdView.getIconView()).setImageDrawable(icon.getDrawable());
 
@@ -208,9 +209,9 @@ public class ContentAdapter2 extends RecyclerView.Adapter
                 }
                 else
                 {
-                    ((TextView)StringUtils.preparePrice(nativeAdView, View.GONE)).setText(adItem.getPrice());
-                    ((TextView)nativeAdView.getPriceView()).setTextColor(context.getResources().getColor(Integer.parseInt(((SubCategoryActivity3)context).settings.getPrimaryColorId())));
-                    ((TextView)nativeAdView.getPriceView()).setTextSize(-4 + ((SubCategoryActivity3)context).settings.getTextSize());
+                    ((TextView)StringUtils.setPriceVisibility(nativeAdView, View.GONE)).setText(adItem.getPrice());
+                    ((TextView)nativeAdView.getPriceView()).setTextColor(context.getResources().getColor(Integer.parseInt(((SubCategoryActivity3)context).application.getTextColor())));
+                    ((TextView)nativeAdView.getPriceView()).setTextSize(-4 + ((SubCategoryActivity3)context).application.getFontSize());
                 }
 
                 if (adItem.getStore() == null)
@@ -219,9 +220,9 @@ public class ContentAdapter2 extends RecyclerView.Adapter
                 }
                 else
                 {
-                    ((TextView)StringUtils.prepareStore(nativeAdView, View.GONE)).setText(adItem.getStore());
-                    ((TextView)nativeAdView.getStoreView()).setTextColor(context.getResources().getColor(Integer.parseInt(((SubCategoryActivity3)context).settings.getPrimaryColorId())));
-                    ((TextView)nativeAdView.getStoreView()).setTextSize(-4 + ((SubCategoryActivity3)context).settings.getTextSize());
+                    ((TextView)StringUtils.setStoreVisibility(nativeAdView, View.GONE)).setText(adItem.getStore());
+                    ((TextView)nativeAdView.getStoreView()).setTextColor(context.getResources().getColor(Integer.parseInt(((SubCategoryActivity3)context).application.getTextColor())));
+                    ((TextView)nativeAdView.getStoreView()).setTextSize(-4 + ((SubCategoryActivity3)context).application.getFontSize());
                 }
 
                 if (adItem.getStarRating() != null)
@@ -233,14 +234,14 @@ public class ContentAdapter2 extends RecyclerView.Adapter
                 if (adItem.getAdvertiser() != null)
                 {
                     ((TextView)nativeAdView.getAdvertiserView()).setText(adItem.getAdvertiser());
-                    ((TextView)nativeAdView.getAdvertiserView()).setTextColor(context.getResources().getColor(Integer.parseInt(((SubCategoryActivity3)context).settings.getPrimaryColorId())));
-                    ((TextView)nativeAdView.getAdvertiserView()).setTextSize(-4 + ((SubCategoryActivity3)context).settings.getTextSize());
+                    ((TextView)nativeAdView.getAdvertiserView()).setTextColor(context.getResources().getColor(Integer.parseInt(((SubCategoryActivity3)context).application.getTextColor())));
+                    ((TextView)nativeAdView.getAdvertiserView()).setTextSize(-4 + ((SubCategoryActivity3)context).application.getFontSize());
                 }
                 nativeAdView.getAdvertiserView().setVisibility(View.GONE);
                 // setNativeAd is called after all asset views are filled, so the ad is attached to
                 // views that already hold this ad's content.
                 nativeAdView.setNativeAd(adItem);
-                adMobHolder.divider.setBackgroundColor(context.getResources().getColor(Integer.parseInt(((SubCategoryActivity3)context).settings.getPrimaryColorId())));
+                adMobHolder.divider.setBackgroundColor(context.getResources().getColor(Integer.parseInt(((SubCategoryActivity3)context).application.getTextColor())));
                 return;
             case 3:
                 MoreAppsViewHolder moreAppsHolder = (MoreAppsViewHolder)holder;
@@ -250,21 +251,21 @@ public class ContentAdapter2 extends RecyclerView.Adapter
                 if (j == 0)
                 {
                     moreAppsHolder.header.setVisibility(View.VISIBLE);
-                    moreAppsHolder.header.setBackgroundColor(context.getResources().getColor(Integer.parseInt(((SubCategoryActivity3)context).settings.getAccentColorId())));
-                    moreAppsHolder.header.setTextSize(((SubCategoryActivity3)context).settings.getTextSize());
+                    moreAppsHolder.header.setBackgroundColor(context.getResources().getColor(Integer.parseInt(((SubCategoryActivity3)context).application.getThemePrimaryColor())));
+                    moreAppsHolder.header.setTextSize(((SubCategoryActivity3)context).application.getFontSize());
                 }
                 else
                 {
                     moreAppsHolder.header.setVisibility(View.GONE);
                 }
-                moreAppsHolder.title.setText(Html.fromHtml(((AppItem)StringUtils.itemAfter(rows, position, items)).getTitle()));
-                StringUtils.applyTextColor(((SubCategoryActivity3)context).settings, context.getResources(), moreAppsHolder.title);
-                moreAppsHolder.title.setTextSize(((SubCategoryActivity3)context).settings.getTextSize());
+                moreAppsHolder.title.setText(Html.fromHtml(((AppItem)StringUtils.getFromSecondList(rows, position, items)).getTitle()));
+                StringUtils.setTextColorFromKey(((SubCategoryActivity3)context).application, context.getResources(), moreAppsHolder.title);
+                moreAppsHolder.title.setTextSize(((SubCategoryActivity3)context).application.getFontSize());
                 // The icon arrives as Base64 text and is decoded with default flags into a bitmap.
-                byte[] iconBytes = Base64.decode(((AppItem)StringUtils.itemAfter(rows, position, items)).getIconData(), 0);
+                byte[] iconBytes = Base64.decode(((AppItem)StringUtils.getFromSecondList(rows, position, items)).getIconData(), 0);
                 Bitmap bitmap = BitmapFactory.decodeByteArray(iconBytes, 0, iconBytes.length);
                 moreAppsHolder.image.setImageBitmap(bitmap);
-                moreAppsHolder.divider.setBackgroundColor(context.getResources().getColor(Integer.parseInt(((SubCategoryActivity3)context).settings.getPrimaryColorId())));
+                moreAppsHolder.divider.setBackgroundColor(context.getResources().getColor(Integer.parseInt(((SubCategoryActivity3)context).application.getTextColor())));
                 return;
             case 2:
                 FacebookAdHolder facebookAdHolder = (FacebookAdHolder)holder;
@@ -284,7 +285,7 @@ public class ContentAdapter2 extends RecyclerView.Adapter
                 AdOptionsView adOptionsView = new AdOptionsView(context, nativeAd, adLayout);
                 choicesContainer.removeAllViews();
                 choicesContainer.addView(adOptionsView, 0);
-                choicesContainer.setBackgroundColor(context.getResources().getColor(Integer.parseInt(((SubCategoryActivity3)context).settings.getPrimaryColorId())));
+                choicesContainer.setBackgroundColor(context.getResources().getColor(Integer.parseInt(((SubCategoryActivity3)context).application.getTextColor())));
                 LinearLayout adUnit = (LinearLayout)rowLayout.findViewById(R.id.ad_unit);
                 View dividerStart = rowLayout.findViewById(R.id.dividerStart);
                 View divider = rowLayout.findViewById(R.id.divider);
@@ -301,8 +302,8 @@ public class ContentAdapter2 extends RecyclerView.Adapter
                 else
                 {
                     titleView.setText(nativeAd.getAdvertiserName());
-                    StringUtils.applyTextColor(((SubCategoryActivity3)context).settings, context.getResources(), titleView);
-                    titleView.setTextSize(((SubCategoryActivity3)context).settings.getTextSize());
+                    StringUtils.setTextColorFromKey(((SubCategoryActivity3)context).application, context.getResources(), titleView);
+                    titleView.setTextSize(((SubCategoryActivity3)context).application.getFontSize());
                     titleView.setVisibility(View.VISIBLE);
                     titleView.setTypeface(null, Typeface.BOLD);
                 }
@@ -310,8 +311,8 @@ public class ContentAdapter2 extends RecyclerView.Adapter
                 if (nativeAd.getAdBodyText() != null)
                 {
                     bodyView.setText(nativeAd.getAdBodyText());
-                    StringUtils.applyTextColor(((SubCategoryActivity3)context).settings, context.getResources(), bodyView);
-                    bodyView.setTextSize(-4 + ((SubCategoryActivity3)context).settings.getTextSize());
+                    StringUtils.setTextColorFromKey(((SubCategoryActivity3)context).application, context.getResources(), bodyView);
+                    bodyView.setTextSize(-4 + ((SubCategoryActivity3)context).application.getFontSize());
                 }
                 // Body and social context are filled but always hidden; only the sponsored label
                 // is always shown.
@@ -319,19 +320,19 @@ public class ContentAdapter2 extends RecyclerView.Adapter
                 if (nativeAd.getAdSocialContext() != null)
                 {
                     socialContextView.setText(nativeAd.getAdSocialContext());
-                    StringUtils.applyTextColor(((SubCategoryActivity3)context).settings, context.getResources(), socialContextView);
-                    socialContextView.setTextSize(-4 + ((SubCategoryActivity3)context).settings.getTextSize());
+                    StringUtils.setTextColorFromKey(((SubCategoryActivity3)context).application, context.getResources(), socialContextView);
+                    socialContextView.setTextSize(-4 + ((SubCategoryActivity3)context).application.getFontSize());
                 }
                 socialContextView.setVisibility(View.GONE);
                 if (nativeAd.getSponsoredTranslation() != null)
                 {
                     sponsoredLabelView.setText(nativeAd.getSponsoredTranslation());
-                    StringUtils.applyTextColor(((SubCategoryActivity3)context).settings, context.getResources(), sponsoredLabelView);
-                    sponsoredLabelView.setTextSize(-4 + ((SubCategoryActivity3)context).settings.getTextSize());
+                    StringUtils.setTextColorFromKey(((SubCategoryActivity3)context).application, context.getResources(), sponsoredLabelView);
+                    sponsoredLabelView.setTextSize(-4 + ((SubCategoryActivity3)context).application.getFontSize());
                 }
                 sponsoredLabelView.setVisibility(View.VISIBLE);
-                dividerStart.setBackgroundColor(context.getResources().getColor(Integer.parseInt(((SubCategoryActivity3)context).settings.getAccentColorId())));
-                divider.setBackgroundColor(context.getResources().getColor(Integer.parseInt(((SubCategoryActivity3)context).settings.getAccentColorId())));
+                dividerStart.setBackgroundColor(context.getResources().getColor(Integer.parseInt(((SubCategoryActivity3)context).application.getThemePrimaryColor())));
+                divider.setBackgroundColor(context.getResources().getColor(Integer.parseInt(((SubCategoryActivity3)context).application.getThemePrimaryColor())));
                 // Only these views take clicks; the sponsored label and dividers are left out.
                 ArrayList<View> clickableViews = new ArrayList<>();
                 clickableViews.add(iconView);
@@ -353,15 +354,15 @@ public class ContentAdapter2 extends RecyclerView.Adapter
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch(viewType) {
             case 0:
-                return new ContentAdapter2.SubCategoryViewHolder(StringUtils.inflate(parent, R.layout.sub_category_row, parent, false));
+                return new ContentAdapter2.SubCategoryViewHolder(StringUtils.inflateLayout(parent, R.layout.sub_category_row, parent, false));
             case 1:
-                return new AdMobHolder(StringUtils.inflate(parent, R.layout.ad_unified, parent, false));
+                return new AdMobHolder(StringUtils.inflateLayout(parent, R.layout.ad_unified, parent, false));
             case 2:
-                return new FacebookAdHolder(StringUtils.inflate(parent, R.layout.facebook_native_ad_row, parent, false));
+                return new FacebookAdHolder(StringUtils.inflateLayout(parent, R.layout.facebook_native_ad_row, parent, false));
             case 3:
-                return new ContentAdapter2.MoreAppsViewHolder(StringUtils.inflate(parent, R.layout.more_apps_row, parent, false));
+                return new ContentAdapter2.MoreAppsViewHolder(StringUtils.inflateLayout(parent, R.layout.more_apps_row, parent, false));
         }
-        return new ContentAdapter2.MoreAppsViewHolder(StringUtils.inflate(parent, R.layout.more_apps_row, parent, false));
+        return new ContentAdapter2.MoreAppsViewHolder(StringUtils.inflateLayout(parent, R.layout.more_apps_row, parent, false));
     }
 
     public ContentAdapter2(Context context, ArrayList<Object> rows, ItemCallback callback, ItemListener listener, String language)

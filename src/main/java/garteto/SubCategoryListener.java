@@ -1,8 +1,10 @@
 package garteto;
 
+import com.google.android.gms.ads.AdListener;
+
 import kotlin.sequences.SubCategoryActivity3;
 
-public class SubCategoryListener extends ip {
+public class SubCategoryListener extends AdListener {
     public final SubCategoryActivity3 activity;
 
     public SubCategoryListener(final SubCategoryActivity3 activity) {
@@ -11,31 +13,31 @@ public class SubCategoryListener extends ip {
     }
 
     @Override
-    public void onCancel() {
+    public void onAdClosed() {
     }
 
     /**
-     * Hides bannerView (8 is View.GONE) before calling loadFanBanner.
+     * Hides the AdMob banner (8 is View.GONE) before calling loadFanBanner.
      */
     @Override
-    public void onStatus(final int n) {
-        this.activity.bannerView.setVisibility(8);
+    public void onAdFailedToLoad(final int n) {
+        this.activity.helper.setVisibility(8);
         this.activity.loadFanBanner();
     }
 
     @Override
-    public void onBegin() {
+    public void onAdOpened() {
     }
 
     @Override
-    public void onFinish() {
+    public void onAdLeftApplication() {
     }
 
     /**
-     * Shows bannerView (0 is View.VISIBLE).
+     * Shows the AdMob banner (0 is View.VISIBLE).
      */
     @Override
-    public void showLoading() {
-        this.activity.bannerView.setVisibility(0);
+    public void onAdLoaded() {
+        this.activity.helper.setVisibility(0);
     }
 }

@@ -14,7 +14,6 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.os.RemoteException;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.view.Menu;
@@ -48,30 +47,19 @@ import java.util.Random;
 import amar.police.phonebook.R;
 import garteto.AppItem;
 import garteto.ContentItem2;
-import garteto.AdRequest;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import garteto.AdMobErrorListener;
 import garteto.FbLoadListener;
 import garteto.NativeAdListener3;
-import garteto.AdLoader;
-import garteto.AdRequestBuilder;
-import garteto.AdListenerWrapper;
 import garteto.StringUtils;
-import garteto.AdManager2;
-import garteto.AdInstance;
-import garteto.AdHelper;
-import garteto.AdItem;
-import garteto.AdListenerWrapper2;
 import garteto.ContentAdapter;
-import garteto.AdLoaderBuilder;
-import garteto.AdOptions;
-import garteto.Preconditions;
-import garteto.AdsFactory;
 import garteto.BannerLayoutRunnable;
-import garteto.AdRequestFactory;
 import garteto.AppDatabase;
 import garteto.NativeAdsListener3;
 
-public class SubCategoryActivity extends BaseActivity implements ContentAdapter.OnItemClickListener, ContentAdapter.OnItemLongClickListener, SearchView.l {
+public class SubCategoryActivity extends BaseActivity implements ContentAdapter.OnItemClickListener, ContentAdapter.OnItemLongClickListener, SearchView.OnQueryTextListener {
     public RecyclerView recyclerView;
     public ContentAdapter adapter;
     public ArrayList<Object> items = new ArrayList<>();
@@ -88,9 +76,9 @@ public class SubCategoryActivity extends BaseActivity implements ContentAdapter.
     public LinearLayout ownBannerLayout;
     public CountDownTimer searchTimer;
 
-    public AdHelper adHelperNative;
+    public com.google.android.gms.ads.AdView adHelperNative;
 
-    public List<AdItem> admobAds = new ArrayList<>();
+    public List<UnifiedNativeAd> admobAds = new ArrayList<>();
     public ArrayList<NativeAd> fbAds = new ArrayList<>();
     public String admobNativeId, fbNativeId;
 
@@ -98,7 +86,7 @@ public class SubCategoryActivity extends BaseActivity implements ContentAdapter.
     public String adType = "";
 
     public FrameLayout admobBannerContainer;
-    public AdManager2 admobAdManager;
+    public AdLoader admobAdManager;
     public AdView fanBannerView;
 
     @Override
@@ -120,7 +108,7 @@ public class SubCategoryActivity extends BaseActivity implements ContentAdapter.
         fbNativeId = database.getFbNative();
 
         LinearLayout ll = (LinearLayout) findViewById(R.id.llView);
-        ll.setBackgroundColor(getResources().getColor(Integer.parseInt(application.getColorId())));
+        ll.setBackgroundColor(getResources().getColor(Integer.parseInt(application.getBgColor())));
 
         // Without extras, both mainId and mainTitle stay as empty strings.
         if (getIntent().getExtras() != null) {
@@ -131,19 +119,19 @@ public class SubCategoryActivity extends BaseActivity implements ContentAdapter.
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle(mainTitle);
 
-        u().y(toolbar);
-        if (v() != null) {
-            v().m(true);
-            v().n(true);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
 
 
 
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         // The initial list loads only when the application allows loading.
-        if (application.isLoadEnabled()) {
+        if (application.isDatabaseDownloaded()) {
             new LoadDataTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{""});
         }
 
@@ -311,40 +299,16 @@ public class SubCategoryActivity extends BaseActivity implements ContentAdapter.
 
         activity.admobAds.clear();
         String adUnit = activity.admobNativeId;
-        Preconditions.checkNotNull(activity, "context cannot be null");
-        AdInstance adInstance = AdsFactory.instance.adInstance;
-        AdOptions adOptions = new AdOptions();
-        AdLoader adLoader = (AdLoader) new AdLoaderBuilder(adInstance, activity, adUnit, adOptions).create(activity, false);
         FbLoadListener nativeListener = new FbLoadListener(activity);
-        try {
-            adLoader.setNativeAdListener(new AdListenerWrapper(nativeListener));
-        } catch (RemoteException e) {
-        }
         AdMobErrorListener errorListener = new AdMobErrorListener(activity);
-        try {
-            adLoader.setAdListener(new AdListenerWrapper2(errorListener));
-        } catch (RemoteException e) {
-        }
-        AdManager2 manager;
-        try {
-            manager = new AdManager2(activity, adLoader.build());
-        } catch (RemoteException e) {
-            manager = null;
-        }
-        activity.admobAdManager = manager;
-        AdRequestBuilder requestBuilder = new AdRequestBuilder();
+        activity.admobAdManager = new AdLoader.Builder(activity, adUnit).forUnifiedNativeAd(nativeListener).withAdListener(errorListener).build();
         // The request carries a placeholder test-device id in its test-device list.
-        requestBuilder.testDevices.add("YOUR_TEST_DEVICE_ID");
-        AdRequest request = new AdRequest(requestBuilder);
-        try {
-            // If building the loader threw, manager is null here.
-            manager.loader.loadAds(AdRequestFactory.create(manager.context, request), loadItem);
-        } catch (RemoteException e) {
-        }
+        AdRequest request = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build();
+        activity.admobAdManager.loadAds(request, loadItem);
     }
 
     public static void insertAdmobAds(SubCategoryActivity activity) {
-        activity.recyclerView.q0();
+        activity.recyclerView.stopScroll();
         // Nothing is inserted when no ad has loaded.
         if (activity.admobAds.size() > 0) {
             int index = 0;
@@ -357,7 +321,7 @@ public class SubCategoryActivity extends BaseActivity implements ContentAdapter.
                 // advance in steps of six: 5, 11, 17 and so on. Positions are read after earlier
                 // inserts, because items grows as ads are added.
                 for (int i = nextCycle; i < activity.items.size(); i++) {
-                    index = StringUtils.insertAdmobAd(activity.admobAds, index, activity.items, i, index, 1);
+                    index = StringUtils.moveListItemAndSum(activity.admobAds, index, activity.items, i, index, 1);
                     // When the ad index reaches the number of loaded ads, it restarts at 0, so the
                     // ads repeat in order.
                     if (index == activity.admobAds.size())
@@ -366,7 +330,7 @@ public class SubCategoryActivity extends BaseActivity implements ContentAdapter.
 
                 }
             }
-            activity.adapter.a.b();
+            activity.adapter.notifyDataSetChanged();
         }
     }
 
@@ -402,7 +366,7 @@ public class SubCategoryActivity extends BaseActivity implements ContentAdapter.
 
     public static void adProvider(SubCategoryActivity activity) {
 
-        activity.recyclerView.q0();
+        activity.recyclerView.stopScroll();
         if (activity.fbAds.size() > 0) {
             int index = 0;
             int nextCycle = 5;
@@ -412,7 +376,7 @@ public class SubCategoryActivity extends BaseActivity implements ContentAdapter.
                 activity.items.add(activity.items.size(), activity.fbAds.get(0));
             } else {
                 for (int i = nextCycle; i <= activity.items.size(); i++) {
-                    index = StringUtils.insertFbAd(activity.fbAds, index, activity.items, i, index, 1);
+                    index = StringUtils.moveItemAndSum(activity.fbAds, index, activity.items, i, index, 1);
                     if (index == activity.fbAds.size())
                         index = 0;
 
@@ -420,7 +384,7 @@ public class SubCategoryActivity extends BaseActivity implements ContentAdapter.
 
                 }
             }
-            activity.adapter.a.b();
+            activity.adapter.notifyDataSetChanged();
         }
 
     }
@@ -428,7 +392,7 @@ public class SubCategoryActivity extends BaseActivity implements ContentAdapter.
     public static final int DEFAULT_INDEX = 0;
 
     @Override
-    public boolean z() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -495,7 +459,7 @@ public class SubCategoryActivity extends BaseActivity implements ContentAdapter.
 
 
                 adapter = new ContentAdapter(SubCategoryActivity.this, items, SubCategoryActivity.this, SubCategoryActivity.this,
-                        application.getAdapterConfig());
+                        application.getLanguage());
 
                 recyclerView.setAdapter(adapter);
 
@@ -513,9 +477,9 @@ public class SubCategoryActivity extends BaseActivity implements ContentAdapter.
                     cursor.moveToFirst();
                     do {
                         AppItem appItem = new AppItem();
-                        StringUtils.setAppIds(cursor, 0 , appItem, 1, 2);
-                        StringUtils.setAppNames(cursor, 3 , appItem, 4, 5);
-                        StringUtils.setAppExtras(cursor, 6 , appItem, 7);
+                        StringUtils.bindThreeStrings(cursor, 0 , appItem, 1, 2);
+                        StringUtils.bindThreeFields(cursor, 3 , appItem, 4, 5);
+                        StringUtils.bindTwoStrings(cursor, 6 , appItem, 7);
                         appItems.add(appItem);
                     }while (cursor.moveToNext());
                 }
@@ -524,7 +488,7 @@ public class SubCategoryActivity extends BaseActivity implements ContentAdapter.
                 if (adapter != null) {
                     adapter.moreApps.clear();
                     adapter.moreApps.addAll(appItems);
-                    adapter.a.b();
+                    adapter.notifyDataSetChanged();
                 }
             }
         }
@@ -541,7 +505,7 @@ public class SubCategoryActivity extends BaseActivity implements ContentAdapter.
             // loaded, the ad is shown instead of opening the item. That click does not open the
             // item.
             if (database.isAdmobEnabled() && isAdReady()) {
-                adHelper.showAd();
+                adHelper.show();
                 return;
             } else if (database.isFbEnabled() && isInterstitialLoaded()) {
                 interstitialAd.show();
@@ -694,12 +658,12 @@ public class SubCategoryActivity extends BaseActivity implements ContentAdapter.
     }
 
     @Override
-    public boolean l(String query) {
+    public boolean onQueryTextSubmit(String query) {
         return false;
     }
 
     @Override
-    public boolean j(String newText) {
+    public boolean onQueryTextChange(String newText) {
 
         // The query is stored in lowercase on every change, including blank text. A blank query
         // does not start a search.
@@ -724,7 +688,7 @@ public class SubCategoryActivity extends BaseActivity implements ContentAdapter.
                     items.clear();
                     if (adapter != null) {
                         adapter.moreApps.clear();
-                        adapter.a.b();
+                        adapter.notifyDataSetChanged();
                     }
                     new LoadDataTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{"SEARCH"});
                 }
@@ -736,7 +700,7 @@ public class SubCategoryActivity extends BaseActivity implements ContentAdapter.
 
     @Override
     public void onBackPressed() {
-        f.a();
+        super.onBackPressed();
     }
 
 }

@@ -14,7 +14,6 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.os.RemoteException;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.view.Menu;
@@ -44,8 +43,9 @@ import java.util.List;
 import java.util.Random;
 
 import amar.police.phonebook.R;
-import garteto.AdHelper;
-import garteto.AdItem;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import garteto.AdmobAdListener;
 import garteto.AdmobBannerRunnable;
 import garteto.AdmobNativeAdListener;
@@ -56,22 +56,10 @@ import garteto.FbNativeAdsListener;
 import garteto.StringUtils;
 import garteto.SubCategoryAdapter;
 import garteto.SubCategoryItem;
-import garteto.dv3;
-import garteto.gt3;
-import garteto.gv3;
-import garteto.hc0;
-import garteto.jp;
-import garteto.js3;
-import garteto.qr3;
-import garteto.rs3;
-import garteto.uh0;
-import garteto.up;
-import garteto.vs3;
-import garteto.wr3;
 
 public class SubCategoryActivity2 extends BaseActivity implements SubCategoryAdapter.ItemClickListener
         , SubCategoryAdapter.Callback
-        , SearchView.l {
+        , SearchView.OnQueryTextListener {
     /**
      * This is the first ad used when placement begins or wraps around.
      */
@@ -81,7 +69,7 @@ public class SubCategoryActivity2 extends BaseActivity implements SubCategoryAda
     public FrameLayout admobBannerContainer;
 
     public String admobUnitId;
-    public jp admobAdLoader;
+    public AdLoader admobAdLoader;
     public NativeAdsManager nativeAdsManager;
     /**
      * This list holds SubCategoryItem rows mixed with native ad objects at the insert slots.
@@ -90,7 +78,7 @@ public class SubCategoryActivity2 extends BaseActivity implements SubCategoryAda
     public ArrayList<Object> items = new ArrayList<Object>();
     public String mainId = "", mainTitle = "", title = "", subId = "", searchQuery = "";
     public SubCategoryAdapter adapter;
-    public AdHelper adHelper4;
+    public com.google.android.gms.ads.AdView adHelper4;
     public AppDatabase dbHelper;
     public ArrayList<AppItem> subCategoryList = new ArrayList<>();
     public SearchView searchView;
@@ -102,7 +90,7 @@ public class SubCategoryActivity2 extends BaseActivity implements SubCategoryAda
     // Facebook
     public String fbPlacementId;
     public AdView fanAdView;
-    public List<AdItem> admobAds = new ArrayList<>();
+    public List<UnifiedNativeAd> admobAds = new ArrayList<>();
     public ArrayList<NativeAd> nativeAds = new ArrayList<>();
     public String adNetwork = "";
 
@@ -120,7 +108,7 @@ public class SubCategoryActivity2 extends BaseActivity implements SubCategoryAda
         admobUnitId = dbHelper.getAdmobNative();
         fbPlacementId = dbHelper.getFbNative();
         LinearLayout background = findViewById(R.id.llView);
-        int color = Integer.parseInt(p.a());
+        int color = Integer.parseInt(application.getBgColor());
         background.setBackgroundColor(getResources().getColor(color));
         // Missing keys leave these fields null rather than "", because getString returns null for
         // absent keys.
@@ -133,22 +121,22 @@ public class SubCategoryActivity2 extends BaseActivity implements SubCategoryAda
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(title);
-        u().y(toolbar);
-        if (v() != null) {
-            v().m(true);
-            v().n(true);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         recyclerView = findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
 
-        // The list is loaded only when p.g() returns true.
-        if (p.g()) {
+        // The list is loaded only when the database is downloaded.
+        if (application.isDatabaseDownloaded()) {
             new LoadContentTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{""});
         }
 
         // for ads
-        v = dbHelper.getFbInterstitial();
+        adUnitId = dbHelper.getFbInterstitial();
         // For native ads Facebook wins when both networks are enabled, while the interstitial and
         // banner below prefer AdMob.
         if (dbHelper.isFbEnabled()) {
@@ -157,12 +145,12 @@ public class SubCategoryActivity2 extends BaseActivity implements SubCategoryAda
             adNetwork = "ADMOB";
         }
         if (dbHelper.isAdmobEnabled()) {
-            F(dbHelper.getAdmobInterstitial());
+            setupAds(dbHelper.getAdmobInterstitial());
         } else if (dbHelper.isFbEnabled()) {
-            G(dbHelper.getFbInterstitial());
+            loadInterstitial(dbHelper.getFbInterstitial());
         }
         // Banner choice is AdMob, then Facebook, then the house banner.
-        if (E()) {
+        if (isNetworkConnected()) {
             if (dbHelper.isAdmobEnabled()) {
                 if (dbHelper.isAdmobEnabled()) {
                     admobBannerContainer = findViewById(R.id.admob_banner_view_container);
@@ -224,8 +212,8 @@ public class SubCategoryActivity2 extends BaseActivity implements SubCategoryAda
     }
 
     public final void showOwnBanner() {
-        if (E()) {
-            if (!dbHelper.getOwnAdsStatus().equals("0")) {
+        if (isNetworkConnected()) {
+            if (!dbHelper.getDeveloperStatus().equals("0")) {
                 // The cursor stays referenced by the click listener, so it must stay open while
                 // the banner is visible. Column 5 is the package name, column 4 a Base64 image,
                 // column 2 the title, and column 6 the description.
@@ -301,19 +289,19 @@ public class SubCategoryActivity2 extends BaseActivity implements SubCategoryAda
             pressCount = 0;
             // Order of preference: AdMob interstitial, then Facebook interstitial, then the house
             // ad. Whichever interstitial is shown returns here without opening the next screen.
-            if (dbHelper.isAdmobEnabled() && C()) {
-                s.e();
+            if (dbHelper.isAdmobEnabled() && isAdReady()) {
+                adHelper.show();
                 return;
             }
-            if (dbHelper.isFbEnabled() && D()) {
-                t.show();
+            if (dbHelper.isFbEnabled() && isInterstitialLoaded()) {
+                interstitialAd.show();
                 return;
             }
-            if (E()) {
+            if (isNetworkConnected()) {
                 // A house-ad status of "0" means no house ad, so navigation happens immediately.
-                if (dbHelper.getOwnAdsStatus().equals("0")) {
+                if (dbHelper.getDeveloperStatus().equals("0")) {
                     openNextScreen(subId2, title);
-                    if (dbHelper.getOwnAdsSetting().length() < 1) {
+                    if (dbHelper.getAdmobReward().length() < 1) {
                         dbHelper.getFbReward().length();
                     }
                     return;
@@ -408,14 +396,14 @@ public class SubCategoryActivity2 extends BaseActivity implements SubCategoryAda
 
 
     @Override
-    public boolean z() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
 
     @Override
     public void onBackPressed() {
-        f.a();
+        super.onBackPressed();
     }
 
     @SuppressLint("StaticFieldLeak")
@@ -463,7 +451,7 @@ public class SubCategoryActivity2 extends BaseActivity implements SubCategoryAda
                         insertAdmobAds(SubCategoryActivity2.this);
                     }
                 } else {
-                    if (E()) {
+                    if (isNetworkConnected()) {
                         if (adNetwork.equals("FB")) {
                             loadFacebookAds(SubCategoryActivity2.this, items);
                         } else if (adNetwork.equals("ADMOB")) {
@@ -474,12 +462,12 @@ public class SubCategoryActivity2 extends BaseActivity implements SubCategoryAda
 
                 // A new adapter is built on every load, so any earlier adapter is replaced, not
                 // updated.
-                adapter = new SubCategoryAdapter(SubCategoryActivity2.this, items, SubCategoryActivity2.this, SubCategoryActivity2.this, p.d());
+                adapter = new SubCategoryAdapter(SubCategoryActivity2.this, items, SubCategoryActivity2.this, SubCategoryActivity2.this, application.getLanguage());
                 recyclerView.setAdapter(adapter);
             } else {
-                Toast.makeText(p, "Sorry! No data found.", Toast.LENGTH_SHORT).show();
+                Toast.makeText(application, "Sorry! No data found.", Toast.LENGTH_SHORT).show();
             }
-            B();
+            hideWaitDialog();
             // The more-apps list is refreshed only on a full load. Searches keep the list set by
             // the last full load.
             if (!searchTag.equals("SEARCH")) {
@@ -490,16 +478,16 @@ public class SubCategoryActivity2 extends BaseActivity implements SubCategoryAda
                     cursor.moveToFirst();
                     do {
                         AppItem item = new AppItem();
-                        StringUtils.readFirstAppFields(cursor, 0, item, 1, 2);
-                        StringUtils.readMiddleAppFields(cursor, 3, item, 4, 5);
-                        StringUtils.readLastAppFields(cursor, 6, item, 7);
+                        StringUtils.bindThreeStrings(cursor, 0, item, 1, 2);
+                        StringUtils.bindThreeFields(cursor, 3, item, 4, 5);
+                        StringUtils.bindTwoStrings(cursor, 6, item, 7);
                         subCategoryList.add(item);
                     } while (cursor.moveToNext());
                 }
                 if (adapter != null) {
                     adapter.moreAppsList.clear();
                     adapter.moreAppsList.addAll(subCategoryList);
-                    adapter.a.b();
+                    adapter.notifyDataSetChanged();
                 }
             }
         }
@@ -507,12 +495,12 @@ public class SubCategoryActivity2 extends BaseActivity implements SubCategoryAda
         @Override
         public void onPreExecute() {
             super.onPreExecute();
-            H();
+            showWaitDialog();
         }
     }
 
     @Override
-    public boolean j(String newText) {
+    public boolean onQueryTextChange(String newText) {
         // The query is stored lowercased on every keystroke, even when blank, because the next
         // full reload reads it.
         searchQuery = newText.toLowerCase();
@@ -537,7 +525,7 @@ public class SubCategoryActivity2 extends BaseActivity implements SubCategoryAda
                     items.clear();
                     if (adapter != null) {
                         adapter.moreAppsList.clear();
-                        adapter.a.b();
+                        adapter.notifyDataSetChanged();
                     }
                     new LoadContentTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{"SEARCH"});
                 }
@@ -547,7 +535,7 @@ public class SubCategoryActivity2 extends BaseActivity implements SubCategoryAda
     }
 
     @Override
-    public boolean l(String query) {
+    public boolean onQueryTextSubmit(String query) {
         // Returning false leaves submit handling to the SearchView default.
         return false;
     }
@@ -606,7 +594,7 @@ public class SubCategoryActivity2 extends BaseActivity implements SubCategoryAda
     }
 
     public static void insertFacebookAds(SubCategoryActivity2 subCategoryActivity2) {
-        subCategoryActivity2.recyclerView.q0();
+        subCategoryActivity2.recyclerView.stopScroll();
         if (subCategoryActivity2.nativeAds.size() > 0) {
             int divider = 6;
             int start = 5;
@@ -620,7 +608,7 @@ public class SubCategoryActivity2 extends BaseActivity implements SubCategoryAda
                 // so rows added by earlier passes move the end. With `<=`, a slot equal to the
                 // current size is an append at the tail.
                 for (int i = start; i <= subCategoryActivity2.items.size(); i += divider) {
-                    index = StringUtils.loadFbAds(subCategoryActivity2.nativeAds, index, subCategoryActivity2.items, i, index, 1);
+                    index = StringUtils.moveItemAndSum(subCategoryActivity2.nativeAds, index, subCategoryActivity2.items, i, index, 1);
                     // start over with the first ad once all ads were placed
                     if (index == subCategoryActivity2.nativeAds.size()) {
                         index = INITIAL_INDEX;
@@ -629,7 +617,7 @@ public class SubCategoryActivity2 extends BaseActivity implements SubCategoryAda
             }
             // The adapter must already exist. It is created in onPostExecute before any insert
             // runs.
-            subCategoryActivity2.adapter.a.b();
+            subCategoryActivity2.adapter.notifyDataSetChanged();
         }
     }
 
@@ -649,43 +637,17 @@ public class SubCategoryActivity2 extends BaseActivity implements SubCategoryAda
         subCategoryActivity2.admobAds.clear();
         String admobUnitId = subCategoryActivity2.admobUnitId;
         // build the native ad loader with its listeners, then request the ads
-        up.k(subCategoryActivity2, "context cannot be null");
-        js3 adClient = vs3.j.b;
-        uh0 adapterCreator = new uh0();
-        gt3 builder = (gt3) new rs3(adClient, subCategoryActivity2, admobUnitId, adapterCreator).b(subCategoryActivity2, false);
         AdmobNativeAdListener nativeAdListener = new AdmobNativeAdListener(subCategoryActivity2);
-        // A RemoteException here is swallowed, so the loader is still built, just without this
-        // listener.
-        try {
-            builder.n7(new hc0(nativeAdListener));
-        } catch (RemoteException e) {
-        }
         AdmobAdListener adListener = new AdmobAdListener(subCategoryActivity2);
-        try {
-            builder.R6(new qr3(adListener));
-        } catch (RemoteException e) {
-        }
-        jp adLoader;
-        // If the builder cannot produce a loader, the field is set to null.
-        try {
-            adLoader = new jp(subCategoryActivity2, builder.L1());
-        } catch (RemoteException e) {
-            adLoader = null;
-        }
-        subCategoryActivity2.admobAdLoader = adLoader;
-        gv3 requestBuilder = new gv3();
-        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        dv3 adRequest = new dv3(requestBuilder);
-        try {
-            // This requests `random` ads in one call. The listeners fill admobAds asynchronously,
-            // so the ads appear in the list only on a later insertAdmobAds pass.
-            adLoader.b.N6(wr3.a(adLoader.a, adRequest), random);
-        } catch (RemoteException e) {
-        }
+        subCategoryActivity2.admobAdLoader = new AdLoader.Builder(subCategoryActivity2, admobUnitId).forUnifiedNativeAd(nativeAdListener).withAdListener(adListener).build();
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
+        // This requests `random` ads in one call. The listeners fill admobAds asynchronously,
+        // so the ads appear in the list only on a later insertAdmobAds pass.
+        subCategoryActivity2.admobAdLoader.loadAds(adRequest, random);
     }
 
     public static void insertAdmobAds(SubCategoryActivity2 subCategoryActivity2) {
-        subCategoryActivity2.recyclerView.q0();
+        subCategoryActivity2.recyclerView.stopScroll();
         if (subCategoryActivity2.admobAds.size() > 0) {
             int divider = 6;
             int start = 5;
@@ -699,7 +661,7 @@ public class SubCategoryActivity2 extends BaseActivity implements SubCategoryAda
                 // The slots are the same as in the Facebook path, but with a strict bound: a slot
                 // equal to the size is not used.
                 for (int i = start; i < subCategoryActivity2.items.size(); i += divider) {
-                    index = StringUtils.loadAdmobAds(subCategoryActivity2.admobAds, index, subCategoryActivity2.items, i, index, 1);
+                    index = StringUtils.moveListItemAndSum(subCategoryActivity2.admobAds, index, subCategoryActivity2.items, i, index, 1);
                     // start over with the first ad once all ads were placed
                     if (index == subCategoryActivity2.admobAds.size()) {
                         index = INITIAL_INDEX;
@@ -707,7 +669,7 @@ public class SubCategoryActivity2 extends BaseActivity implements SubCategoryAda
                 }
 
             }
-            subCategoryActivity2.adapter.a.b();
+            subCategoryActivity2.adapter.notifyDataSetChanged();
         }
     }
 

@@ -13,7 +13,6 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.os.RemoteException;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.view.Menu;
@@ -44,32 +43,22 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+
 import garteto.AppItem;
-import garteto.AdRequest;
-import garteto.AdLoaderStub;
-import garteto.AdRequestBuilder;
-import garteto.AdListenerWrapper;
 import garteto.StringUtils;
-import garteto.AdManager2;
-import garteto.AdInstance;
-import garteto.AdHelper;
 import garteto.FbNativeAdsListener;
-import garteto.AdItem;
-import garteto.AdListenerWrapper2;
-import garteto.AdLoaderBuilder;
 import garteto.AdmobAdListener;
 import garteto.AdmobNativeAdListener;
 import garteto.ContentAdapter2;
 import garteto.FbNativeAdListener;
-import garteto.AdOptions;
-import garteto.Preconditions;
-import garteto.AdsFactory;
-import garteto.AdRequestFactory;
 import garteto.AdmobBannerLoader;
 import garteto.AppDatabase;
 import garteto.SubCategory;
 
-public class SubCategoryActivity3 extends BaseActivity implements ContentAdapter2.ItemListener, ContentAdapter2.ItemCallback, SearchView.l {
+public class SubCategoryActivity3 extends BaseActivity implements ContentAdapter2.ItemListener, ContentAdapter2.ItemCallback, SearchView.OnQueryTextListener {
     public ArrayList<Object> items = new ArrayList<>();
     public AppDatabase database;
     public RecyclerView recyclerView;
@@ -93,21 +82,21 @@ public class SubCategoryActivity3 extends BaseActivity implements ContentAdapter
     //Admob
     public FrameLayout admobBannerContainer;
     public String admobUnitId;
-    public AdHelper helper;
+    public com.google.android.gms.ads.AdView helper;
     public AdView facebookBannerView;
     public String adProvider = "";
     public String facebookPlacementId;
     public int adCounter = 0;
     //Admob Ads
-    public List<AdItem> admobAds = new ArrayList<>();
-    public AdManager2 adLoader;
+    public List<UnifiedNativeAd> admobAds = new ArrayList<>();
+    public AdLoader adLoader;
     //Facebook Ads
     public ArrayList<com.facebook.ads.NativeAd> facebookAds = new ArrayList<>();
     public com.facebook.ads.NativeAdsManager nativeAdsManager;
 
     @Override
     public void onBackPressed() {
-        f.a();
+        super.onBackPressed();
     }
 
     @Override
@@ -130,7 +119,7 @@ public class SubCategoryActivity3 extends BaseActivity implements ContentAdapter
 
         //color::background
         LinearLayout llView = (LinearLayout)findViewById(amar.police.phonebook.R.id.llView);
-        int color = Integer.parseInt(p.a());
+        int color = Integer.parseInt(application.getBgColor());
         llView.setBackgroundColor(getResources().getColor(color));
 
 
@@ -145,23 +134,23 @@ public class SubCategoryActivity3 extends BaseActivity implements ContentAdapter
         Toolbar toolbar = (Toolbar) findViewById(amar.police.phonebook.R.id.toolbar);
         toolbar.setTitle(title);
 
-        u().y(toolbar);
-        if (v() != null) {
-            v().m(true);
-            v().n(true);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         recyclerView = (RecyclerView) findViewById(amar.police.phonebook.R.id.recyclerView);
 
-        RecyclerView.LayoutManager manager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        RecyclerView.LayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(manager);
 
-        if(p.g()){
+        if(application.isDatabaseDownloaded()){
             new SearchLoaderTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{""});
         }
 
         //InterstitialAd (Admob, Facebook or One Own's)
-        v = database.getFbInterstitial();
+        adUnitId = database.getFbInterstitial();
         // adProvider prefers Facebook for native ads, while the interstitial below prefers AdMob
         // when both are enabled.
         if(database.isFbEnabled()){
@@ -171,14 +160,14 @@ public class SubCategoryActivity3 extends BaseActivity implements ContentAdapter
         }
 
         if(database.isAdmobEnabled()){
-            F(database.getAdmobInterstitial());
+            setupAds(database.getAdmobInterstitial());
         }else if(database.isFbEnabled()){
-            G(database.getFbInterstitial());
+            loadInterstitial(database.getFbInterstitial());
         }
 
         // Banner choice: AdMob, then Facebook, then the own banner. A Facebook banner that fails
         // also falls back to the own banner.
-        if(E()) {
+        if(isNetworkConnected()) {
             if (database.isAdmobEnabled()) {
                 if(database.isAdmobEnabled()){
                     admobBannerContainer = (FrameLayout) findViewById(amar.police.phonebook.R.id.admob_banner_view_container);
@@ -252,15 +241,15 @@ public class SubCategoryActivity3 extends BaseActivity implements ContentAdapter
             // Ad providers are tried in a fixed order: AdMob interstitial, then Facebook
             // interstitial, then the own dialog. The first that is ready returns early without
             // opening the next screen.
-            if(database.isAdmobEnabled() && C()){
-                s.e();
+            if(database.isAdmobEnabled() && isAdReady()){
+                adHelper.show();
                 return;
             }
-            if(database.isFbEnabled() && D()){
-                t.show();
+            if(database.isFbEnabled() && isInterstitialLoaded()){
+                interstitialAd.show();
                 return;
             }
-            if(E()){
+            if(isNetworkConnected()){
                 // Developer status "0" skips the own dialog and navigates at once. Any other value
                 // shows a random more-apps entry instead.
                 if(database.getDeveloperStatus().equals("0")){
@@ -360,12 +349,12 @@ public class SubCategoryActivity3 extends BaseActivity implements ContentAdapter
 
 
     @Override
-    public boolean l(String s) {
+    public boolean onQueryTextSubmit(String s) {
         return false;
     }
 
     @Override
-    public boolean j(String search) {
+    public boolean onQueryTextChange(String search) {
         // Stored lowercased for the query. Blank input does not start a new search, but the value
         // is still saved.
         searchQuery = search.toLowerCase();
@@ -385,8 +374,10 @@ public class SubCategoryActivity3 extends BaseActivity implements ContentAdapter
                     // old rows do not mix with the search results.
                     recyclerView.removeAllViews();
                     items.clear();
-                    adapter.items.clear();
-                    adapter.a.b();
+                    if (adapter != null) {
+                        adapter.items.clear();
+                        adapter.notifyDataSetChanged();
+                    }
                     new SearchLoaderTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{"SEARCH"});
                 }
             };
@@ -421,7 +412,7 @@ public class SubCategoryActivity3 extends BaseActivity implements ContentAdapter
     }
 
     @Override
-    public boolean z() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -432,7 +423,7 @@ public class SubCategoryActivity3 extends BaseActivity implements ContentAdapter
         @Override
         public void onPreExecute() {
             super.onPreExecute();
-            H();
+            showWaitDialog();
         }
 
         @Override
@@ -474,7 +465,7 @@ public class SubCategoryActivity3 extends BaseActivity implements ContentAdapter
                         insertAdmobAds(SubCategoryActivity3.this);
                     }
                 }else{
-                    if(E()) {
+                    if(isNetworkConnected()) {
                         if (adProvider.equals("FB")) {
                             // Ad count for the Facebook batch: one per five list items, clamped to
                             // 1..10. Example: 4 items gives 0, raised to 1; 37 items gives 7; 80
@@ -509,13 +500,13 @@ public class SubCategoryActivity3 extends BaseActivity implements ContentAdapter
 
                 // A new adapter is built on every successful load and wraps the same items list,
                 // so later ad insertion changes what this adapter shows.
-                adapter = new ContentAdapter2(SubCategoryActivity3.this, items, SubCategoryActivity3.this, SubCategoryActivity3.this, p.d());
+                adapter = new ContentAdapter2(SubCategoryActivity3.this, items, SubCategoryActivity3.this, SubCategoryActivity3.this, application.getLanguage());
                 recyclerView.setAdapter(adapter);
             }
             else {
-                Toast.makeText(p, "Sorry! No data found.", Toast.LENGTH_SHORT).show();
+                Toast.makeText(application, "Sorry! No data found.", Toast.LENGTH_SHORT).show();
             }
-            B();
+            hideWaitDialog();
 
             //MoreApps Adapter Data Load
             if(!taskType.equals("SEARCH")){
@@ -541,7 +532,7 @@ public class SubCategoryActivity3 extends BaseActivity implements ContentAdapter
                 if(adapter != null){
                     adapter.items.clear();
                     adapter.items.addAll(contentItems);
-                    adapter.a.b();
+                    adapter.notifyDataSetChanged();
                 }
             }
         }
@@ -552,7 +543,7 @@ public class SubCategoryActivity3 extends BaseActivity implements ContentAdapter
     public final void showOwnBanner() {
         // Own banner only when developer status is not "0" and the random more-apps app is not
         // installed; an installed pick hides the banner.
-        if(E()){
+        if(isNetworkConnected()){
             if(!database.getDeveloperStatus().equals("0")){
                 final Cursor cursor = database.getMoreApps();
                 if(cursor.getCount() > 0) {
@@ -614,7 +605,7 @@ public class SubCategoryActivity3 extends BaseActivity implements ContentAdapter
     public static void insertFacebookAds(SubCategoryActivity3 activity) {
         // Runs before the item list is changed so the RecyclerView is not mid-layout while ads are
         // spliced into items.
-        activity.recyclerView.q0();
+        activity.recyclerView.stopScroll();
         if(activity.facebookAds.size() > 0){
             int itemPosition = 0;
             int facebookAdsPosition = 0;
@@ -627,7 +618,7 @@ public class SubCategoryActivity3 extends BaseActivity implements ContentAdapter
                 // later items by one; this keeps five content rows between ads. The bound uses <=,
                 // so an ad may land at the very end of the list.
                 for(itemPosition = 5; itemPosition <= activity.items.size(); itemPosition = itemPosition + 6){
-                    facebookAdsPosition = StringUtils.insertNativeAd(activity.facebookAds, facebookAdsPosition, activity.items, itemPosition, facebookAdsPosition, 1);
+                    facebookAdsPosition = StringUtils.moveItemAndSum(activity.facebookAds, facebookAdsPosition, activity.items, itemPosition, facebookAdsPosition, 1);
                     // When every fetched ad has been placed once, the index wraps to 0 so the ads
                     // repeat for the rest of the list.
                     if(facebookAdsPosition == activity.facebookAds.size()){
@@ -637,12 +628,12 @@ public class SubCategoryActivity3 extends BaseActivity implements ContentAdapter
             }
             // Ads are inserted straight into the shared items list, so the adapter must be told
             // its whole data set changed.
-            activity.adapter.a.b();
+            activity.adapter.notifyDataSetChanged();
         }
     }
 
     public static void insertAdmobAds(SubCategoryActivity3 activity){
-        activity.recyclerView.q0();
+        activity.recyclerView.stopScroll();
         if(activity.admobAds.size() > 0){
             int itemPosition = 0;
             int admobAdsPosition = 0;
@@ -654,7 +645,7 @@ public class SubCategoryActivity3 extends BaseActivity implements ContentAdapter
                 // Same spacing as the Facebook path: index 5, then every 6 positions to account
                 // for the shift caused by each insertion.
                 for(itemPosition = 5; itemPosition < activity.items.size(); itemPosition = itemPosition + 6){
-                    admobAdsPosition = StringUtils.insertAdmobAd(activity.admobAds, admobAdsPosition, activity.items, itemPosition, admobAdsPosition, 1);
+                    admobAdsPosition = StringUtils.moveListItemAndSum(activity.admobAds, admobAdsPosition, activity.items, itemPosition, admobAdsPosition, 1);
                     // Wraps the ad index to 0 once all loaded AdMob ads have been used, so they
                     // repeat down the list.
                     if(admobAdsPosition == activity.admobAds.size()){
@@ -662,7 +653,7 @@ public class SubCategoryActivity3 extends BaseActivity implements ContentAdapter
                     }
                 }
             }
-            activity.adapter.a.b();
+            activity.adapter.notifyDataSetChanged();
         }
     }
 
@@ -679,37 +670,12 @@ public class SubCategoryActivity3 extends BaseActivity implements ContentAdapter
         }
         activity.admobAds.clear();
         String unitId = activity.admobUnitId;
-        Preconditions.checkNotNull(activity, "context cannot be null");
-        AdInstance adInstance = AdsFactory.instance.adInstance;
-        AdOptions adOptions = new AdOptions();
-        AdLoaderStub loaderStub = (AdLoaderStub) new AdLoaderBuilder(adInstance, activity, unitId, adOptions).create(activity, false);
         AdmobNativeAdListener nativeAdListener = new AdmobNativeAdListener(activity);
-        try {
-            loaderStub.setNativeAdListener(new AdListenerWrapper(nativeAdListener));
-        } catch (RemoteException e) {
-        }
         AdmobAdListener adListener = new AdmobAdListener(activity);
-        try {
-            loaderStub.setAdListener(new AdListenerWrapper2(adListener));
-        } catch (RemoteException e2) {
-        }
-        AdManager2 manager;
-        try {
-            // If creating the loader fails, manager stays null and the loadAds call below would
-            // throw a NullPointerException.
-            manager = new AdManager2(activity, loaderStub.createLoader());
-        } catch (RemoteException e3) {
-            manager = null;
-        }
-        activity.adLoader = manager;
-        AdRequestBuilder requestBuilder = new AdRequestBuilder();
+        activity.adLoader = new AdLoader.Builder(activity, unitId).forUnifiedNativeAd(nativeAdListener).withAdListener(adListener).build();
         // Requests from this device id are served as test ads.
-        requestBuilder.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        AdRequest request = new AdRequest(requestBuilder);
-        try {
-            manager.service.loadAds(AdRequestFactory.create(manager.context, request), length);
-        } catch (RemoteException e4) {
-        }
+        AdRequest request = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
+        activity.adLoader.loadAds(request, length);
     }
 
 }
