@@ -1,0 +1,69 @@
+package kotlin.sequences;
+
+import static kotlin.sequences.SubCategoryActivityTest.launch;
+import static kotlin.sequences.SubCategoryActivityTest.list;
+import static kotlin.sequences.SubCategoryActivityTest.rowTitle;
+import static kotlin.sequences.SubCategoryActivityTest.tap;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.test.core.app.ApplicationProvider;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import amar.police.phonebook.R;
+import testsupport.SampleData;
+
+/** Level 3 over the sample database: Hillview District (3/5/3) has a level 4, Lakeside Division (2/3/2) a leaf. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class SubCategoryActivity3Test {
+
+    @Before
+    public void setUp() throws Exception {
+        SampleData.install(ApplicationProvider.getApplicationContext());
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
+
+    @After
+    public void tearDown() {
+        ShadowPausedAsyncTask.overrideExecutor(null);
+    }
+
+    @Test
+    public void aRowWithALevel4OpensIt() {
+        SubCategoryActivity3 activity = launch(SubCategoryActivity3.class, "MAIN_ID", "3", "MAIN_TITLE", "Range Police", "TITLE", "Hillview District", "SUB_ID", "5", "SUB_ID_2", "3");
+
+        assertEquals("Hillview District", ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle().toString());
+        assertEquals(1 + 3, list(activity).getAdapter().getItemCount());
+        assertEquals("Hillview Circles", rowTitle(activity, 0));
+
+        Intent next = tap(activity, 0);
+        assertEquals(SubCategoryActivity4.class.getName(), next.getComponent().getClassName());
+        assertEquals("Range Police", next.getStringExtra("MAIN_TITLE"));
+        assertEquals("Hillview Circles", next.getStringExtra("TITLE"));
+        assertEquals("5", next.getStringExtra("SUB_ID"));
+        assertEquals("3", next.getStringExtra("SUB_ID_2"));
+        assertEquals("2", next.getStringExtra("SUB_ID_3"));
+    }
+
+    @Test
+    public void aLeafRowOpensTheContactsWithOneForTheDeeperIds() {
+        SubCategoryActivity3 activity = launch(SubCategoryActivity3.class, "MAIN_ID", "2", "MAIN_TITLE", "Metropolitan Police", "TITLE", "Lakeside Division", "SUB_ID", "3", "SUB_ID_2", "2");
+
+        Intent next = tap(activity, 0);
+        assertEquals(FinalContentActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Lakeside Police Station", next.getStringExtra("TITLE"));
+        assertEquals("1", next.getStringExtra("SUB_ID_3"));
+        assertEquals("1", next.getStringExtra("SUB_ID_4"));
+        assertEquals("1", next.getStringExtra("SUB_ID_5"));
+    }
+}
