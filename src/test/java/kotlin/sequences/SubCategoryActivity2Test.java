@@ -9,7 +9,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,7 +29,7 @@ public class SubCategoryActivity2Test {
 
     @Before
     public void setUp() throws Exception {
-        SampleData.install(ApplicationProvider.getApplicationContext());
+        SampleData.install(RuntimeEnvironment.getApplication());
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.annotation.MyApplication;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,7 +40,7 @@ public class SubCategoryActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        SampleData.install(ApplicationProvider.getApplicationContext());
+        SampleData.install(RuntimeEnvironment.getApplication());
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
@@ -51,7 +51,7 @@ public class SubCategoryActivityTest {
 
     /** Runs SQL on the installed sample database (before the screen opens it). */
     static void sql(String statement) {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         SQLiteDatabase db = SQLiteDatabase.openDatabase(context.getDatabasePath("database.db").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
         db.execSQL(statement);
         db.close();
@@ -59,7 +59,7 @@ public class SubCategoryActivityTest {
 
     /** Launches a level with its extras and lets its load task finish and the list lay out. */
     static <T extends android.app.Activity> T launch(Class<T> screen, String... extras) {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), screen);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
         for (int i = 0; i < extras.length; i += 2) {
             intent.putExtra(extras[i], extras[i + 1]);
         }
@@ -119,7 +119,7 @@ public class SubCategoryActivityTest {
 
     @Test
     public void rowsAreInBanglaWhenTheLanguageIsNotEnglish() {
-        ((MyApplication) ApplicationProvider.getApplicationContext()).setLanguage("BANGLA");
+        ((MyApplication) RuntimeEnvironment.getApplication()).setLanguage("BANGLA");
         SubCategoryActivity activity = launch(SubCategoryActivity.class, "MAIN_ID", "2", "MAIN_TITLE", "Metropolitan Police");
 
         assertEquals("উত্তর মেট্রো পুলিশ", rowTitle(activity, 0));
