@@ -258,11 +258,11 @@ public class ContentAdapter extends RecyclerView.Adapter
                 {
                     moreAppsHolder.header.setVisibility(View.GONE);
                 }
-                moreAppsHolder.title.setText(Html.fromHtml(((AppItem)StringUtils.getFromSecondList(rows, position, moreApps)).getTitle()));
+                moreAppsHolder.title.setText(Html.fromHtml(((AppItem)StringUtils.getFromSecondList(rows, position, moreApps)).getAppTitle()));
                 StringUtils.setTextColorFromKey(((SubCategoryActivity)context).application, context.getResources(), moreAppsHolder.title);
                 moreAppsHolder.title.setTextSize(((SubCategoryActivity)context).application.getFontSize());
                 // The icon arrives as Base64 text and is decoded with default flags into a bitmap.
-                byte[] iconBytes = Base64.decode(((AppItem)StringUtils.getFromSecondList(rows, position, moreApps)).getIconData(), 0);
+                byte[] iconBytes = Base64.decode(((AppItem)StringUtils.getFromSecondList(rows, position, moreApps)).getAppImage(), 0);
                 Bitmap bitmap = BitmapFactory.decodeByteArray(iconBytes, 0, iconBytes.length);
                 moreAppsHolder.image.setImageBitmap(bitmap);
                 moreAppsHolder.divider.setBackgroundColor(context.getResources().getColor(Integer.parseInt(((SubCategoryActivity)context).application.getTextColor())));

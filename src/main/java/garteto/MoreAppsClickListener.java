@@ -42,8 +42,8 @@ public final class MoreAppsClickListener implements View.OnClickListener {
         } else {
             item = (AppItem) StringUtils.getFromSecondList(((SubCategoryActivity3) activity).items, holder.getAdapterPosition(), ((SubCategoryActivity3) activity).adapter.items);
         }
-        Toast.makeText(activity, item.getTitle(), Toast.LENGTH_SHORT).show();
-        String packageName = item.getPackageName();
+        Toast.makeText(activity, item.getAppTitle(), Toast.LENGTH_SHORT).show();
+        String packageName = item.getAppLink();
         Intent launchIntent = activity.getPackageManager().getLaunchIntentForPackage(packageName);
         if (launchIntent != null) {
             launchIntent.addCategory(Intent.CATEGORY_LAUNCHER);
@@ -61,8 +61,8 @@ public final class MoreAppsClickListener implements View.OnClickListener {
             TextView instruction = (TextView) dialogView.findViewById(R.id.PlayStore_Instruction);
             instruction.setText(activity.getString(R.string.Download_Apps1) + AppDatabase.getInstance(activity).getDeveloperName() + activity.getString(R.string.Download_Apps2));
             instruction.setOnClickListener(new PlayStoreInstructionListener(activity));
-            ((TextView) dialogView.findViewById(R.id.Ads_AppName)).setText(item.getTitle());
-            ((WebView) dialogView.findViewById(R.id.Ads_AppDes)).loadDataWithBaseURL(null, "<div style=\"text-align: justify\">" + item.getLabel() + "</div>", "text/html", "utf-8", null);
+            ((TextView) dialogView.findViewById(R.id.Ads_AppName)).setText(item.getAppTitle());
+            ((WebView) dialogView.findViewById(R.id.Ads_AppDes)).loadDataWithBaseURL(null, "<div style=\"text-align: justify\">" + item.getAppExtra() + "</div>", "text/html", "utf-8", null);
             dialogView.findViewById(R.id.buttonOk).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -258,11 +258,11 @@ public class SubCategoryAdapter extends RecyclerView.Adapter
                 {
                     moreAppsHolder.header.setVisibility(View.GONE);
                 }
-                moreAppsHolder.title.setText(Html.fromHtml(((AppItem)StringUtils.getFromSecondList(rows, position, moreAppsList)).getTitle()));
+                moreAppsHolder.title.setText(Html.fromHtml(((AppItem)StringUtils.getFromSecondList(rows, position, moreAppsList)).getAppTitle()));
                 StringUtils.setTextColorFromKey(((SubCategoryActivity2)context).application, context.getResources(), moreAppsHolder.title);
                 moreAppsHolder.title.setTextSize(((SubCategoryActivity2)context).application.getFontSize());
                 // The icon arrives as Base64 text and is decoded with default flags into a bitmap.
-                byte[] iconBytes = Base64.decode(((AppItem)StringUtils.getFromSecondList(rows, position, moreAppsList)).getIconData(), 0);
+                byte[] iconBytes = Base64.decode(((AppItem)StringUtils.getFromSecondList(rows, position, moreAppsList)).getAppImage(), 0);
                 Bitmap bitmap = BitmapFactory.decodeByteArray(iconBytes, 0, iconBytes.length);
                 moreAppsHolder.image.setImageBitmap(bitmap);
                 moreAppsHolder.divider.setBackgroundColor(context.getResources().getColor(Integer.parseInt(((SubCategoryActivity2)context).application.getTextColor())));

@@ -516,14 +516,14 @@ public class SubCategoryActivity3 extends BaseActivity implements ContentAdapter
                     resultSet.moveToFirst();
                     do{
                         AppItem item = new AppItem();
-                        item.setAppTitle(resultSet.getString(0));
-                        item.setAppSubTitle(resultSet.getString(1));
-                        item.setAppId(resultSet.getString(2));
-                        item.setAppIcon(resultSet.getString(3));
-                        item.setIconString(resultSet.getString(4));
-                        item.setPackageName(resultSet.getString(5));
-                        item.setAppDescription(resultSet.getString(6));
-                        item.setAppFlag(resultSet.getString(7));
+                        item.setAppId(resultSet.getString(0));
+                        item.setAppIdManual(resultSet.getString(1));
+                        item.setAppTitle(resultSet.getString(2));
+                        item.setAppDescription(resultSet.getString(3));
+                        item.setAppImage(resultSet.getString(4));
+                        item.setAppLink(resultSet.getString(5));
+                        item.setAppExtra(resultSet.getString(6));
+                        item.setAppDemo(resultSet.getString(7));
                         contentItems.add(item);
                     }while (resultSet.moveToNext());
                 }
