@@ -7,16 +7,18 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.widget.ImageView;
 
-import garteto.BaseActivity2;
-import garteto.ImageLoader;
-import garteto.ImageRequest;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+
 import garteto.OnSwipeListener;
 
 /**
  * Full-screen viewer that cycles through the URLs passed in the "imageUrl" extra, advancing
  * automatically every slideshowSeconds and on left or right swipes.
  */
-public class Full_Screen_Image extends BaseActivity2 {
+public class Full_Screen_Image extends AppCompatActivity {
     public ImageView imageView;
     public Activity activity;
     public Handler slideshowHandler;
@@ -58,8 +60,8 @@ public class Full_Screen_Image extends BaseActivity2 {
                     // Swiping right from the first image wraps to the last.
                     currentImageIndex = imageUrls.length - 1;
                 }
-                ImageRequest req = ImageLoader.getInstance(activity).load(imageUrls[currentImageIndex]);
-                req.shouldCache = true;
+                RequestCreator req = Picasso.with(activity).load(imageUrls[currentImageIndex]);
+                req.fit();
                 req.placeholder(R.drawable.loading);
                 req.into(imageView, null);
 
@@ -72,8 +74,8 @@ public class Full_Screen_Image extends BaseActivity2 {
                 if (currentImageIndex >= imageUrls.length) {
                     currentImageIndex = 0;
                 }
-                ImageRequest req = ImageLoader.getInstance(activity).load(imageUrls[currentImageIndex]);
-                req.shouldCache = true;
+                RequestCreator req = Picasso.with(activity).load(imageUrls[currentImageIndex]);
+                req.fit();
                 req.placeholder(R.drawable.loading);
                 req.into(imageView, null);
 
@@ -93,8 +95,8 @@ public class Full_Screen_Image extends BaseActivity2 {
                 if (currentImageIndex >= imageUrls.length) {
                     currentImageIndex = 0;
                 }
-                ImageRequest req = ImageLoader.getInstance(activity).load(imageUrls[currentImageIndex]);
-                req.shouldCache = true;
+                RequestCreator req = Picasso.with(activity).load(imageUrls[currentImageIndex]);
+                req.fit();
                 req.placeholder(R.drawable.loading);
                 req.into(imageView, null);
                 // Reschedules itself, so the slideshow keeps running until its callbacks are

@@ -6,23 +6,23 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.List;
 
-import garteto.BaseActivity2;
-import garteto.FragmentManagerImpl;
-import garteto.FragmentTransaction;
 import garteto.Preferences;
 import garteto.ValueListener;
 
-public class MainActivity extends BaseActivity2 {
+public class MainActivity extends AppCompatActivity {
 
     public Toolbar toolbar;
 
     public Context context;
-    public BaseActivity2 activity;
+    public AppCompatActivity activity;
 
     /**
      * Adds the fragment over the main container without adding it to the back stack, then
@@ -30,9 +30,9 @@ public class MainActivity extends BaseActivity2 {
      */
     public void showFragment(final Fragment fragment) {
 
-        FragmentManagerImpl supportFragmentManager = (FragmentManagerImpl) getSupportFragmentManager();
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
 
-        FragmentTransaction ft = new FragmentTransaction(supportFragmentManager);
+        FragmentTransaction ft = supportFragmentManager.beginTransaction();
 
         ft.add(R.id.mainFragment, fragment, null);
         ft.commit();
@@ -44,12 +44,8 @@ public class MainActivity extends BaseActivity2 {
     public void onBackPressed() {
 
         int size = 0;
-        FragmentManagerImpl supportFragmentManager = (FragmentManagerImpl) getSupportFragmentManager();
-        // Reads the manager's back stack directly; a null list counts as empty.
-        List<FragmentTransaction> list = supportFragmentManager.backStack;
-        if (list != null) {
-            size = list.size();
-        }
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        size = supportFragmentManager.getBackStackEntryCount();
 
         // With an empty back stack, leave from the search screen or return to it.
         if (size == 0) {
@@ -62,7 +58,7 @@ public class MainActivity extends BaseActivity2 {
                 showFragment(new Search_Fragment_Main());
             }
         } else {
-            backPressedDispatcher.onBackPressed();
+            super.onBackPressed();
         }
 
     }

@@ -46,7 +46,7 @@ public class AboutAppsActivity extends BaseActivity {
     @Override
     public void onBackPressed()
     {
-        f.a();
+        super.onBackPressed();
     }
 
     @Override
@@ -63,7 +63,7 @@ public class AboutAppsActivity extends BaseActivity {
         // The theme color comes back as a string holding a color resource id, so it is parsed to
         // an int before lookup. A value that is not an integer throws NumberFormatException here
         // and aborts onCreate.
-        w.setBackgroundColor(getResources().getColor(Integer.parseInt(p.getThemeColor())));
+        w.setBackgroundColor(getResources().getColor(Integer.parseInt(application.getThemePrimaryColor())));
 
         x = (LinearLayout) findViewById(amar.police.phonebook.R.id.FB_Layout);
         x.setOnClickListener(new View.OnClickListener() {
@@ -75,7 +75,7 @@ public class AboutAppsActivity extends BaseActivity {
                 // When the flag is set, the Facebook target is read from the database at click
                 // time, so it reflects whatever the database holds then. Otherwise a fixed page
                 // URI is used.
-                if (p.isFbEnabled())
+                if (application.isDatabaseDownloaded())
                 {
                     url = "fb://" + X.getAdsAppExtra();
                 }
@@ -89,7 +89,7 @@ public class AboutAppsActivity extends BaseActivity {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 
                 } catch (Exception e) {
-                    Toast.makeText(p, "Facebook App not Found.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(application, "Facebook App not Found.", Toast.LENGTH_SHORT).show();
 
                 }
 
@@ -146,7 +146,7 @@ public class AboutAppsActivity extends BaseActivity {
         B.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (p.isFbEnabled())
+                if (application.isDatabaseDownloaded())
                 {
                     // Any status other than "0" opens the store's publisher search for the stored
                     // developer name. "0" opens the in-app MoreApplicationActivity list instead.
@@ -168,31 +168,31 @@ public class AboutAppsActivity extends BaseActivity {
                 }
                 else
                 {
-                    Toast.makeText(p, getString(amar.police.phonebook.R.string.DatabaseDownload), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(application, getString(amar.police.phonebook.R.string.DatabaseDownload), Toast.LENGTH_SHORT).show();
                 }
             }
         });
 
 
         C = (TextView) findViewById(amar.police.phonebook.R.id.AppName_Title);
-        StringUtils.applyTextStyle(p, getResources(), C);
+        StringUtils.setTextColorFromKey(application, getResources(), C);
 
-        C.setTextSize(p.getTextSize());
+        C.setTextSize(application.getFontSize());
 
         D = (TextView) findViewById(amar.police.phonebook.R.id.AppName_Description);
-        StringUtils.applyTextStyle(p, getResources(), D);
+        StringUtils.setTextColorFromKey(application, getResources(), D);
 
         // Each description line is drawn two units smaller than its title. For example, a text
         // size of 18 gives titles at 18 and descriptions at 16. Every row below follows this
         // pairing.
-        D.setTextSize(p.getTextSize() - 2);
+        D.setTextSize(application.getFontSize() - 2);
 
-        findViewById(amar.police.phonebook.R.id.divider1).setBackgroundColor(getResources().getColor(Integer.parseInt(p.getDividerColor())));
+        findViewById(amar.police.phonebook.R.id.divider1).setBackgroundColor(getResources().getColor(Integer.parseInt(application.getTextColor())));
 
         E = (TextView) findViewById(amar.police.phonebook.R.id.BuildVersion_Title);
-        StringUtils.applyTextStyle(p, getResources(), E);
+        StringUtils.setTextColorFromKey(application, getResources(), E);
 
-        E.setTextSize(p.getTextSize());
+        E.setTextSize(application.getFontSize());
 
 
 
@@ -218,26 +218,26 @@ public class AboutAppsActivity extends BaseActivity {
 
         F.setText("Version : " + builder_Version + ", Version Code : " + builder_VersionCode);
 
-        StringUtils.applyTextStyle(p, getResources(), F);
+        StringUtils.setTextColorFromKey(application, getResources(), F);
 
 
-        F.setTextSize(p.getTextSize() - 2);
+        F.setTextSize(application.getFontSize() - 2);
 
 
-        findViewById(amar.police.phonebook.R.id.divider2).setBackgroundColor(getResources().getColor(Integer.parseInt(p.getDividerColor())));
+        findViewById(amar.police.phonebook.R.id.divider2).setBackgroundColor(getResources().getColor(Integer.parseInt(application.getTextColor())));
 
         G = (TextView) findViewById(amar.police.phonebook.R.id.Developer_Title);
-        StringUtils.applyTextStyle(p, getResources(), G);
+        StringUtils.setTextColorFromKey(application, getResources(), G);
 
-        G.setTextSize(p.getTextSize());
+        G.setTextSize(application.getFontSize());
 
         H = (TextView) findViewById(amar.police.phonebook.R.id.Developer_Description);
-        StringUtils.applyTextStyle(p, getResources(), H);
+        StringUtils.setTextColorFromKey(application, getResources(), H);
 
 
         // The developer name follows the same flag as the Facebook and More rows. The database
         // name is used when the flag is set, and a fixed label otherwise.
-        if (p.isFbEnabled())
+        if (application.isDatabaseDownloaded())
         {
             H.setText(X.getDeveloperName());
         }
@@ -247,100 +247,100 @@ public class AboutAppsActivity extends BaseActivity {
 
         }
 
-        H.setTextSize(p.getTextSize() - 2);
+        H.setTextSize(application.getFontSize() - 2);
 
-        findViewById(amar.police.phonebook.R.id.divider8).setBackgroundColor(getResources().getColor(Integer.parseInt(p.getDividerColor())));
+        findViewById(amar.police.phonebook.R.id.divider8).setBackgroundColor(getResources().getColor(Integer.parseInt(application.getTextColor())));
 
         I = (TextView) findViewById(amar.police.phonebook.R.id.FB_Title);
-        StringUtils.applyTextStyle(p, getResources(), I);
+        StringUtils.setTextColorFromKey(application, getResources(), I);
 
-        I.setTextSize(p.getTextSize());
+        I.setTextSize(application.getFontSize());
 
         J = (TextView) findViewById(amar.police.phonebook.R.id.FB_Description);
-        StringUtils.applyTextStyle(p, getResources(), J);
+        StringUtils.setTextColorFromKey(application, getResources(), J);
 
-        J.setTextSize(p.getTextSize() - 2);
+        J.setTextSize(application.getFontSize() - 2);
 
-        findViewById(amar.police.phonebook.R.id.divider9).setBackgroundColor(getResources().getColor(Integer.parseInt(p.getDividerColor())));
+        findViewById(amar.police.phonebook.R.id.divider9).setBackgroundColor(getResources().getColor(Integer.parseInt(application.getTextColor())));
 
         K = (TextView) findViewById(amar.police.phonebook.R.id.Email_Title);
-        StringUtils.applyTextStyle(p, getResources(), K);
+        StringUtils.setTextColorFromKey(application, getResources(), K);
 
-        K.setTextSize(p.getTextSize());
+        K.setTextSize(application.getFontSize());
 
         L = (TextView) findViewById(amar.police.phonebook.R.id.Email_Description);
-        StringUtils.applyTextStyle(p, getResources(), L);
+        StringUtils.setTextColorFromKey(application, getResources(), L);
 
         // The email row displays W, so the shown address and the send target always match.
         L.setText(W);
 
-        L.setTextSize(p.getTextSize() - 2);
+        L.setTextSize(application.getFontSize() - 2);
 
-        findViewById(amar.police.phonebook.R.id.divider3).setBackgroundColor(getResources().getColor(Integer.parseInt(p.getDividerColor())));
+        findViewById(amar.police.phonebook.R.id.divider3).setBackgroundColor(getResources().getColor(Integer.parseInt(application.getTextColor())));
 
         M = (TextView) findViewById(amar.police.phonebook.R.id.Term_Title);
-        StringUtils.applyTextStyle(p, getResources(), M);
+        StringUtils.setTextColorFromKey(application, getResources(), M);
 
-        M.setTextSize(p.getTextSize());
+        M.setTextSize(application.getFontSize());
 
 
         N = (TextView) findViewById(amar.police.phonebook.R.id.Term_Description);
-        StringUtils.applyTextStyle(p, getResources(), N);
+        StringUtils.setTextColorFromKey(application, getResources(), N);
 
-        N.setTextSize(p.getTextSize() - 2);
+        N.setTextSize(application.getFontSize() - 2);
 
-        findViewById(amar.police.phonebook.R.id.divider4).setBackgroundColor(getResources().getColor(Integer.parseInt(p.getDividerColor())));
+        findViewById(amar.police.phonebook.R.id.divider4).setBackgroundColor(getResources().getColor(Integer.parseInt(application.getTextColor())));
 
         O = (TextView) findViewById(amar.police.phonebook.R.id.Rate_Title);
-        StringUtils.applyTextStyle(p, getResources(), O);
+        StringUtils.setTextColorFromKey(application, getResources(), O);
 
-        O.setTextSize(p.getTextSize());
+        O.setTextSize(application.getFontSize());
 
         P = (TextView) findViewById(amar.police.phonebook.R.id.Rate_Description);
-        StringUtils.applyTextStyle(p, getResources(), P);
+        StringUtils.setTextColorFromKey(application, getResources(), P);
 
-        P.setTextSize(p.getTextSize() - 2);
+        P.setTextSize(application.getFontSize() - 2);
 
-        findViewById(amar.police.phonebook.R.id.divider5).setBackgroundColor(getResources().getColor(Integer.parseInt(p.getDividerColor())));
+        findViewById(amar.police.phonebook.R.id.divider5).setBackgroundColor(getResources().getColor(Integer.parseInt(application.getTextColor())));
 
         Q = (TextView) findViewById(amar.police.phonebook.R.id.More_Title);
-        StringUtils.applyTextStyle(p, getResources(), Q);
+        StringUtils.setTextColorFromKey(application, getResources(), Q);
 
-        Q.setTextSize(p.getTextSize());
+        Q.setTextSize(application.getFontSize());
 
         R = (TextView) findViewById(amar.police.phonebook.R.id.More_Description);
-        StringUtils.applyTextStyle(p, getResources(), R);
+        StringUtils.setTextColorFromKey(application, getResources(), R);
 
-        R.setTextSize(p.getTextSize() - 2);
+        R.setTextSize(application.getFontSize() - 2);
 
-        findViewById(amar.police.phonebook.R.id.divider6).setBackgroundColor(getResources().getColor(Integer.parseInt(p.getDividerColor())));
+        findViewById(amar.police.phonebook.R.id.divider6).setBackgroundColor(getResources().getColor(Integer.parseInt(application.getTextColor())));
 
         S = (TextView) findViewById(amar.police.phonebook.R.id.Content_Title);
-        StringUtils.applyTextStyle(p, getResources(), S);
+        StringUtils.setTextColorFromKey(application, getResources(), S);
 
-        S.setTextSize(p.getTextSize());
+        S.setTextSize(application.getFontSize());
 
         T = (TextView) findViewById(amar.police.phonebook.R.id.Content_Description);
         // The content and about texts are set from string resources before styling, so the styling
         // applies to the final text.
         T.setText(getString(amar.police.phonebook.R.string.Content));
-        StringUtils.applyTextStyle(p, getResources(), T);
+        StringUtils.setTextColorFromKey(application, getResources(), T);
 
-        T.setTextSize(p.getTextSize() - 2);
+        T.setTextSize(application.getFontSize() - 2);
 
 
-        findViewById(amar.police.phonebook.R.id.divider7).setBackgroundColor(getResources().getColor(Integer.parseInt(p.getDividerColor())));
+        findViewById(amar.police.phonebook.R.id.divider7).setBackgroundColor(getResources().getColor(Integer.parseInt(application.getTextColor())));
 
         U = (TextView) findViewById(amar.police.phonebook.R.id.About_Title);
-        StringUtils.applyTextStyle(p, getResources(), U);
+        StringUtils.setTextColorFromKey(application, getResources(), U);
 
-        U.setTextSize(p.getTextSize());
+        U.setTextSize(application.getFontSize());
 
         V = (TextView) findViewById(amar.police.phonebook.R.id.About_Description);
         V.setText(getString(amar.police.phonebook.R.string.About));
-        StringUtils.applyTextStyle(p, getResources(), V);
+        StringUtils.setTextColorFromKey(application, getResources(), V);
 
-        V.setTextSize(p.getTextSize() - 2);
+        V.setTextSize(application.getFontSize() - 2);
 
         V.setOnClickListener(new View.OnClickListener() {
 
@@ -356,7 +356,7 @@ public class AboutAppsActivity extends BaseActivity {
             }
         });
 
-        findViewById(amar.police.phonebook.R.id.divider10).setBackgroundColor(getResources().getColor(Integer.parseInt(p.getDividerColor())));
+        findViewById(amar.police.phonebook.R.id.divider10).setBackgroundColor(getResources().getColor(Integer.parseInt(application.getTextColor())));
 
         findViewById(amar.police.phonebook.R.id.About_Image).setOnClickListener(new View.OnClickListener()
         {
@@ -391,7 +391,7 @@ public class AboutAppsActivity extends BaseActivity {
                 final AlertDialog b = builder.create();
 
                 RelativeLayout title = dialogView.findViewById(amar.police.phonebook.R.id.Profile_Image_Background);
-                title.setBackgroundColor(getResources().getColor(Integer.parseInt(p.getThemeColor())));
+                title.setBackgroundColor(getResources().getColor(Integer.parseInt(application.getThemePrimaryColor())));
 
                 TextView name = dialogView.findViewById(amar.police.phonebook.R.id.ProfileName);
 
@@ -416,12 +416,12 @@ public class AboutAppsActivity extends BaseActivity {
         // The title is set before the toolbar is installed so the installed toolbar shows it from
         // the start.
         toolbar.setTitle(getString(amar.police.phonebook.R.string.about_app));
-        u().y(toolbar);
+        setSupportActionBar(toolbar);
 
-        // The home and up affordances are enabled only when v() returns non-null.
-        if ((v() != null)) {
-            v().m(true);
-            v().n(true);
+        // The home and up affordances are enabled only when getSupportActionBar() returns non-null.
+        if ((getSupportActionBar() != null)) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
     }
@@ -431,7 +431,7 @@ public class AboutAppsActivity extends BaseActivity {
      * handling as the system back button.
      */
     @Override
-    public boolean z() {
+    public boolean onSupportNavigateUp() {
 
         onBackPressed();
 

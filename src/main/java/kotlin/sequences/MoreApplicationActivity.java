@@ -33,7 +33,6 @@ import com.facebook.ads.AdView;
 import java.util.ArrayList;
 import java.util.Random;
 
-import garteto.AdHelper;
 import garteto.AppDatabase;
 import garteto.AppItem;
 import garteto.AppListAdapter;
@@ -52,7 +51,7 @@ public class MoreApplicationActivity extends BaseActivity implements AppListAdap
     public LinearLayout ownBannerLayout;
     public ArrayList<AppItem> items = new ArrayList<>();
     public AppDatabase appData;
-    public AdHelper adManager;
+    public com.google.android.gms.ads.AdView adManager;
     public AdView facebookAdView;
 
     @Override
@@ -60,21 +59,21 @@ public class MoreApplicationActivity extends BaseActivity implements AppListAdap
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_more_application);
         LinearLayout llView = findViewById(R.id.llView);
-        llView.setBackgroundColor(getResources().getColor(Integer.parseInt(p.a())));
+        llView.setBackgroundColor(getResources().getColor(Integer.parseInt(application.getBgColor())));
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(getString(R.string.more_application));
-        u().y(toolbar);
-        if (v() != null) {
-            v().m(true);
-            v().n(true);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         appData = AppDatabase.getInstance(this);
-        appData.open();
+        appData.openDatabase();
 
-        if (appData.getAdsVersion().length() > 0) {
-            Integer.parseInt(new StringBuilder().append(appData.getAdsVersion()).toString());
+        if (appData.getFbReward().length() > 0) {
+            Integer.parseInt(new StringBuilder().append(appData.getFbReward()).toString());
         }
         RelativeLayout fanContainer = findViewById(R.id.startapp_banner_view_container);
         recyclerView = findViewById(R.id.recyclerView);
@@ -83,7 +82,7 @@ public class MoreApplicationActivity extends BaseActivity implements AppListAdap
         // The list is rebuilt from the database on every create; clearing first keeps a recreated
         // activity from showing each app twice.
         items.clear();
-        Cursor cursor = appData.getApps();
+        Cursor cursor = appData.getMoreApps();
         // An empty cursor is skipped because moveToFirst would fail and the do-while would still
         // read one row.
         if (cursor.getCount() > 0) {
@@ -93,9 +92,9 @@ public class MoreApplicationActivity extends BaseActivity implements AppListAdap
                 // Column indices 0 to 7 must match the column order returned by getApps;
                 // loadOwnBanner relies on the same layout (2 title, 4 image, 5 package id, 6
                 // description).
-                StringUtils.readItemBase(cursor, 0, entry, 1, 2);
-                StringUtils.readItemImage(cursor, 3, entry, 4, 5);
-                StringUtils.readItemDescription(cursor, 6, entry, 7);
+                StringUtils.bindThreeStrings(cursor, 0, entry, 1, 2);
+                StringUtils.bindThreeFields(cursor, 3, entry, 4, 5);
+                StringUtils.bindTwoStrings(cursor, 6, entry, 7);
                 items.add(entry);
             } while (cursor.moveToNext());
         }
@@ -103,7 +102,7 @@ public class MoreApplicationActivity extends BaseActivity implements AppListAdap
         recyclerView.setAdapter(adapter);
         // Ad selection order is AdMob, then Facebook, then the app's own banner; only one source
         // is started per create.
-        if (E()) {
+        if (isNetworkConnected()) {
             if (appData.isAdmobEnabled()) {
                 if (appData.isAdmobEnabled()) {
                     admobBannerContainer = findViewById(R.id.admob_banner_view_container);
@@ -111,7 +110,7 @@ public class MoreApplicationActivity extends BaseActivity implements AppListAdap
                     // a width.
                     admobBannerContainer.post(new BannerLoader(this));
                 }
-            } else if (appData.isFacebookEnabled()) {
+            } else if (appData.isFbEnabled()) {
                 loadFanBanner();
             } else {
                 loadOwnBanner();
@@ -120,21 +119,21 @@ public class MoreApplicationActivity extends BaseActivity implements AppListAdap
     }
 
     @Override
-    public boolean z() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
 
     @Override
     public void onBackPressed() {
-        f.a();
+        super.onBackPressed();
     }
 
     // Falls back to the own banner when the Facebook banner is disabled or fails to load.
     public final void loadFanBanner() {
-        if (appData.isFacebookEnabled()) {
+        if (appData.isFbEnabled()) {
             AdView.AdViewLoadConfigBuilder adConfig;
-            facebookAdView = new AdView(MoreApplicationActivity.this, appData.getFacebookBannerId(), AdSize.BANNER_HEIGHT_50);
+            facebookAdView = new AdView(MoreApplicationActivity.this, appData.getFbBanner(), AdSize.BANNER_HEIGHT_50);
             final LinearLayout container = findViewById(R.id.fan_banner_view_container);
             container.addView(facebookAdView);
             AdListener adListener = new AdListener() {
@@ -172,12 +171,12 @@ public class MoreApplicationActivity extends BaseActivity implements AppListAdap
     // Shows a random app from the local list as a banner, unless that app is already installed.
     public final void loadOwnBanner() {
         final Cursor cursor;
-        if (E()) {
+        if (isNetworkConnected()) {
             // An own-ads status of "0" means no own banner is shown at all.
-            if (appData.getOwnAdsStatus().equals("0")) {
-                appData.getAdsVersion().length();
+            if (appData.getDeveloperStatus().equals("0")) {
+                appData.getFbReward().length();
             } else {
-                cursor = appData.getApps();
+                cursor = appData.getMoreApps();
                 if (cursor.getCount() > 0) {
                     // Picks one row uniformly at random; nextInt needs a positive bound, which the
                     // count check above guarantees.
@@ -201,7 +200,7 @@ public class MoreApplicationActivity extends BaseActivity implements AppListAdap
                     // different row tried, so nothing may appear.
                     if (app_installed) {
                         ownBannerLayout.setVisibility(View.GONE);
-                        appData.getAdsVersion().length();
+                        appData.getFbReward().length();
                     } else {
                         ownBannerLayout.setVisibility(View.VISIBLE);
                         // Column 4 holds the icon as Base64 text; if it does not decode to an
@@ -223,7 +222,7 @@ public class MoreApplicationActivity extends BaseActivity implements AppListAdap
                                 try {
                                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + cursor.getString(5))));
                                 } catch (ActivityNotFoundException e) {
-                                    startActivity(new Intent(Intent.ACTION_VIEW, StringUtils.buildMarketUri(cursor, 5, StringUtils.createUrlBuilder("http://play.google.com/store/apps/details?id="))));
+                                    startActivity(new Intent(Intent.ACTION_VIEW, StringUtils.parseUriFromCursor(cursor, 5, StringUtils.newBuilder("http://play.google.com/store/apps/details?id="))));
                                 }
                             }
                         });

@@ -60,10 +60,10 @@ public class SettingActivity extends BaseActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle(getString(R.string.setting));
 
-        u().y(toolbar);
-        if (v() != null) {
-            v().m(true);
-            v().n(true);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         settings = AppDatabase.getInstance(this);
@@ -123,15 +123,15 @@ public class SettingActivity extends BaseActivity {
 
         // Progress is stored as the offset from the 10-point minimum, so a saved size of 16 puts
         // the bar at 6 out of 20.
-        fontSizeSeekBar.setProgress(p.c() - 10);
-        fontSizeSeekBar.setThumb(createThumbDrawable(fontThumbView, p.c()));
-        fontSizeText.setText("" + p.c());
-        contentSizeSeekBar.setProgress(p.b() - 10);
+        fontSizeSeekBar.setProgress(application.getFontSize() - 10);
+        fontSizeSeekBar.setThumb(createThumbDrawable(fontThumbView, application.getFontSize()));
+        fontSizeText.setText("" + application.getFontSize());
+        contentSizeSeekBar.setProgress(application.getContentFontSize() - 10);
 
-        contentSizeSeekBar.setThumb(createThumbDrawable(contentThumbView, p.b()));
-        contentFontSizeText.setText("" + p.b());
+        contentSizeSeekBar.setThumb(createThumbDrawable(contentThumbView, application.getContentFontSize()));
+        contentFontSizeText.setText("" + application.getContentFontSize());
 
-        RadioButton radio = p.d().equals("ENGLISH")
+        RadioButton radio = application.getLanguage().equals("ENGLISH")
                 ? MyListRadio : MyGridRadio;
         radio.setChecked(true);
 
@@ -155,10 +155,10 @@ public class SettingActivity extends BaseActivity {
                 // preferences on each step.
                 int progress = seekBar.getProgress();
                 // The in-memory value is updated together with the stored one, so screens reading
-                // p.i see the new size without reloading preferences.
-                p.i = progress + 10;
-                SharedPreferences.Editor editor = p.b_3.edit();
-                editor.putInt(MyApplication.b.FONT_SIZE.name(), p.i);
+                // fontSize see the new size without reloading preferences.
+                application.fontSize = progress + 10;
+                SharedPreferences.Editor editor = application.prefs.edit();
+                editor.putInt(MyApplication.PreferenceKey.FONT_SIZE.name(), application.fontSize);
                 editor.apply();
             }
         });
@@ -179,9 +179,9 @@ public class SettingActivity extends BaseActivity {
                 int progress = seekBar.getProgress();
                 // Same mapping as the title size: progress plus 10, stored under the content font
                 // key.
-                p.j = progress + 10;
-                SharedPreferences.Editor editor = p.b_3.edit();
-                editor.putInt(MyApplication.b.CONTENT_FONT_SIZE.name(), p.j);
+                application.contentFontSize = progress + 10;
+                SharedPreferences.Editor editor = application.prefs.edit();
+                editor.putInt(MyApplication.PreferenceKey.CONTENT_FONT_SIZE.name(), application.contentFontSize);
                 editor.apply();
             }
         });
@@ -203,7 +203,7 @@ public class SettingActivity extends BaseActivity {
 
                 // This also runs when the radio is set from code at start-up or after a reset, so
                 // the stored value is written again then.
-                p.i(language);
+                application.setLanguage(language);
             }
         });
 
@@ -256,34 +256,34 @@ public class SettingActivity extends BaseActivity {
         public Boolean doInBackground(String ... params) {
             // Only these seven keys are cleared from the PREF file; any other keys in it keep
             // their values.
-            p.getSharedPreferences(MyApplication.b.PREF.name(), MODE_PRIVATE).edit()
-                    .remove(MyApplication.b.APP_THEME.name())
-                    .remove(MyApplication.b.THEME_PRIMARY_COLOR.name())
-                    .remove(MyApplication.b.ITEM_VIEW_TYPE.name())
-                    .remove(MyApplication.b.BG_COLOR.name())
-                    .remove(MyApplication.b.TEXT_COLOR.name())
-                    .remove(MyApplication.b.FONT_SIZE.name())
-                    .remove(MyApplication.b.CONTENT_FONT_SIZE.name())
+            application.getSharedPreferences(MyApplication.PreferenceKey.PREF.name(), MODE_PRIVATE).edit()
+                    .remove(MyApplication.PreferenceKey.APP_THEME.name())
+                    .remove(MyApplication.PreferenceKey.THEME_PRIMARY_COLOR.name())
+                    .remove(MyApplication.PreferenceKey.ITEM_VIEW_TYPE.name())
+                    .remove(MyApplication.PreferenceKey.BG_COLOR.name())
+                    .remove(MyApplication.PreferenceKey.TEXT_COLOR.name())
+                    .remove(MyApplication.PreferenceKey.FONT_SIZE.name())
+                    .remove(MyApplication.PreferenceKey.CONTENT_FONT_SIZE.name())
                     .apply();
             // The in-memory fields are set to the same defaults the cleared keys would fall back
             // to, so nothing has to be reloaded. Theme and colours are kept as resource ids
             // written as strings, because the update methods parse them back with
             // Integer.parseInt.
-            p.c = String.valueOf(R.style.AppTheme_Green);
-            p.d = String.valueOf(R.color.colorPrimaryGreen);
-            p.f = "ENGLISH";
-            p.g = String.valueOf(R.color.colorPrimaryIndigo);
-            p.h = String.valueOf(R.color.white);
+            application.defaultTheme = String.valueOf(R.style.AppTheme_Green);
+            application.themePrimaryColor = String.valueOf(R.color.colorPrimaryGreen);
+            application.language = "ENGLISH";
+            application.bgColor = String.valueOf(R.color.colorPrimaryIndigo);
+            application.textColor = String.valueOf(R.color.white);
             // 16 falls inside the 10..30 range, so the bars land at progress 6.
-            p.i = 16;
-            p.j = 16;
+            application.fontSize = 16;
+            application.contentFontSize = 16;
             return true;
         }
 
         @SuppressLint("SetTextI18n")
         @Override
         public void onPostExecute(Boolean validSubscription) {
-            Toast.makeText(p, "Settings Reset Successful", Toast.LENGTH_SHORT).show();
+            Toast.makeText(application, "Settings Reset Successful", Toast.LENGTH_SHORT).show();
 
             // This runs on the main thread after the background reset, which is the only safe
             // place to touch the views.
@@ -292,13 +292,13 @@ public class SettingActivity extends BaseActivity {
             updateTextColorButton();
             // Unlike onCreate, the thumbs are not rebuilt here. Changing the progress from code
             // still calls onProgressChanged, and that redraws them.
-            fontSizeSeekBar.setProgress(p.c() - 10);
-            fontSizeText.setText("" + p.c());
-            contentSizeSeekBar.setProgress(p.b() - 10);
-            contentFontSizeText.setText("" + p.b());
-            // Setting the radio fires the checked listener, which writes the language through p.i
+            fontSizeSeekBar.setProgress(application.getFontSize() - 10);
+            fontSizeText.setText("" + application.getFontSize());
+            contentSizeSeekBar.setProgress(application.getContentFontSize() - 10);
+            contentFontSizeText.setText("" + application.getContentFontSize());
+            // Setting the radio fires the checked listener, which writes the language through setLanguage
             // again.
-            RadioButton radio = p.d().equals("ENGLISH")
+            RadioButton radio = application.getLanguage().equals("ENGLISH")
                     ? MyListRadio : MyGridRadio;
             radio.setChecked(true);
         }
@@ -329,9 +329,9 @@ public class SettingActivity extends BaseActivity {
         // button, so the circle fills the button.
         circle.setBounds(50, 50, 50, 50);
         circle.getPaint().setStyle(Paint.Style.FILL);
-        // p.a() has to hold a colour resource id as a decimal string. A non-numeric value throws
+        // getBgColor() has to hold a colour resource id as a decimal string. A non-numeric value throws
         // NumberFormatException, and an unknown id throws Resources.NotFoundException.
-        circle.getPaint().setColor(getResources().getColor(Integer.parseInt(p.a())));
+        circle.getPaint().setColor(getResources().getColor(Integer.parseInt(application.getBgColor())));
         bgColorButton.setBackground(circle);
     }
 
@@ -340,7 +340,7 @@ public class SettingActivity extends BaseActivity {
         circle.setBounds(50, 50, 50, 50);
         circle.getPaint().setStyle(Paint.Style.FILL);
         circle.getPaint().setStrokeWidth(1);
-        circle.getPaint().setColor(getResources().getColor(Integer.parseInt(p.e())));
+        circle.getPaint().setColor(getResources().getColor(Integer.parseInt(application.getTextColor())));
         textColorButton.setBackground(circle);
     }
 
@@ -348,7 +348,7 @@ public class SettingActivity extends BaseActivity {
         ShapeDrawable circle = new ShapeDrawable(new OvalShape());
         circle.setBounds(50, 50, 50, 50);
         circle.getPaint().setStyle(Paint.Style.FILL);
-        circle.getPaint().setColor(getResources().getColor(Integer.parseInt(p.f())));
+        circle.getPaint().setColor(getResources().getColor(Integer.parseInt(application.getThemePrimaryColor())));
         themeButton.setBackground(circle);
     }
 
@@ -365,7 +365,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     @Override
-    public boolean z() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
 
         return true;

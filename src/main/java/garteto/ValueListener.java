@@ -1,0 +1,5 @@
+package garteto;
+
+public interface ValueListener {
+    void onValueChanged(String value);
+}
