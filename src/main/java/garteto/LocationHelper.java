@@ -5,23 +5,13 @@ import android.location.Location;
 import android.location.LocationManager;
 
 /**
- * Hands the last known location to a listener; the callback is told when to start and stop.
+ * Hands the last known location to a listener (it needs a location permission).
  */
 public class LocationHelper {
     public final Context context;
-    public final Callback callback;
 
-    public LocationHelper(Context context, Callback callback) {
+    public LocationHelper(Context context) {
         this.context = context;
-        this.callback = callback;
-    }
-
-    public void start() {
-        callback.startListening();
-    }
-
-    public void stop() {
-        callback.stopListening();
     }
 
     @SuppressWarnings("MissingPermission")

@@ -1,8 +1,9 @@
 package kotlin.collections;
 
+import android.os.Bundle;
+
 import androidx.fragment.app.Fragment;
 
-import garteto.LocationCallbackAdapter;
 import garteto.LocationHelper;
 
 /**
@@ -12,16 +13,9 @@ public class Search_Fragment_Main extends Fragment {
     public LocationHelper locationHelper;
 
     @Override
-    public void onStart() {
-        super.onStart();
-        locationHelper = new LocationHelper(getContext(), new LocationCallbackAdapter(this));
-        locationHelper.start();
-    }
-
-    @Override
-    public void onStop() {
-        super.onStop();
-        locationHelper.stop();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        locationHelper = new LocationHelper(getContext());
     }
 
     public void onLocationReady() {
