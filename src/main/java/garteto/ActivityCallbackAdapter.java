@@ -1,8 +1,11 @@
 package garteto;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 import kotlin.sequences.MainActivity;
 
-public class ActivityCallbackAdapter extends AdEventCallback {
+public class ActivityCallbackAdapter implements OnInitializationCompleteListener {
     /**
      * Callback that ignores every event.
      */
@@ -10,6 +13,6 @@ public class ActivityCallbackAdapter extends AdEventCallback {
     }
 
     @Override
-    public void onEvent(AdEventInfo event) {
+    public void onInitializationComplete(InitializationStatus event) {
     }
 }

@@ -1,15 +1,17 @@
 package garteto;
 
-import kotlin.sequences.MainActivity2;
+import com.google.android.gms.ads.VideoController;
 
-public class ActivityListenerAdapter extends AdController.Listener {
+import kotlin.sequences.MainActivity;
+
+public class ActivityListenerAdapter extends VideoController.VideoLifecycleCallbacks {
     /**
      * Listener that does nothing when ready.
      */
-    public ActivityListenerAdapter(MainActivity2 mainActivity2) {
+    public ActivityListenerAdapter(MainActivity mainActivity2) {
     }
 
     @Override
-    public void onReady() {
+    public void onVideoEnd() {
     }
 }

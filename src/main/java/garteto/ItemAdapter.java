@@ -25,6 +25,7 @@ import com.facebook.ads.AdIconView;
 import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import java.util.ArrayList;
@@ -142,36 +143,36 @@ public class ItemAdapter extends RecyclerView.Adapter {
                     genericViewHolder.headerView.setVisibility(View.VISIBLE);
                     genericViewHolder.headerView.setTextColor(context.getResources().getColor(R.color.white));
                     genericViewHolder.headerView.setTextSize(((MainActivity) context)
-                            .appearance.getTextSize());
+                            .application.getFontSize());
                     // Appearance colours are strings holding resource ids; parseInt throws
                     // NumberFormatException on non-numeric values.
                     genericViewHolder.headerView.setBackgroundColor(context.getResources().
-                            getColor(Integer.parseInt(((MainActivity) context).appearance.getAccentColor())));
+                            getColor(Integer.parseInt(((MainActivity) context).application.getThemePrimaryColor())));
 
                 }
-                StringUtils.setTextColorFromKey(((MainActivity) context).appearance, context.getResources(), genericViewHolder.titleView);
-                genericViewHolder.titleView.setTextSize(((MainActivity) context).appearance.getTextSize());
+                StringUtils.setTextColorFromKey(((MainActivity) context).application, context.getResources(), genericViewHolder.titleView);
+                genericViewHolder.titleView.setTextSize(((MainActivity) context).application.getFontSize());
                 genericViewHolder.descriptionView.setText(Html.fromHtml(((SearchCategoryItem) rows.get(position)).extraText));
-                StringUtils.setTextColorFromKey(((MainActivity) context).appearance, context.getResources(), genericViewHolder.descriptionView);
-                genericViewHolder.dividerView.setBackgroundColor(context.getResources().getColor(Integer.parseInt(((MainActivity) context).appearance.getPrimaryColor())));
+                StringUtils.setTextColorFromKey(((MainActivity) context).application, context.getResources(), genericViewHolder.descriptionView);
+                genericViewHolder.dividerView.setBackgroundColor(context.getResources().getColor(Integer.parseInt(((MainActivity) context).application.getTextColor())));
 
                 break;
             case Type_Ads_AdMob:
                 AdMobHolder admobViewHolders = (AdMobHolder) holder;
-                AdItem item = (AdItem) rows.get(position);
+                UnifiedNativeAd item = (UnifiedNativeAd) rows.get(position);
 
                 UnifiedNativeAdView unifiedNativeAdView = admobViewHolders.adView;
                 ((TextView) unifiedNativeAdView.getHeadlineView()).setText(item.getHeadline());
-                ((TextView) unifiedNativeAdView.getHeadlineView()).setTextColor(context.getResources().getColor(Integer.parseInt(((MainActivity) context).appearance.getPrimaryColor())));
-                ((TextView) unifiedNativeAdView.getHeadlineView()).setTextSize(((MainActivity) context).appearance.getTextSize());
+                ((TextView) unifiedNativeAdView.getHeadlineView()).setTextColor(context.getResources().getColor(Integer.parseInt(((MainActivity) context).application.getTextColor())));
+                ((TextView) unifiedNativeAdView.getHeadlineView()).setTextSize(((MainActivity) context).application.getFontSize());
                 ((TextView) unifiedNativeAdView.getHeadlineView()).setTypeface(null, Typeface.BOLD);
 
 
                 // Body text is bound but always hidden
                 unifiedNativeAdView.getBodyView().setVisibility(View.GONE);
                 ((TextView) unifiedNativeAdView.getBodyView()).setText(item.getBody());
-                ((TextView) unifiedNativeAdView.getBodyView()).setTextColor(context.getResources().getColor(Integer.parseInt(((MainActivity) context).appearance.getPrimaryColor())));
-                ((TextView) unifiedNativeAdView.getBodyView()).setTextSize(((MainActivity) context).appearance.getTextSize() - 4);
+                ((TextView) unifiedNativeAdView.getBodyView()).setTextColor(context.getResources().getColor(Integer.parseInt(((MainActivity) context).application.getTextColor())));
+                ((TextView) unifiedNativeAdView.getBodyView()).setTextSize(((MainActivity) context).application.getFontSize() - 4);
 
                 // hide Button If has Not
                 if (item.getCallToAction() == null) {
@@ -181,7 +182,7 @@ public class ItemAdapter extends RecyclerView.Adapter {
                 }
 
                 // Icon view stays visible even without an image
-                AdAssets.AdImage icon = item.getIcon();
+                com.google.android.gms.ads.formats.NativeAd.Image icon = item.getIcon();
                 if (icon != null) {
                     ((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable(icon.getDrawable());
                 }
@@ -195,8 +196,8 @@ public class ItemAdapter extends RecyclerView.Adapter {
                 } else {
                     ((TextView) StringUtils.setPriceVisibility(unifiedNativeAdView, View.GONE)).setText(item.getPrice());
                     //change Text Color and size
-                    ((TextView) unifiedNativeAdView.getPriceView()).setTextColor(context.getResources().getColor(Integer.parseInt(((MainActivity) context).appearance.getPrimaryColor())));
-                    ((TextView) unifiedNativeAdView.getPriceView()).setTextSize(((MainActivity) context).appearance.getTextSize() - 4);
+                    ((TextView) unifiedNativeAdView.getPriceView()).setTextColor(context.getResources().getColor(Integer.parseInt(((MainActivity) context).application.getTextColor())));
+                    ((TextView) unifiedNativeAdView.getPriceView()).setTextSize(((MainActivity) context).application.getFontSize() - 4);
 
                 }
 
@@ -207,8 +208,8 @@ public class ItemAdapter extends RecyclerView.Adapter {
                 } else {
                     ((TextView) StringUtils.setStoreVisibility(unifiedNativeAdView, View.GONE)).setText(item.getStore());
                     //change Text Color And Size
-                    ((TextView) unifiedNativeAdView.getStoreView()).setTextColor(context.getResources().getColor(Integer.parseInt(((MainActivity) context).appearance.getPrimaryColor())));
-                    ((TextView) unifiedNativeAdView.getStoreView()).setTextSize(((MainActivity) context).appearance.getTextSize() - 4);
+                    ((TextView) unifiedNativeAdView.getStoreView()).setTextColor(context.getResources().getColor(Integer.parseInt(((MainActivity) context).application.getTextColor())));
+                    ((TextView) unifiedNativeAdView.getStoreView()).setTextSize(((MainActivity) context).application.getFontSize() - 4);
                 }
 
                 // Rating is bound but always hidden
@@ -231,8 +232,8 @@ public class ItemAdapter extends RecyclerView.Adapter {
                     unifiedNativeAdView.getAdvertiserView().setVisibility(View.GONE);
 
                     //change Color And Size
-                    ((TextView) unifiedNativeAdView.getAdvertiserView()).setTextColor(context.getResources().getColor(Integer.parseInt(((MainActivity) context).appearance.getPrimaryColor())));
-                    ((TextView) unifiedNativeAdView.getAdvertiserView()).setTextSize(((MainActivity) context).appearance.getTextSize() - 4);
+                    ((TextView) unifiedNativeAdView.getAdvertiserView()).setTextColor(context.getResources().getColor(Integer.parseInt(((MainActivity) context).application.getTextColor())));
+                    ((TextView) unifiedNativeAdView.getAdvertiserView()).setTextSize(((MainActivity) context).application.getFontSize() - 4);
 
                 }
 
@@ -240,7 +241,7 @@ public class ItemAdapter extends RecyclerView.Adapter {
                 // corresponding assets are registered for impression and click tracking.
                 unifiedNativeAdView.setNativeAd(item);
 
-                admobViewHolders.divider.setBackgroundColor(context.getResources().getColor(Integer.parseInt(((MainActivity) context).appearance.getPrimaryColor())));
+                admobViewHolders.divider.setBackgroundColor(context.getResources().getColor(Integer.parseInt(((MainActivity) context).application.getTextColor())));
 
                 break;
 
@@ -273,7 +274,7 @@ public class ItemAdapter extends RecyclerView.Adapter {
                 // Cleared first so the container holds exactly one AdOptionsView, at index 0.
                 adChoicesContainer.removeAllViews();
                 adChoicesContainer.addView(adOptionsView, 0);
-                adChoicesContainer.setBackgroundColor(context.getResources().getColor(Integer.parseInt(((MainActivity) context).appearance.getPrimaryColor())));
+                adChoicesContainer.setBackgroundColor(context.getResources().getColor(Integer.parseInt(((MainActivity) context).application.getTextColor())));
 
 
                 // Create native UI using the ad metadata.
@@ -292,8 +293,8 @@ public class ItemAdapter extends RecyclerView.Adapter {
                     nativeAdTitle.setVisibility(View.GONE);
                 } else {
                     nativeAdTitle.setText(nativeAd.getAdvertiserName());
-                    StringUtils.setTextColorFromKey(((MainActivity) context).appearance, context.getResources(), nativeAdTitle);
-                    nativeAdTitle.setTextSize(((MainActivity) context).appearance.getTextSize());
+                    StringUtils.setTextColorFromKey(((MainActivity) context).application, context.getResources(), nativeAdTitle);
+                    nativeAdTitle.setTextSize(((MainActivity) context).application.getFontSize());
 
                     nativeAdTitle.setVisibility(View.VISIBLE);
                     nativeAdTitle.setTypeface(null, Typeface.BOLD);
@@ -302,28 +303,28 @@ public class ItemAdapter extends RecyclerView.Adapter {
 
                 } else {
                     nativeAdBody.setText(nativeAd.getAdBodyText());
-                    StringUtils.setTextColorFromKey(((MainActivity) context).appearance, context.getResources(), nativeAdBody);
-                    nativeAdBody.setTextSize(((MainActivity) context).appearance.getTextSize() - 4);
+                    StringUtils.setTextColorFromKey(((MainActivity) context).application, context.getResources(), nativeAdBody);
+                    nativeAdBody.setTextSize(((MainActivity) context).application.getFontSize() - 4);
                 }
                 nativeAdBody.setVisibility(View.GONE);
                 if (nativeAd.getAdSocialContext() == null) {
 
                 } else {
                     nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
-                    StringUtils.setTextColorFromKey(((MainActivity) context).appearance, context.getResources(), nativeAdSocialContext);
-                    nativeAdSocialContext.setTextSize(((MainActivity) context).appearance.getTextSize() - 4);
+                    StringUtils.setTextColorFromKey(((MainActivity) context).application, context.getResources(), nativeAdSocialContext);
+                    nativeAdSocialContext.setTextSize(((MainActivity) context).application.getFontSize() - 4);
                 }
                 nativeAdSocialContext.setVisibility(View.GONE);
                 if (nativeAd.getSponsoredTranslation() == null) {
 
                 } else {
                     sponsoredLabel.setText(nativeAd.getSponsoredTranslation());
-                    StringUtils.setTextColorFromKey(((MainActivity) context).appearance, context.getResources(), sponsoredLabel);
-                    sponsoredLabel.setTextSize(((MainActivity) context).appearance.getTextSize() - 4);
+                    StringUtils.setTextColorFromKey(((MainActivity) context).application, context.getResources(), sponsoredLabel);
+                    sponsoredLabel.setTextSize(((MainActivity) context).application.getFontSize() - 4);
                 }
                 sponsoredLabel.setVisibility(View.VISIBLE);
-                adView.findViewById(R.id.dividerStart).setBackgroundColor(context.getResources().getColor(Integer.parseInt(((MainActivity) context).appearance.getAccentColor())));
-                adView.findViewById(R.id.divider).setBackgroundColor(context.getResources().getColor(Integer.parseInt(((MainActivity) context).appearance.getAccentColor())));
+                adView.findViewById(R.id.dividerStart).setBackgroundColor(context.getResources().getColor(Integer.parseInt(((MainActivity) context).application.getThemePrimaryColor())));
+                adView.findViewById(R.id.divider).setBackgroundColor(context.getResources().getColor(Integer.parseInt(((MainActivity) context).application.getThemePrimaryColor())));
 
 
                 // Create a list of clickable views
@@ -345,16 +346,16 @@ public class ItemAdapter extends RecyclerView.Adapter {
                 if ((position - rows.size()) == 0) {
                     moreAppViewHolder.headerText.setVisibility(View.VISIBLE);
                     moreAppViewHolder.headerText.setBackgroundColor(context.getResources().
-                            getColor(Integer.parseInt(((MainActivity) context).appearance.getAccentColor())));
-                    moreAppViewHolder.headerText.setTextSize(((MainActivity) context).appearance.getTextSize());
+                            getColor(Integer.parseInt(((MainActivity) context).application.getThemePrimaryColor())));
+                    moreAppViewHolder.headerText.setTextSize(((MainActivity) context).application.getFontSize());
 
                 } else {
                     moreAppViewHolder.headerText.setVisibility(View.GONE);
                 }
-                moreAppViewHolder.dividerView.setBackgroundColor(context.getResources().getColor(Integer.parseInt(((MainActivity) context).appearance.getPrimaryColor())));
+                moreAppViewHolder.dividerView.setBackgroundColor(context.getResources().getColor(Integer.parseInt(((MainActivity) context).application.getTextColor())));
                 moreAppViewHolder.titleView.setText(Html.fromHtml(((AppItem) StringUtils.getFromSecondList(rows, position, items)).getTitle()));
-                StringUtils.setTextColorFromKey(((MainActivity) context).appearance, context.getResources(), moreAppViewHolder.titleView);
-                moreAppViewHolder.titleView.setTextSize(((MainActivity) context).appearance.getTextSize());
+                StringUtils.setTextColorFromKey(((MainActivity) context).application, context.getResources(), moreAppViewHolder.titleView);
+                moreAppViewHolder.titleView.setTextSize(((MainActivity) context).application.getFontSize());
                 // Icons are Base64 strings. decode throws IllegalArgumentException on malformed
                 // input, and decodeByteArray returns null for non-image bytes, which leaves the
                 // view blank.
@@ -383,7 +384,7 @@ public class ItemAdapter extends RecyclerView.Adapter {
         // Checked in this order: SearchCategoryItem, then AdItem; anything else counts as a
         // Facebook ad.
         if (rows.get(position) instanceof SearchCategoryItem) return Type_Cat;
-        else if (rows.get(position) instanceof AdItem) return Type_Ads_AdMob;
+        else if (rows.get(position) instanceof UnifiedNativeAd) return Type_Ads_AdMob;
         else return Type_Ads_Facebook;
     }
 
@@ -412,9 +413,9 @@ public class ItemAdapter extends RecyclerView.Adapter {
                     // listener must be a MainActivity. The name passed matches the language the
                     // row displays.
                     if (language.equals("ENGLISH")) {
-                        ((MainActivity) listener).openCategory(((SearchCategoryItem) rows.get(e())).categoryId, ((SearchCategoryItem) rows.get(e())).englishName);
+                        ((MainActivity) listener).openCategory(((SearchCategoryItem) rows.get(getAdapterPosition())).categoryId, ((SearchCategoryItem) rows.get(getAdapterPosition())).englishName);
                     } else {
-                        ((MainActivity) listener).openCategory(((SearchCategoryItem) rows.get(e())).categoryId, ((SearchCategoryItem) rows.get(e())).localName);
+                        ((MainActivity) listener).openCategory(((SearchCategoryItem) rows.get(getAdapterPosition())).categoryId, ((SearchCategoryItem) rows.get(getAdapterPosition())).localName);
 
                     }
 

@@ -30,12 +30,13 @@ import com.facebook.ads.AdIconView;
 import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import java.util.ArrayList;
 import java.util.Random;
 
-import kotlin.sequences.MainActivity2;
+import kotlin.sequences.MainActivity;
 
 public class MixedAdListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -56,8 +57,8 @@ public class MixedAdListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             this.imageView = (ImageView) view.findViewById(R.id.image);
             this.titleView = (TextView) view.findViewById(R.id.title);
             this.mainTitleView = (TextView) view.findViewById(R.id.mainTitle);
-            StringUtils.applyTextColor(((MainActivity2) MixedAdListAdapter.this.context).themePrefs, MixedAdListAdapter.this.context.getResources(), this.titleView);
-            this.titleView.setTextSize(((MainActivity2) MixedAdListAdapter.this.context).themePrefs.getTextSize());
+            StringUtils.setTextColorFromKey(((MainActivity) MixedAdListAdapter.this.context).application, MixedAdListAdapter.this.context.getResources(), this.titleView);
+            this.titleView.setTextSize(((MainActivity) MixedAdListAdapter.this.context).application.getFontSize());
             this.descriptionView = (TextView) view.findViewById(R.id.finalDescription);
             this.demoView = (TextView) view.findViewById(R.id.finalDemo);
             this.extraView = (TextView) view.findViewById(R.id.finalExtra);
@@ -69,7 +70,7 @@ public class MixedAdListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (MixedAdListAdapter.this.mode.equals("GRID")) {
                 LinearLayout llView = (LinearLayout) view.findViewById(R.id.llView);
                 llView.setBackgroundColor(context.getResources().getColor(Integer
-                        .parseInt(((MainActivity2)context).themePrefs.getGridBackgroundColor())));
+                        .parseInt(((MainActivity)context).application.getBgColor())));
                 enableMarquee(titleView);
                 enableMarquee(descriptionView);
             } else {
@@ -83,7 +84,7 @@ public class MixedAdListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     HostCallback hostCallback = mixedAdListAdapter.host;
                     // The clicked row is always a ContactRecord, since only RowViewHolder attaches
                     // this listener; the adapter position selects it.
-                    ContactRecord contactRecord = (ContactRecord) mixedAdListAdapter.arrayList.get(RowViewHolder.this.e());
+                    ContactRecord contactRecord = (ContactRecord) mixedAdListAdapter.arrayList.get(RowViewHolder.this.getAdapterPosition());
                     // This scan stops at the first record with the same finalId, but its index is
                     // not used afterwards.
                     for (int index = 0; index < mixedAdListAdapter.arrayList.size(); index++) {
@@ -91,19 +92,19 @@ public class MixedAdListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             break;
                         }
                     }
-                    MainActivity2 mainActivity = (MainActivity2)hostCallback;
+                    MainActivity mainActivity = (MainActivity)hostCallback;
                     // Every few clicks an ad is shown instead of opening the contact
                     mainActivity.clickCount = mainActivity.clickCount + 1;
                     // Uses equality rather than a modulo check, so an interval of zero or less is
                     // never matched and the contact dialog always opens.
-                    if (mainActivity.clickCount == mainActivity.appData.getAdInterval()) {
+                    if (mainActivity.clickCount == mainActivity.dbHelper.getAdsClickCount()) {
                         mainActivity.clickCount = 0;
                         // Fallback order: primary ad first, then the interstitial, then a house
                         // promotion, and the contact dialog last.
-                        if (mainActivity.appData.isPrimaryAdEnabled() && mainActivity.isAdReady()) {
-                            mainActivity.adHelper.showAd();
+                        if (mainActivity.dbHelper.isAdmobEnabled() && mainActivity.isAdReady()) {
+                            mainActivity.adHelper.show();
                         } else {
-                            if (mainActivity.appData.isInterstitialEnabled() && mainActivity.isInterstitialLoaded()) {
+                            if (mainActivity.dbHelper.isFbEnabled() && mainActivity.isInterstitialLoaded()) {
                                 mainActivity.interstitialAd.show();
                             } else {
                                 if (mainActivity.isNetworkConnected()) {
@@ -114,17 +115,17 @@ public class MixedAdListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                     } else {
                                         // A house-ads flag of "0" turns promotions off; any other
                                         // value enables them.
-                                        boolean equals = mainActivity.appData.getHouseAdsFlag().equals("0");
+                                        boolean equals = mainActivity.dbHelper.getDeveloperStatus().equals("0");
                                         // Stays 1 when the promoted package is installed and
                                         // becomes 0 when the lookup throws NameNotFoundException.
                                         int i = 1;
                                         if (equals) {
                                             mainActivity.showContactDialog(contactRecord.finalId);
-                                            if (mainActivity.appData.getFirstStoredId().length() < 1) {
-                                                mainActivity.appData.getSecondStoredId().length();
+                                            if (mainActivity.dbHelper.getAdmobReward().length() < 1) {
+                                                mainActivity.dbHelper.getFbReward().length();
                                             }
                                         } else {
-                                            Cursor cursor = mainActivity.appData.getPromoAppsCursor();
+                                            Cursor cursor = mainActivity.dbHelper.getMoreApps();
                                             // With an empty promo cursor nothing is shown at all,
                                             // neither an ad nor the contact dialog, for this
                                             // click.
@@ -151,7 +152,7 @@ public class MixedAdListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                                     dialog.show();
                                                     ((ImageView) dialog.findViewById(R.id.CrossButton)).setOnClickListener(new DialogDismissListener(mainActivity, dialog));
                                                     ((ImageView) dialog.findViewById(R.id.NewApps_Image)).setImageBitmap(BitmapFactory.decodeByteArray(Base64.decode(cursor.getString(4), 0), 0, Base64.decode(cursor.getString(4), 0).length));
-                                                    ((RelativeLayout) StringUtils.bindCursorText(cursor, 6, (TextView) StringUtils.bindCursorText(cursor, 2, (TextView) dialog.findViewById(R.id.Ads_AppName), dialog, R.id.Ads_App_Des), dialog, R.id.FullScreenAds)).setOnClickListener(new PromoAppClickListener(mainActivity, cursor, dialog));
+                                                    ((RelativeLayout) StringUtils.setTextAndFindView(cursor, 6, (TextView) StringUtils.setTextAndFindView(cursor, 2, (TextView) dialog.findViewById(R.id.Ads_AppName), dialog, R.id.Ads_App_Des), dialog, R.id.FullScreenAds)).setOnClickListener(new PromoAppClickListener(mainActivity, cursor, dialog));
 
                                                 } else {
                                                     mainActivity.showContactDialog(contactRecord.finalId);
@@ -174,19 +175,19 @@ public class MixedAdListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 public void onClick(View view) {
                     MixedAdListAdapter mixedAdListAdapter = RowViewHolder.this.getOuter();
                     ActionListener actionListener = mixedAdListAdapter.actionListener;
-                    ContactRecord contactRecord = (ContactRecord) mixedAdListAdapter.arrayList.get(RowViewHolder.this.e());
-                    MainActivity2 mainActivity = (MainActivity2) actionListener;
+                    ContactRecord contactRecord = (ContactRecord) mixedAdListAdapter.arrayList.get(RowViewHolder.this.getAdapterPosition());
+                    MainActivity mainActivity = (MainActivity) actionListener;
                     // Favorite is stored as the string "1" or "0"; the toggle updates the
                     // preference store, the favorites table and the in-memory record together so
                     // the row icon matches on rebind.
                     if (contactRecord.favorite.equals("1")) {
-                        mainActivity.appData.setFavorite("0", contactRecord.finalId);
-                        mainActivity.favoritesDb.removeFavorite(contactRecord.finalId);
+                        mainActivity.dbHelper.setFavorite("0", contactRecord.finalId);
+                        mainActivity.favoriteDbHelper.removeFavorite(contactRecord.finalId);
                         contactRecord.favorite = "0";
                     } else {
-                        mainActivity.appData.setFavorite("1", contactRecord.finalId);
+                        mainActivity.dbHelper.setFavorite("1", contactRecord.finalId);
                         contactRecord.favorite = "1";
-                        AdManager adManager = mainActivity.favoritesDb;
+                        AdManager adManager = mainActivity.favoriteDbHelper;
                         // Copies the whole record into the favorite table so the favorites list
                         // can be rendered without the source data.
                         ContentValues values = new ContentValues();
@@ -215,7 +216,7 @@ public class MixedAdListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     }
                     // Refreshes the activity's list adapter so the changed favorite icon is
                     // redrawn.
-                    mainActivity.listAdapter.a.b();
+                    mainActivity.adapter.notifyDataSetChanged();
                 }
             });
         }
@@ -234,32 +235,32 @@ public class MixedAdListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // bound as a ContactRecord row.
             int itemViewType = getItemViewType(i);
         if (itemViewType == 1) {
-            final UnifiedAdViewHolder unifiedAdViewHolder = (UnifiedAdViewHolder) viewHolder;
-            AdItem adItem = (AdItem) this.arrayList.get(i);
+            final AdMobHolder unifiedAdViewHolder = (AdMobHolder) viewHolder;
+            UnifiedNativeAd adItem = (UnifiedNativeAd) this.arrayList.get(i);
             UnifiedNativeAdView unifiedNativeAdView = unifiedAdViewHolder.adView;
 
             ((TextView) unifiedNativeAdView.getHeadlineView()).setText(adItem.getHeadline());
-            ((TextView) unifiedNativeAdView.getHeadlineView()).setTextColor(context.getResources().getColor(Integer.parseInt(((MainActivity2)context).themePrefs.getAccentColor())));
-            ((TextView) unifiedNativeAdView.getHeadlineView()).setTextSize(((MainActivity2)context).themePrefs.getTextSize());
+            ((TextView) unifiedNativeAdView.getHeadlineView()).setTextColor(context.getResources().getColor(Integer.parseInt(((MainActivity)context).application.getTextColor())));
+            ((TextView) unifiedNativeAdView.getHeadlineView()).setTextSize(((MainActivity)context).application.getFontSize());
 
             if (mode.equals("GRID")) {
                 unifiedAdViewHolder.container.setBackgroundColor(context.getResources().getColor(Integer
-                        .parseInt(((MainActivity2)context).themePrefs.getGridBackgroundColor())));
+                        .parseInt(((MainActivity)context).application.getBgColor())));
                 enableMarquee(((TextView) unifiedNativeAdView.getHeadlineView()));
             }
             ((TextView) unifiedNativeAdView.getBodyView()).setText(adItem.getBody());
             ((TextView) unifiedNativeAdView.getBodyView()).setTextColor(context.getResources().getColor(Integer
-                    .parseInt(((MainActivity2)context).themePrefs.getAccentColor())));
-            ((TextView) unifiedNativeAdView.getBodyView()).setTextSize(((MainActivity2)context).themePrefs.getTextSize() - 4);
+                    .parseInt(((MainActivity)context).application.getTextColor())));
+            ((TextView) unifiedNativeAdView.getBodyView()).setTextSize(((MainActivity)context).application.getFontSize() - 4);
             ((TextView) unifiedNativeAdView.getBodyView()).setVisibility(View.VISIBLE);
 
             if (adItem.getCallToAction() == null) {
                 unifiedNativeAdView.getCallToActionView().setVisibility(View.GONE);
             } else {
-                ((Button) StringUtils.prepareCallToActionView(unifiedNativeAdView, View.GONE)).setText(adItem.getCallToAction());
+                ((Button) StringUtils.setCallToActionVisibility(unifiedNativeAdView, View.GONE)).setText(adItem.getCallToAction());
             }
 
-            AdAssets.AdImage iconImage = adItem.getIcon();
+            com.google.android.gms.ads.formats.NativeAd.Image iconImage = adItem.getIcon();
             if (iconImage != null) {
                 ((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable(iconImage.getDrawable());
             }
@@ -270,17 +271,17 @@ public class MixedAdListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (adItem.getPrice() == null) {
                 unifiedNativeAdView.getPriceView().setVisibility(View.GONE);
             } else {
-                ((TextView) StringUtils.preparePriceView(unifiedNativeAdView, View.GONE)).setText(adItem.getPrice());
-                ((TextView) unifiedNativeAdView.getPriceView()).setTextColor(context.getResources().getColor(Integer.parseInt(((MainActivity2)context).themePrefs.getAccentColor())));
-                ((TextView) unifiedNativeAdView.getPriceView()).setTextSize(((MainActivity2)context).themePrefs.getTextSize()-4);
+                ((TextView) StringUtils.setPriceVisibility(unifiedNativeAdView, View.GONE)).setText(adItem.getPrice());
+                ((TextView) unifiedNativeAdView.getPriceView()).setTextColor(context.getResources().getColor(Integer.parseInt(((MainActivity)context).application.getTextColor())));
+                ((TextView) unifiedNativeAdView.getPriceView()).setTextSize(((MainActivity)context).application.getFontSize()-4);
             }
 
             if (adItem.getStore() == null) {
                 unifiedNativeAdView.getStoreView().setVisibility(View.GONE);
             } else {
-                ((TextView) StringUtils.prepareStoreView(unifiedNativeAdView, View.GONE)).setText(adItem.getStore());
-                ((TextView) unifiedNativeAdView.getStoreView()).setTextColor(context.getResources().getColor(Integer.parseInt(((MainActivity2)context).themePrefs.getAccentColor())));
-                ((TextView) unifiedNativeAdView.getStoreView()).setTextSize(((MainActivity2)context).themePrefs.getTextSize()-4);
+                ((TextView) StringUtils.setStoreVisibility(unifiedNativeAdView, View.GONE)).setText(adItem.getStore());
+                ((TextView) unifiedNativeAdView.getStoreView()).setTextColor(context.getResources().getColor(Integer.parseInt(((MainActivity)context).application.getTextColor())));
+                ((TextView) unifiedNativeAdView.getStoreView()).setTextSize(((MainActivity)context).application.getFontSize()-4);
             }
 
             if (adItem.getStarRating() != null) {
@@ -293,15 +294,15 @@ public class MixedAdListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 unifiedNativeAdView.getAdvertiserView().setVisibility(View.GONE);
             } else {
                 ((TextView) unifiedNativeAdView.getAdvertiserView()).setText(adItem.getAdvertiser());
-                ((TextView) unifiedNativeAdView.getAdvertiserView()).setTextColor(context.getResources().getColor(Integer.parseInt(((MainActivity2)context).themePrefs.getAccentColor())));
-                ((TextView) unifiedNativeAdView.getAdvertiserView()).setTextSize(((MainActivity2)context).themePrefs.getTextSize()-4);
+                ((TextView) unifiedNativeAdView.getAdvertiserView()).setTextColor(context.getResources().getColor(Integer.parseInt(((MainActivity)context).application.getTextColor())));
+                ((TextView) unifiedNativeAdView.getAdvertiserView()).setTextSize(((MainActivity)context).application.getFontSize()-4);
                 unifiedNativeAdView.getAdvertiserView().setVisibility(View.VISIBLE);
             }
             // setNativeAd must follow the population of all asset views so the SDK registers the
             // filled views.
             unifiedNativeAdView.setNativeAd(adItem);
 
-            unifiedAdViewHolder.divider.setBackgroundColor(context.getResources().getColor(Integer.parseInt(((MainActivity2)context).themePrefs.getAccentColor())));
+            unifiedAdViewHolder.divider.setBackgroundColor(context.getResources().getColor(Integer.parseInt(((MainActivity)context).application.getTextColor())));
 
             return;
         } else if (itemViewType == 2) {
@@ -310,7 +311,7 @@ public class MixedAdListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // A recycled holder may still carry an earlier registration, so the ad is unregistered
             // and the layout rebuilt before binding.
             nativeAd.unregisterView();
-            NativeAdLayout nativeAdLayout = facebookAdHolder.nativeAdLayout;
+            NativeAdLayout nativeAdLayout = facebookAdHolder.adLayout;
             nativeAdLayout.removeAllViews();
             LinearLayout adView = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.fb_native_ad_row_layout, nativeAdLayout, false);
             nativeAdLayout.addView(adView);
@@ -322,7 +323,7 @@ public class MixedAdListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             adChoicesContainer.addView(adOptionsView, 0);
 
             adChoicesContainer.setBackgroundColor(context.getResources().getColor(Integer
-                    .parseInt(((MainActivity2)context).themePrefs.getAccentColor())));
+                    .parseInt(((MainActivity)context).application.getTextColor())));
 
             LinearLayout llView = adView.findViewById(R.id.llView);
 
@@ -339,16 +340,16 @@ public class MixedAdListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 nativeAdTitle.setVisibility(View.GONE);
             } else {
                 nativeAdTitle.setText(nativeAd.getAdvertiserName());
-                StringUtils.applyTextColor(((MainActivity2)context).themePrefs, context.getResources(),nativeAdTitle);
-                nativeAdTitle.setTextSize(((MainActivity2)context).themePrefs.getTextSize());
+                StringUtils.setTextColorFromKey(((MainActivity)context).application, context.getResources(),nativeAdTitle);
+                nativeAdTitle.setTextSize(((MainActivity)context).application.getFontSize());
                 nativeAdTitle.setVisibility(View.VISIBLE);
                 nativeAdTitle.setTypeface(null, Typeface.BOLD);
             }
 
             if (nativeAd.getAdBodyText() != null) {
                 nativeAdBody.setText(nativeAd.getAdBodyText());
-                StringUtils.applyTextColor(((MainActivity2)context).themePrefs, context.getResources(),nativeAdBody);
-                nativeAdBody.setTextSize(((MainActivity2)context).themePrefs.getTextSize() - 4);
+                StringUtils.setTextColorFromKey(((MainActivity)context).application, context.getResources(),nativeAdBody);
+                nativeAdBody.setTextSize(((MainActivity)context).application.getFontSize() - 4);
             }
             // Body and social context are filled but kept hidden; they still sit in the clickable
             // list below.
@@ -356,15 +357,15 @@ public class MixedAdListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             if (nativeAd.getAdSocialContext() != null) {
                 nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
-                StringUtils.applyTextColor(((MainActivity2)context).themePrefs, context.getResources(),nativeAdSocialContext);
-                nativeAdSocialContext.setTextSize(((MainActivity2)context).themePrefs.getTextSize() - 4);
+                StringUtils.setTextColorFromKey(((MainActivity)context).application, context.getResources(),nativeAdSocialContext);
+                nativeAdSocialContext.setTextSize(((MainActivity)context).application.getFontSize() - 4);
             }
             nativeAdSocialContext.setVisibility(View.GONE);
 
             if (nativeAd.getSponsoredTranslation() != null) {
                 sponsoredLabel.setText(nativeAd.getSponsoredTranslation());
-                StringUtils.applyTextColor(((MainActivity2)context).themePrefs, context.getResources(),sponsoredLabel);
-                sponsoredLabel.setTextSize(((MainActivity2)context).themePrefs.getTextSize() - 4);
+                StringUtils.setTextColorFromKey(((MainActivity)context).application, context.getResources(),sponsoredLabel);
+                sponsoredLabel.setTextSize(((MainActivity)context).application.getFontSize() - 4);
             }
             sponsoredLabel.setVisibility(View.VISIBLE);
 
@@ -372,12 +373,12 @@ public class MixedAdListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 enableMarquee(nativeAdTitle);
                 enableMarquee(sponsoredLabel);
                 llView.setBackgroundColor(context.getResources().getColor(Integer
-                        .parseInt(((MainActivity2)context).themePrefs.getGridBackgroundColor())));
+                        .parseInt(((MainActivity)context).application.getBgColor())));
             } else {
                 adView.findViewById(R.id.dividerStart).setBackgroundColor(context.getResources().getColor(Integer
-                        .parseInt(((MainActivity2)context).themePrefs.getDividerColor())));
+                        .parseInt(((MainActivity)context).application.getThemePrimaryColor())));
                 adView.findViewById(R.id.divider).setBackgroundColor(context.getResources().getColor(Integer
-                        .parseInt(((MainActivity2)context).themePrefs.getDividerColor())));
+                        .parseInt(((MainActivity)context).application.getThemePrimaryColor())));
             }
 
             ArrayList<View> clickableViews = new ArrayList<>();
@@ -400,9 +401,9 @@ public class MixedAdListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         sb.append(((ContactRecord) this.arrayList.get(i)).finalImage.trim());
         int identifier = this.context.getResources().getIdentifier(sb.toString(), null, this.context.getPackageName());
         if (identifier == 0) {
-            StringUtils.loadImage(this.context,R.drawable.ic_launcherss, rowViewHolder.imageView);
+            StringUtils.setImageFromResource(this.context,R.drawable.ic_launcherss, rowViewHolder.imageView);
         } else {
-            StringUtils.loadImage(this.context,identifier,rowViewHolder.imageView);
+            StringUtils.setImageFromResource(this.context,identifier,rowViewHolder.imageView);
         }
         // Any mode other than "ENGLISH", including "GRID", shows the Bangla header and title.
         if (mode.equals("ENGLISH")) {
@@ -417,53 +418,53 @@ public class MixedAdListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             rowViewHolder.headerView.setVisibility(View.GONE);
         }else{
             rowViewHolder.headerView.setVisibility(View.VISIBLE);
-            StringUtils.applyTextColor(((MainActivity2)this.context).themePrefs, this.context.getResources(),rowViewHolder.headerView);
-            rowViewHolder.headerView.setTextSize(((MainActivity2)this.context).themePrefs.getTextSize());
+            StringUtils.setTextColorFromKey(((MainActivity)this.context).application, this.context.getResources(),rowViewHolder.headerView);
+            rowViewHolder.headerView.setTextSize(((MainActivity)this.context).application.getFontSize());
             rowViewHolder.headerView.setBackgroundColor(this.context.getResources().getColor(Integer
-                    .parseInt(((MainActivity2)this.context).themePrefs.getDividerColor())));
+                    .parseInt(((MainActivity)this.context).application.getThemePrimaryColor())));
         }
-        StringUtils.applyTextColor(((MainActivity2)this.context).themePrefs, this.context.getResources(),rowViewHolder.titleView);
-        rowViewHolder.titleView.setTextSize(((MainActivity2)this.context).themePrefs.getTextSize());
+        StringUtils.setTextColorFromKey(((MainActivity)this.context).application, this.context.getResources(),rowViewHolder.titleView);
+        rowViewHolder.titleView.setTextSize(((MainActivity)this.context).application.getFontSize());
         rowViewHolder.mainTitleView.setText(Html.fromHtml(((ContactRecord) this.arrayList.get(i)).mainTitle));
-        StringUtils.applyTextColor(((MainActivity2)this.context).themePrefs, this.context.getResources(),rowViewHolder.mainTitleView);
-        rowViewHolder.mainTitleView.setTextSize(((MainActivity2)this.context).themePrefs.getTextSize()-4);
+        StringUtils.setTextColorFromKey(((MainActivity)this.context).application, this.context.getResources(),rowViewHolder.mainTitleView);
+        rowViewHolder.mainTitleView.setTextSize(((MainActivity)this.context).application.getFontSize()-4);
         if(((ContactRecord) this.arrayList.get(i)).finalDescription.trim().equals("")) {
             rowViewHolder.descriptionView.setVisibility(View.GONE);
         }else{
             // The description is hidden in both branches; text and style are still applied.
             rowViewHolder.descriptionView.setVisibility(View.GONE);
             rowViewHolder.descriptionView.setText(Html.fromHtml(((ContactRecord) this.arrayList.get(i)).finalDescription));
-            StringUtils.applyTextColor(((MainActivity2)this.context).themePrefs, this.context.getResources(),rowViewHolder.descriptionView);
-            rowViewHolder.descriptionView.setTextSize(((MainActivity2)this.context).themePrefs.getTextSize()-4);
+            StringUtils.setTextColorFromKey(((MainActivity)this.context).application, this.context.getResources(),rowViewHolder.descriptionView);
+            rowViewHolder.descriptionView.setTextSize(((MainActivity)this.context).application.getFontSize()-4);
         }
         rowViewHolder.demoView.setVisibility(View.VISIBLE);
         // The mobile line is always visible, showing just its label when finalDemo is blank.
         rowViewHolder.demoView.setText(Html.fromHtml("<b>Mob : </b>" + ((ContactRecord) this.arrayList.get(i)).finalDemo.trim()));
-        StringUtils.applyTextColor(((MainActivity2)this.context).themePrefs, this.context.getResources(),rowViewHolder.demoView);
-        rowViewHolder.demoView.setTextSize(((MainActivity2)this.context).themePrefs.getTextSize()-4);
+        StringUtils.setTextColorFromKey(((MainActivity)this.context).application, this.context.getResources(),rowViewHolder.demoView);
+        rowViewHolder.demoView.setTextSize(((MainActivity)this.context).application.getFontSize()-4);
         if (((ContactRecord) this.arrayList.get(i)).finalExtra.trim().equals("")) {
             rowViewHolder.extraView.setVisibility(View.GONE);
         }else{
             rowViewHolder.extraView.setVisibility(View.VISIBLE);
-            StringUtils.appendAndSetHtml(StringUtils.newBuilder("<b>Tel : </b>"), ((ContactRecord) this.arrayList.get(i)).finalExtra, rowViewHolder.extraView);
-            StringUtils.applyTextColor(((MainActivity2)this.context).themePrefs, this.context.getResources(),rowViewHolder.extraView);
-            rowViewHolder.extraView.setTextSize(((MainActivity2)this.context).themePrefs.getTextSize()-4);
+            StringUtils.appendHtmlText(StringUtils.newBuilder("<b>Tel : </b>"), ((ContactRecord) this.arrayList.get(i)).finalExtra, rowViewHolder.extraView);
+            StringUtils.setTextColorFromKey(((MainActivity)this.context).application, this.context.getResources(),rowViewHolder.extraView);
+            rowViewHolder.extraView.setTextSize(((MainActivity)this.context).application.getFontSize()-4);
         }
         if (((ContactRecord) this.arrayList.get(i)).finalData.trim().equals("")) {
             rowViewHolder.dataView.setVisibility(View.GONE);
         }else{
             rowViewHolder.dataView.setVisibility(View.VISIBLE);
-            StringUtils.appendAndSetHtml(StringUtils.newBuilder("<b>Fax : </b>"), ((ContactRecord) this.arrayList.get(i)).finalData, rowViewHolder.dataView);
-            StringUtils.applyTextColor(((MainActivity2)this.context).themePrefs, this.context.getResources(),rowViewHolder.dataView);
-            rowViewHolder.dataView.setTextSize(((MainActivity2)this.context).themePrefs.getTextSize()-4);
+            StringUtils.appendHtmlText(StringUtils.newBuilder("<b>Fax : </b>"), ((ContactRecord) this.arrayList.get(i)).finalData, rowViewHolder.dataView);
+            StringUtils.setTextColorFromKey(((MainActivity)this.context).application, this.context.getResources(),rowViewHolder.dataView);
+            rowViewHolder.dataView.setTextSize(((MainActivity)this.context).application.getFontSize()-4);
         }
         if (((ContactRecord) this.arrayList.get(i)).finalStatus.trim().equals("")) {
             rowViewHolder.statusView.setVisibility(View.GONE);
         }else{
             rowViewHolder.statusView.setVisibility(View.VISIBLE);
-            StringUtils.appendAndSetHtml(StringUtils.newBuilder("<b>Email : </b>"),((ContactRecord) this.arrayList.get(i)).finalStatus, rowViewHolder.statusView);
-            StringUtils.applyTextColor(((MainActivity2)this.context).themePrefs, this.context.getResources(),rowViewHolder.statusView);
-            rowViewHolder.statusView.setTextSize(((MainActivity2)this.context).themePrefs.getTextSize()-4);
+            StringUtils.appendHtmlText(StringUtils.newBuilder("<b>Email : </b>"),((ContactRecord) this.arrayList.get(i)).finalStatus, rowViewHolder.statusView);
+            StringUtils.setTextColorFromKey(((MainActivity)this.context).application, this.context.getResources(),rowViewHolder.statusView);
+            rowViewHolder.statusView.setTextSize(((MainActivity)this.context).application.getFontSize()-4);
         }
         if (((ContactRecord) this.arrayList.get(i)).favorite.trim().equals("1")) {
             rowViewHolder.favoriteButton.setImageDrawable(this.context.getResources().getDrawable(R.drawable.favorite_icon));
@@ -471,7 +472,7 @@ public class MixedAdListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             rowViewHolder.favoriteButton.setImageDrawable(this.context.getResources().getDrawable(R.drawable.unfavorite_icon));
         }
         rowViewHolder.dividerView.setBackgroundColor(context.getResources().getColor(Integer
-                .parseInt(((MainActivity2)context).themePrefs.getAccentColor())));
+                .parseInt(((MainActivity)context).application.getTextColor())));
             return;}
 
 
@@ -501,7 +502,7 @@ public class MixedAdListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public int getItemViewType(int i) {
         // AdItem is checked before NativeAd, and any other object falls to type 0 and is cast to
         // ContactRecord when bound.
-        if (this.arrayList.get(i) instanceof AdItem) {
+        if (this.arrayList.get(i) instanceof UnifiedNativeAd) {
             return 1;
         }
         return arrayList.get(i) instanceof NativeAd ? 2 : 0;
@@ -522,11 +523,11 @@ public class MixedAdListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             case 1:
                 // The view-type numbers here must match getItemViewType and the branches of
                 // onBindViewHolder.
-                return new UnifiedAdViewHolder(StringUtils.inflate(viewGroup, R.layout.ad_unified, viewGroup, false));
+                return new AdMobHolder(StringUtils.inflateLayout(viewGroup, R.layout.ad_unified, viewGroup, false));
             case 2:
-                return new FacebookAdHolder(StringUtils.inflate(viewGroup,R.layout.facebook_native_ad_row,viewGroup, false));
+                return new FacebookAdHolder(StringUtils.inflateLayout(viewGroup,R.layout.facebook_native_ad_row,viewGroup, false));
             default:
-                return new RowViewHolder(StringUtils.inflate(viewGroup,R.layout.all_search2_row, viewGroup, false));
+                return new RowViewHolder(StringUtils.inflateLayout(viewGroup,R.layout.all_search2_row, viewGroup, false));
         }
     }
 }

@@ -38,7 +38,7 @@ public final class PlayStoreLauncher implements View.OnClickListener {
         final ItemAdapter outer = this.viewHolder.getAdapter();
         final ItemAdapter.Host host = outer.host;
         final ArrayList<AppItem> items = outer.items;
-        int position = this.viewHolder.e();
+        int position = this.viewHolder.getAdapterPosition();
 
         // The position counts rows first, then items, so items cannot be indexed with it alone.
         final AppItem appItem = (AppItem) StringUtils.getFromSecondList(this.viewHolder.getAdapter().rows, position,
@@ -67,7 +67,7 @@ public final class PlayStoreLauncher implements View.OnClickListener {
         } catch (PackageManager.NameNotFoundException e) {
             // Means The App is Not Installed
 
-            if (!activity.databaseHelper.getAdMode().equals("0")) {
+            if (!activity.dbHelper.getDeveloperStatus().equals("0")) {
                 // Any mode other than exactly "0" goes straight to the store. If no app handles
                 // market: URIs, the web page is opened instead.
                 try {
@@ -93,13 +93,13 @@ public final class PlayStoreLauncher implements View.OnClickListener {
                 // Views are looked up through cdv rather than the dialog, so the lookups do not
                 // depend on show() having run.
                 TextView instruction = (TextView) cdv.findViewById(R.id.PlayStore_Instruction);
-                instruction.setText(activity.getString(R.string.Download_Apps1) + activity.databaseHelper.getDownloadText() + activity.getString(R.string.Download_Apps2));
+                instruction.setText(activity.getString(R.string.Download_Apps1) + activity.dbHelper.getDeveloperName() + activity.getString(R.string.Download_Apps2));
                 instruction.setOnClickListener(new PlayStoreInstructionListener(activity));
 
 
                 TextView tvTitle = (TextView) cdv.findViewById(R.id.Ads_AppName);
                 WebView webView = (WebView) StringUtils.bindHeadlineAndFind(appItem, tvTitle, cdv, R.id.Ads_AppDes);
-                String data = StringUtils.buildDescriptionHtml(StringUtils.configureWebView(webView,
+                String data = StringUtils.appendWithItemLabel(StringUtils.configureWebView(webView,
                         true, true, true, -1), "<div style=\"text-align: justify\">", appItem, "</div>");
                 // The HTML is loaded as UTF-8 with no base URL and no history URL.
                 webView.loadDataWithBaseURL(null, data, "text/html", "utf-8", null);

@@ -14,12 +14,12 @@ public class SnoozeClickListener implements View.OnClickListener {
 
     // fields -------------------------------------------------------------------------------------
 
-    public final SnoozeHost owner;
+    public final UpdateCheckCallback owner;
     public final AlertDialog dialog;
 
     // constructors -------------------------------------------------------------------------------
 
-    public SnoozeClickListener(SnoozeHost owner, AlertDialog dialog) {
+    public SnoozeClickListener(UpdateCheckCallback owner, AlertDialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }
@@ -32,8 +32,8 @@ public class SnoozeClickListener implements View.OnClickListener {
         // This is a point in time, not a length: for example now minus 172,800,000 ms.
         long duration = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(2L);
 
-        SnoozeHost owner = this.owner;
-        Context context = owner.context;
+        UpdateCheckCallback owner = this.owner;
+        Context context = owner.activity;
         // Private mode 0; the write goes through apply, so it is asynchronous and its result is
         // not checked.
         SharedPreferences prefs = context.getSharedPreferences("PREFERENCE", 0);

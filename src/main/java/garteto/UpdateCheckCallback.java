@@ -13,12 +13,14 @@ import android.widget.TextView;
 
 import java.util.concurrent.TimeUnit;
 
-import kotlin.sequences.MainActivity2;
+import io.reactivex.observers.DisposableObserver;
 
-public class UpdateCheckCallback extends ResultObserver {
-    public final MainActivity2 activity;
+import kotlin.sequences.MainActivity;
 
-    public UpdateCheckCallback(final MainActivity2 activity) {
+public class UpdateCheckCallback extends DisposableObserver<ApiResponse> {
+    public final MainActivity activity;
+
+    public UpdateCheckCallback(final MainActivity activity) {
         super();
         this.activity = activity;
     }
@@ -27,10 +29,9 @@ public class UpdateCheckCallback extends ResultObserver {
      * Acts only when the status string is exactly "true", and reads only the first item.
      */
     @Override
-    public void onResult(final Object o) {
-        final ApiResponse apiResponse = (ApiResponse)o;
+    public void onNext(final ApiResponse apiResponse) {
         if (apiResponse.getStatus().equals("true")) {
-            final AppItem2 appItem = (AppItem2)apiResponse.getItems().get(0);
+            final AppItem2 appItem = (AppItem2)apiResponse.getData().get(0);
             final PackageManager packageManager = this.activity.getApplication().getPackageManager();
             PackageInfo packageInfo;
             try {
@@ -82,7 +83,7 @@ public class UpdateCheckCallback extends ResultObserver {
                     }
                     catch (PackageManager.NameNotFoundException exception) {
                         // The promoted app is not installed.
-                        if (!this.activity.dbHelper.getNewAppFlag().equals("0")) {
+                        if (!this.activity.dbHelper.getDeveloperStatus().equals("0")) {
                             final SharedPreferences sharedPreferences2 = this.activity.getSharedPreferences("PREFERENCE", 0);
                             final long currentTimeMillis = System.currentTimeMillis();
                             final TimeUnit days = TimeUnit.DAYS;
@@ -96,7 +97,7 @@ public class UpdateCheckCallback extends ResultObserver {
                                 final AlertDialog create = alertDialogBuilder.create();
                                 create.setCancelable(false);
                                 ((Button)inflate.findViewById(R.id.BtnYes)).setOnClickListener(new NewAppConfirmListener(this, appItem, create));
-                                ((Button)inflate.findViewById(R.id.BtnNo)).setOnClickListener(new NewAppDismissListener(this, create));
+                                ((Button)inflate.findViewById(R.id.BtnNo)).setOnClickListener(new SnoozeClickListener(this, create));
                                 // Stores the current time so the one-day gap is measured from now.
                                 this.activity.getSharedPreferences("PREFERENCE", 0).edit().putLong("duration", System.currentTimeMillis()).apply();
                             }
@@ -106,8 +107,8 @@ public class UpdateCheckCallback extends ResultObserver {
                 final Button button2 = (Button)this.activity.findViewById(R.id.Update_Database);
                 // The database prompt appears only when the server database version is strictly
                 // greater than the local one.
-                if (Integer.parseInt(appItem.getDatabaseVersion()) > Integer.parseInt(this.activity.dbHelper.getDatabaseVersion())) {
-                    MainActivity2.showUpdatePrompt(this.activity);
+                if (Integer.parseInt(appItem.getDatabaseVersion()) > Integer.parseInt(this.activity.dbHelper.getDbVersionName())) {
+                    MainActivity.showDatabaseUpdateDialog(this.activity);
                     button2.setVisibility(View.VISIBLE);
                 }
                 button2.setOnClickListener(new UpdateDatabaseClickListener(this));
@@ -120,5 +121,9 @@ public class UpdateCheckCallback extends ResultObserver {
      */
     @Override
     public void onError(final Throwable t) {
+    }
+
+    @Override
+    public void onComplete() {
     }
 }

@@ -13,11 +13,11 @@ import android.widget.Toast;
 
 import java.util.HashMap;
 
-import garteto.BaseActivity2;
-import garteto.PermissionChecker;
-import garteto.PermissionRequester;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
-public class PermissionActivity extends BaseActivity2 {
+public class PermissionActivity extends AppCompatActivity {
 
     public Context context = this;
 
@@ -43,7 +43,7 @@ public class PermissionActivity extends BaseActivity2 {
             // request for the whole set.
             for (int i = 0; i < 6; i++) {
 
-                if (PermissionChecker.checkPermission(context, perms[i])
+                if (ContextCompat.checkSelfPermission(context, perms[i])
                         != PackageManager.PERMISSION_GRANTED) {
                     permit = false;
                     break;
@@ -55,7 +55,7 @@ public class PermissionActivity extends BaseActivity2 {
 
             // The result arrives in onRequestPermissionsResult with request code 112, which must
             // match the check there.
-            PermissionRequester.request((Activity) context, perms, permsRequestCode);
+            ActivityCompat.requestPermissions((Activity) context, perms, permsRequestCode);
 
         } else {
 

@@ -19,20 +19,21 @@ import android.widget.TextView;
 import androidx.annotation.BaseActivity;
 
 import garteto.AdsObserver;
-import garteto.AdUnitIds;
 import garteto.ApiClient;
 import garteto.ApiService;
 import garteto.AppDatabase;
 import garteto.ConfigObserver;
-import garteto.DisposableBag;
-import garteto.MainThreadScheduler;
 import garteto.MoreAppsObserver;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 public class SplashActivity extends BaseActivity {
 
     public ApiService apiService;
     public AppDatabase databaseManager;
-    public DisposableBag disposables;
+    public CompositeDisposable disposables;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -40,7 +41,7 @@ public class SplashActivity extends BaseActivity {
         // Fullscreen must be set before setContentView to take effect on the first layout.
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_splash);
-        ((RelativeLayout) findViewById(R.id.Splash_Screen)).setBackgroundColor(getResources().getColor(Integer.parseInt(application.getBackgroundColor())));
+        ((RelativeLayout) findViewById(R.id.Splash_Screen)).setBackgroundColor(getResources().getColor(Integer.parseInt(application.getBgColor())));
         ((TextView) findViewById(R.id.Splash_Text)).setTextColor(getResources().getColor(Integer.parseInt(application.getTextColor())));
         ((TextView) findViewById(R.id.Splash_Sponsor)).setTextColor(getResources().getColor(Integer.parseInt(application.getTextColor())));
         TextView displayItem = findViewById(R.id.Splash_DeveloperName);
@@ -66,10 +67,10 @@ public class SplashActivity extends BaseActivity {
             public void onAnimationRepeat(Animation p1) { }
         });
 
-        disposables = new DisposableBag();
+        disposables = new CompositeDisposable();
         // The network fetches run only when the flag is set and the database file exists;
         // otherwise the flag is cleared.
-        if (application.isDatabaseReady() && getDatabasePath("database.db").exists()){
+        if (application.isDatabaseDownloaded() && getDatabasePath("database.db").exists()){
             getApplicationContext();
             this.apiService = ApiClient.getInstance().create(ApiService.class);
             databaseManager = AppDatabase.getInstance(SplashActivity.this);
@@ -79,17 +80,17 @@ public class SplashActivity extends BaseActivity {
             ConfigObserver configObserver = new ConfigObserver(this);
             // Each fetch runs on the IO scheduler and delivers to the main thread; every observer
             // is added to disposables so onDestroy can cancel pending results.
-            this.apiService.getBannerList(cryptor).subscribeOn(AdUnitIds.ioScheduler).observeOn(MainThreadScheduler.get()).subscribe(configObserver);
+            this.apiService.getBannerList(cryptor).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(configObserver);
             disposables.add(configObserver);
 
             AdsObserver adsObserver = new AdsObserver(this);
-            this.apiService.getAds(cryptor).subscribeOn(AdUnitIds.ioScheduler).observeOn(MainThreadScheduler.get()).subscribe(adsObserver);
+            this.apiService.getAds(cryptor).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(adsObserver);
             disposables.add(adsObserver);
             MoreAppsObserver moreAppsObserver = new MoreAppsObserver(this);
-            this.apiService.getMoreAppsList(cryptor).subscribeOn(AdUnitIds.ioScheduler).observeOn(MainThreadScheduler.get()).subscribe(moreAppsObserver);
+            this.apiService.getMoreAppsList(cryptor).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(moreAppsObserver);
             disposables.add(moreAppsObserver);
         } else {
-            application.setDatabaseReady(false);
+            application.setDatabaseDownloaded(false);
             displayItem.setText("Alex Morgan");
         }
         // MainActivity opens after a fixed 3 seconds whether or not the fetches have finished.

@@ -47,6 +47,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.BaseActivity;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
@@ -65,7 +66,11 @@ import com.facebook.ads.AdView;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdsManager;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.google.android.material.navigation.NavigationView;
 
@@ -81,45 +86,24 @@ import java.util.Random;
 
 import amar.police.phonebook.R;
 
-import garteto.DisposableBag;
 import garteto.AppItem;
-import garteto.AdRequest;
-import garteto.FavoriteStore;
+import garteto.AdManager;
 import garteto.AppItem2;
 import garteto.ApiResponse;
-import garteto.AdLoader;
-import garteto.AdRequestBuilder;
-import garteto.AdListenerWrapper;
 import garteto.MixedAdListAdapter;
-import garteto.ViewUtils;
-import garteto.AdManager2;
-import garteto.AdInstance;
-import garteto.ResultObserver;
-import garteto.ListItem;
-import garteto.AdUnitIds;
+import garteto.StringUtils;
+import garteto.ContactRecord;
 import garteto.ZipExtractor;
-import garteto.AdHelper;
 import garteto.StartupHelper;
-import garteto.UnifiedNativeAdData;
-import garteto.AdListenerWrapper2;
-import garteto.AdLoaderBuilder;
 import garteto.DialogItem;
-import garteto.DrawerToggle;
 import garteto.DialogItemAdapter;
-import garteto.AdapterCreator;
-import garteto.Preconditions;
-import garteto.AdsFactory;
-import garteto.AdRequestFactory;
 import garteto.ApiClient;
 import garteto.ApiService;
 import garteto.AppDatabase;
-import garteto.AdVideoController;
-import garteto.AlertDialogBuilder;
-import garteto.MainThreadScheduler;
 import garteto.NativeAdListObserver;
 import garteto.BannerListObserver;
 import garteto.AdsResponseObserver;
-import garteto.ApiResponseObserver;
+import garteto.UpdateCheckCallback;
 import garteto.AdmobBannerRunnable;
 import garteto.AdmobNativeListener;
 import garteto.AdmobAdListener;
@@ -127,11 +111,18 @@ import garteto.FbNativeAdListener;
 import garteto.FbNativeAdsListener;
 import garteto.DbUpdateYesListener;
 import garteto.DbUpdateNoListener;
-import garteto.VideoLifecycleCallback;
+import garteto.ActivityListenerAdapter;
+import garteto.ItemAdapter;
+import garteto.SearchCategoryItem;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import org.json.JSONObject;
 
-public class MainActivity2 extends BaseActivity implements NavigationView.OnNavigationItemSelectedListener, SearchView.OnQueryTextListener, MixedAdListAdapter.HostCallback, MixedAdListAdapter.ActionListener {
+public class MainActivity extends BaseActivity implements NavigationView.OnNavigationItemSelectedListener, SearchView.OnQueryTextListener, MixedAdListAdapter.HostCallback, MixedAdListAdapter.ActionListener, ItemAdapter.ItemClickListener, ItemAdapter.Host {
     public ProgressBar progressBar;
     public static final int DEFAULT_FLAG;
     public File databaseFile;
@@ -154,11 +145,11 @@ public class MainActivity2 extends BaseActivity implements NavigationView.OnNavi
     public StartupHelper adManager;
     public AppDatabase dbHelper;
 
-    public AdHelper bannerLoader;
-    public FavoriteStore favoriteDbHelper;
+    public com.google.android.gms.ads.AdView bannerLoader;
+    public AdManager favoriteDbHelper;
     public DrawerLayout drawerLayout;
     public ApiService apiService;
-    public DisposableBag disposables = new DisposableBag();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public ArrayList<String> encodedImages = new ArrayList<>();
     public ArrayList<AppItem> moreApps = new ArrayList<>();
     public SaveAppsTask saveAppsTask;
@@ -169,20 +160,22 @@ public class MainActivity2 extends BaseActivity implements NavigationView.OnNavi
     public int pendingCount = 0;
 
     public FrameLayout admobBannerContainer;
-    public List<UnifiedNativeAdData> admobNativeAds = new ArrayList<>();
+    public List<UnifiedNativeAd> admobNativeAds = new ArrayList<>();
     public ArrayList<NativeAd> fbNativeAds = new ArrayList<>();
     public String admobId, fbPlacementId;
 
     public NativeAdsManager fbAdsManager;
     public AdView fanBannerView;
-    public AdManager2 admobAdLoader;
+    public AdLoader admobAdLoader;
     public MixedAdListAdapter adapter;
+    public int clickCount = 0;
+    public RecyclerView categoryView;
 
     static {
         DEFAULT_FLAG = 0;
     }
 
-    public static void showDatabaseUpdateDialog(MainActivity2 activity) {
+    public static void showDatabaseUpdateDialog(MainActivity activity) {
         @SuppressLint("InflateParams") final View inflate = LayoutInflater.from(activity).inflate(R.layout.dialog_db_update, (ViewGroup) null, false);
         final AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity);
         alertDialog.setView(inflate);
@@ -195,8 +188,8 @@ public class MainActivity2 extends BaseActivity implements NavigationView.OnNavi
         button3.setOnClickListener(new DbUpdateNoListener(activity, show));
     }
 
-    public static void insertFbAds(MainActivity2 activity) {
-        activity.recyclerView.q0();
+    public static void insertFbAds(MainActivity activity) {
+        activity.recyclerView.stopScroll();
         if (activity.fbNativeAds.size() > 0) {
             if (activity.items.size() <= 5) {
                 activity.items.add(activity.items.size(), activity.fbNativeAds.get(0));
@@ -205,19 +198,19 @@ public class MainActivity2 extends BaseActivity implements NavigationView.OnNavi
                 // an ad goes in at every sixth position, cycling through the loaded ads
                 int adIndex = 0;
                 for (int position = 5; position < activity.items.size(); position += 6) {
-                    adIndex = ViewUtils.insertNativeAds(activity.fbNativeAds, adIndex, activity.items, position, adIndex, 1);
+                    adIndex = StringUtils.moveItemAndSum(activity.fbNativeAds, adIndex, activity.items, position, adIndex, 1);
                     if (adIndex == activity.fbNativeAds.size()) {
                         adIndex = 0;
                     }
                     activity.adCount++;
                 }
             }
-            activity.adapter.a.b();
+            activity.adapter.notifyDataSetChanged();
         }
     }
 
-    public static void insertAdmobAds(MainActivity2 activity) {
-        activity.recyclerView.q0();
+    public static void insertAdmobAds(MainActivity activity) {
+        activity.recyclerView.stopScroll();
         if (activity.admobNativeAds.size() > 0) {
             if (activity.items.size() < 5) {
                 activity.items.add(activity.items.size(), activity.admobNativeAds.get(0));
@@ -226,18 +219,18 @@ public class MainActivity2 extends BaseActivity implements NavigationView.OnNavi
                 // an ad goes in at every sixth position, cycling through the loaded ads
                 int adIndex = 0;
                 for (int position = 5; position < activity.items.size(); position += 6) {
-                    adIndex = ViewUtils.insertAdmobItems(activity.admobNativeAds, adIndex, activity.items, position, adIndex, 1);
+                    adIndex = StringUtils.moveListItemAndSum(activity.admobNativeAds, adIndex, activity.items, position, adIndex, 1);
                     if (adIndex == activity.admobNativeAds.size()) {
                         adIndex = 0;
                     }
                     activity.adCount++;
                 }
             }
-            activity.adapter.a.b();
+            activity.adapter.notifyDataSetChanged();
         }
     }
 
-    public static void loadAdmobAds(MainActivity2 activity) {
+    public static void loadAdmobAds(MainActivity activity) {
         // one ad per five rows, between one and five ads
         int adsToLoad = 5;
         int candidateCount = activity.items.size() / 5;
@@ -246,34 +239,11 @@ public class MainActivity2 extends BaseActivity implements NavigationView.OnNavi
         }
         activity.admobNativeAds.clear();
         String adUnitId = activity.admobId;
-        Preconditions.checkNotNull(activity, "context cannot be null");
-        AdsFactory adsFactory = AdInstance.instance.adsFactory;
-        AdapterCreator adapterCreator = new AdapterCreator();
-        AdLoader adLoader = (AdLoader) new AdLoaderBuilder(adsFactory, activity, adUnitId, adapterCreator).create(activity, false);
         AdmobNativeListener nativeListener = new AdmobNativeListener(activity);
-        try {
-            adLoader.setNativeAdListener(new AdListenerWrapper(nativeListener));
-        } catch (RemoteException e) {
-        }
         AdmobAdListener adListener = new AdmobAdListener(activity);
-        try {
-            adLoader.setAdListener(new AdListenerWrapper2(adListener));
-        } catch (RemoteException e) {
-        }
-        AdManager2 manager;
-        try {
-            manager = new AdManager2(activity, adLoader.build());
-        } catch (RemoteException e) {
-            manager = null;
-        }
-        activity.admobAdLoader = manager;
-        AdRequestBuilder requestBuilder = new AdRequestBuilder();
-        requestBuilder.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        AdRequest request = new AdRequest(requestBuilder);
-        try {
-            manager.loader.loadAds(AdRequestFactory.create(manager.context, request), adsToLoad);
-        } catch (RemoteException e) {
-        }
+        activity.admobAdLoader = new AdLoader.Builder(activity, adUnitId).forUnifiedNativeAd(nativeListener).withAdListener(adListener).build();
+        AdRequest request = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
+        activity.admobAdLoader.loadAds(request, adsToLoad);
     }
 
 
@@ -289,7 +259,7 @@ public class MainActivity2 extends BaseActivity implements NavigationView.OnNavi
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.app_name);
-        u().y(toolbar);
+        setSupportActionBar(toolbar);
 
         /*cast layout view from xml*/
         LinearLayout function_layout = (LinearLayout) findViewById(R.id.Function_Layout);
@@ -304,7 +274,7 @@ public class MainActivity2 extends BaseActivity implements NavigationView.OnNavi
             @Override
             public void onClick(View view) {
                 if (application.isDatabaseDownloaded()) {
-                    Intent searchAllIntent = new Intent(MainActivity2.this, SearchAllActivity2.class);
+                    Intent searchAllIntent = new Intent(MainActivity.this, SearchAllActivity2.class);
                     startActivity(searchAllIntent);
                 } else {
                     Toast.makeText(application, getString(R.string.DatabaseDownload), Toast.LENGTH_SHORT).show();
@@ -335,8 +305,8 @@ public class MainActivity2 extends BaseActivity implements NavigationView.OnNavi
         apiService = ApiClient.getClient().create(ApiService.class);
 
         drawerLayout   = (DrawerLayout) findViewById(R.id.drawer_layout);
-        DrawerToggle toggle = new DrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawerLayout.a(toggle);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        drawerLayout.addDrawerListener(toggle);
         toggle.syncState();
 
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
@@ -344,14 +314,14 @@ public class MainActivity2 extends BaseActivity implements NavigationView.OnNavi
         navigationView.setItemIconTintList(null);
 
         //change drawer layout color
-        View nav_header = navigationView.h.c.getChildAt(0);
+        View nav_header = navigationView.getHeaderView(0);
         LinearLayout header_layout = (LinearLayout) nav_header.findViewById(R.id.llNavHeader);
         header_layout.setBackgroundColor(getResources().getColor(Integer.parseInt(application.getThemePrimaryColor())));
 
         recyclerView = (RecyclerView) findViewById(R.id.reView);
 
         if (application.getLanguage().equals("ENGLISH")) {
-            recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         } else {
             mainLayout.setBackgroundColor(getResources().getColor(Integer.parseInt(application.getThemePrimaryColor())));
             recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
@@ -364,7 +334,7 @@ public class MainActivity2 extends BaseActivity implements NavigationView.OnNavi
         downloadButton.setOnClickListener(this);
         progressBar = (ProgressBar) findViewById(R.id.progress);
         saveAppsTask = new SaveAppsTask();
-        favoriteDbHelper = FavoriteStore.getInstance(this);
+        favoriteDbHelper = AdManager.getInstance(this);
         favoriteDbHelper.open();
 
         if (application.getLanguage().equals("ENGLISH")) {
@@ -382,6 +352,7 @@ public class MainActivity2 extends BaseActivity implements NavigationView.OnNavi
 
             SearchTask searchTask = new SearchTask();
             searchTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "");
+            showCategories();
             showRateOrOwnAds();
             admobId = dbHelper.getAdmobNative();
             fbPlacementId = dbHelper.getFbNative();
@@ -393,29 +364,29 @@ public class MainActivity2 extends BaseActivity implements NavigationView.OnNavi
 
                 NativeAdListObserver nativeAdListObserver = new NativeAdListObserver(this);
                 apiService.getNativeAdList(this.cryptor)
-                        .subscribeOn(AdUnitIds.defaultAdUnit)
-                        .observeOn(MainThreadScheduler.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(nativeAdListObserver);
                 disposables.add(nativeAdListObserver);
 
                 BannerListObserver bannerListObserver = new BannerListObserver(this);
                 apiService.getBannerList(this.cryptor)
-                        .subscribeOn(AdUnitIds.defaultAdUnit)
-                        .observeOn(MainThreadScheduler.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(bannerListObserver);
                 disposables.add(bannerListObserver);
 
                 AdsResponseObserver adsResponseObserver = new AdsResponseObserver(this);
-                apiService.getAds(this.cryptor).subscribeOn(AdUnitIds.defaultAdUnit)
-                        .observeOn(MainThreadScheduler.mainThread())
+                apiService.getAds(this.cryptor).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(adsResponseObserver);
                 disposables.add(adsResponseObserver);
 
                 getPackageManager();
-                ApiResponseObserver apiResponseObserver = new ApiResponseObserver(this);
+                UpdateCheckCallback apiResponseObserver = new UpdateCheckCallback(this);
                 apiService.getDatabaseUrls(this.cryptor)
-                        .subscribeOn(AdUnitIds.defaultAdUnit)
-                        .observeOn(MainThreadScheduler.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(apiResponseObserver);
                 disposables.add(apiResponseObserver);
 
@@ -456,7 +427,7 @@ public class MainActivity2 extends BaseActivity implements NavigationView.OnNavi
             showNoInternetDialog();
         }
 
-        recyclerView.h(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 int lastVisibleItem = BaseActivity.getFirstVisiblePosition(recyclerView);
@@ -469,6 +440,34 @@ public class MainActivity2 extends BaseActivity implements NavigationView.OnNavi
                 }
             }
         });
+    }
+
+    // the main categories, then the promoted apps, as ItemAdapter shows them
+    public final void showCategories() {
+        ArrayList<Object> categories = new ArrayList<>();
+        Cursor cursor = dbHelper.getMainCategories();
+        while (cursor.moveToNext()) {
+            categories.add(new SearchCategoryItem(cursor));
+        }
+        ItemAdapter categoryAdapter = new ItemAdapter(this, application.getLanguage(), categories, this, this);
+        Cursor appsCursor = dbHelper.getMoreApps();
+        while (appsCursor.moveToNext()) {
+            AppItem appItem = new AppItem();
+            StringUtils.bindThreeStrings(appsCursor, 0, appItem, 1, 2);
+            StringUtils.bindThreeFields(appsCursor, 3, appItem, 4, 5);
+            StringUtils.bindTwoStrings(appsCursor, 6, appItem, 7);
+            categoryAdapter.items.add(appItem);
+        }
+        categoryView = (RecyclerView) findViewById(R.id.categoryView);
+        categoryView.setLayoutManager(new LinearLayoutManager(this));
+        categoryView.setAdapter(categoryAdapter);
+    }
+
+    public void openCategory(String id, String title) {
+        Intent intent = new Intent(this, SubCategoryActivity.class);
+        intent.putExtra("MAIN_ID", id);
+        intent.putExtra("MAIN_TITLE", title);
+        startActivity(intent);
     }
 
     public static boolean deleteRecursive(File file) {
@@ -504,7 +503,7 @@ public class MainActivity2 extends BaseActivity implements NavigationView.OnNavi
             if (cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 do {
-                    ListItem item = new ListItem(cursor.getString(0), cursor.getString(1), cursor.getString(2), cursor.getString(3), cursor.getString(4), cursor.getString(5), cursor.getString(6), cursor.getString(7), cursor.getString(8), cursor.getString(9), cursor.getString(10), cursor.getString(11), cursor.getString(12), cursor.getString(13), cursor.getString(14), cursor.getString(15), cursor.getString(16), cursor.getString(17), cursor.getString(18), cursor.getString(19), cursor.getString(20));
+                    ContactRecord item = new ContactRecord(cursor.getString(0), cursor.getString(1), cursor.getString(2), cursor.getString(3), cursor.getString(4), cursor.getString(5), cursor.getString(6), cursor.getString(7), cursor.getString(8), cursor.getString(9), cursor.getString(10), cursor.getString(11), cursor.getString(12), cursor.getString(13), cursor.getString(14), cursor.getString(15), cursor.getString(16), cursor.getString(17), cursor.getString(18), cursor.getString(19), cursor.getString(20));
                     items.add(item);
                 } while (cursor.moveToNext());
                 return true;
@@ -518,14 +517,14 @@ public class MainActivity2 extends BaseActivity implements NavigationView.OnNavi
             if (isLoaded) {
                 if (param.equals("SEARCH")) {
                     if (adType.equals("FB")) {
-                        insertFbAds(MainActivity2.this);
+                        insertFbAds(MainActivity.this);
                     } else if (adType.equals("ADMOB")) {
-                        insertAdmobAds(MainActivity2.this);
+                        insertAdmobAds(MainActivity.this);
                     }
                 } else {
                     if (isNetworkConnected()) {
                         if (adType.equals("FB")){
-                            MainActivity2 activity = MainActivity2.this;
+                            MainActivity activity = MainActivity.this;
                             // one ad per five rows, between one and ten ads
                             int noOfAdsToRequest = activity.items.size() / 5;
                             if (noOfAdsToRequest >= 10) {
@@ -546,12 +545,12 @@ public class MainActivity2 extends BaseActivity implements NavigationView.OnNavi
                             }
 
                         } else if (adType.equals("ADMOB")) {
-                            MainActivity2 activity = MainActivity2.this;
+                            MainActivity activity = MainActivity.this;
                             loadAdmobAds(activity);
                         }
                     }
                 }
-                MainActivity2 activity =MainActivity2.this;
+                MainActivity activity =MainActivity.this;
                 adapter = new MixedAdListAdapter(activity,activity.application.getLanguage(),activity.items,activity,activity);
                 recyclerView.setAdapter(adapter);
 
@@ -575,7 +574,7 @@ public class MainActivity2 extends BaseActivity implements NavigationView.OnNavi
             if (cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 do {
-                    ListItem listItem = new ListItem(cursor.getString(0), cursor.getString(1), cursor.getString(2), cursor.getString(3), cursor.getString(4), cursor.getString(5), cursor.getString(6), cursor.getString(7), cursor.getString(8), cursor.getString(9), cursor.getString(10), cursor.getString(11), cursor.getString(12), cursor.getString(13), cursor.getString(14), cursor.getString(15), cursor.getString(16), cursor.getString(17), cursor.getString(18), cursor.getString(19), cursor.getString(20));
+                    ContactRecord listItem = new ContactRecord(cursor.getString(0), cursor.getString(1), cursor.getString(2), cursor.getString(3), cursor.getString(4), cursor.getString(5), cursor.getString(6), cursor.getString(7), cursor.getString(8), cursor.getString(9), cursor.getString(10), cursor.getString(11), cursor.getString(12), cursor.getString(13), cursor.getString(14), cursor.getString(15), cursor.getString(16), cursor.getString(17), cursor.getString(18), cursor.getString(19), cursor.getString(20));
                     loadedItems.add(listItem);
                 } while (cursor.moveToNext());
             }
@@ -586,9 +585,9 @@ public class MainActivity2 extends BaseActivity implements NavigationView.OnNavi
             super.onPostExecute(bench);
 
             if (adType.equals("FB")) {
-                MainActivity2 activity = MainActivity2.this;
+                MainActivity activity = MainActivity.this;
                 if (activity.fbAdsManager!=null && activity.fbAdsManager.isLoaded()) {
-                        recyclerView.q0();
+                        recyclerView.stopScroll();
                         if (activity.fbNativeAds.size() > 0) {
                             if (activity.loadedItems.size() <=5) {
                                 activity.loadedItems.add(activity.loadedItems.size(), activity.fbNativeAds.get(0));
@@ -596,7 +595,7 @@ public class MainActivity2 extends BaseActivity implements NavigationView.OnNavi
                             } else {
                                 int i = 0;
                                 for (int j = 5; j < activity.loadedItems.size(); j += 6) {
-                                    i = ViewUtils.insertNativeAds(activity.fbNativeAds, i,activity.loadedItems, j, i,1);
+                                    i = StringUtils.moveItemAndSum(activity.fbNativeAds, i,activity.loadedItems, j, i,1);
                                     if (i == activity.fbNativeAds.size()) {
                                         i = 0;
                                     }
@@ -606,9 +605,9 @@ public class MainActivity2 extends BaseActivity implements NavigationView.OnNavi
                         }
                 }
             } else if (adType.equals("ADMOB")){
-                MainActivity2 activity = MainActivity2.this;
-                if (activity.admobAdLoader != null && !activity.admobAdLoader.isLoaded()) {
-                    recyclerView.q0();
+                MainActivity activity = MainActivity.this;
+                if (activity.admobAdLoader != null && !activity.admobAdLoader.isLoading()) {
+                    recyclerView.stopScroll();
                     if (activity.admobNativeAds.size() > 0) {
                         if (activity.loadedItems.size() < 5) {
                             activity.loadedItems.add(activity.loadedItems.size(), activity.admobNativeAds.get(0));
@@ -616,7 +615,7 @@ public class MainActivity2 extends BaseActivity implements NavigationView.OnNavi
                         } else {
                             int i = 0;
                             for (int j = 5; j < activity.loadedItems.size(); j += 6) {
-                                i = ViewUtils.insertAdmobItems(activity.admobNativeAds, i,activity.loadedItems, j, i,1);
+                                i = StringUtils.moveListItemAndSum(activity.admobNativeAds, i,activity.loadedItems, j, i,1);
 
                                 if (i == activity.admobNativeAds.size()) {
                                     i = 0;
@@ -627,16 +626,16 @@ public class MainActivity2 extends BaseActivity implements NavigationView.OnNavi
                     }
                 }
             }
-            MainActivity2 activity =MainActivity2.this;
-            activity.adapter.items.addAll(loadedItems);
-            adapter.a.b();
+            MainActivity activity =MainActivity.this;
+            activity.adapter.arrayList.addAll(loadedItems);
+            adapter.notifyDataSetChanged();
             progressBar.setVisibility(View.INVISIBLE);
 
         }
     }
     @SuppressLint("UseCompatLoadingForDrawables")
     public final void showUpdateDatabaseDialog() {
-        AlertDialogBuilder.Builder dbUpdateDialog = new AlertDialogBuilder.Builder(this);
+        AlertDialog.Builder dbUpdateDialog = new AlertDialog.Builder(this);
         dbUpdateDialog.setTitle("Update Database");
         Drawable draw = getResources().getDrawable(R.drawable.ic_launcherss);
         dbUpdateDialog.setIcon(draw);
@@ -681,7 +680,7 @@ public class MainActivity2 extends BaseActivity implements NavigationView.OnNavi
 
     @SuppressLint("UseCompatLoadingForDrawables")
     public final void showDeleteDialog() {
-        AlertDialogBuilder.Builder deleteDbDiaLog = new AlertDialogBuilder.Builder(this);
+        AlertDialog.Builder deleteDbDiaLog = new AlertDialog.Builder(this);
         deleteDbDiaLog.setTitle("Delete Database");
         Drawable draw = getResources().getDrawable(R.drawable.ic_launcherss);
         deleteDbDiaLog.setIcon(draw);
@@ -733,7 +732,7 @@ public class MainActivity2 extends BaseActivity implements NavigationView.OnNavi
 
     public final void downloadDatabase(final String type) {
 
-        ResultObserver<ApiResponse> databaseUrlObserver = new ResultObserver<ApiResponse>() {
+        DisposableObserver<ApiResponse> databaseUrlObserver = new DisposableObserver<ApiResponse>() {
             @Override
             public void onNext(ApiResponse value) {
                 if (value.getStatus().equals("true")) {
@@ -749,9 +748,13 @@ public class MainActivity2 extends BaseActivity implements NavigationView.OnNavi
                 downloadButton.setVisibility(View.VISIBLE);
                 Toast.makeText(application, "Something Went Wrong. Please try again later.", Toast.LENGTH_SHORT).show();
             }
+
+            @Override
+            public void onComplete() {
+            }
         };
-        apiService.getDatabaseUrls(cryptor).subscribeOn(AdUnitIds.defaultAdUnit)
-                .observeOn(MainThreadScheduler.mainThread())
+        apiService.getDatabaseUrls(cryptor).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(databaseUrlObserver);
         disposables.add(databaseUrlObserver);
 
@@ -807,13 +810,13 @@ public class MainActivity2 extends BaseActivity implements NavigationView.OnNavi
                 outputStream.flush();
                 outputStream.close();
 
-                zipExtractor.extract(MainActivity2.this.getDatabasePath(MainActivity2.this.databaseFileName).getAbsolutePath(), "/data/data/" + MainActivity2.this.getPackageName() + "/databases/", "");
+                zipExtractor.extract(MainActivity.this.getDatabasePath(MainActivity.this.databaseFileName).getAbsolutePath(), MainActivity.this.getDatabasePath("database.db").getParent(), "");
                 deleteDatabase("database.zip");
 
             } catch (Exception e) {
                 return false;
             }
-            dbHelper = AppDatabase.getInstance(MainActivity2.this);
+            dbHelper = AppDatabase.getInstance(MainActivity.this);
             dbHelper.openDatabase();
             // carry the saved favorites over into the new database
             Cursor cursor = favoriteDbHelper.database.rawQuery("SELECT final_id FROM favorite", null);
@@ -832,19 +835,19 @@ public class MainActivity2 extends BaseActivity implements NavigationView.OnNavi
         protected void onPostExecute(Boolean result) {
             if (result) {
                 if (downloadType.equals("DOWNLOAD")) {
-                    Toast.makeText(MainActivity2.this, "Database Download Successful.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(MainActivity.this, "Database Download Successful.", Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(MainActivity2.this, "Database Update Successful.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(MainActivity.this, "Database Update Successful.", Toast.LENGTH_SHORT).show();
                 }
                 application.setDatabaseDownloaded(true);
                 downloadButton.setVisibility(View.GONE);
                 downloadDialog.dismiss();
-                Intent intent = new Intent(MainActivity2.this, MainActivity2.class);
+                Intent intent = new Intent(MainActivity.this, MainActivity.class);
                 startActivity(intent);
                 finish();
             } else {
                 application.setDatabaseDownloaded(false);
-                Toast.makeText(MainActivity2.this, "Something went wrong, Please try again.", Toast.LENGTH_SHORT).show();
+                Toast.makeText(MainActivity.this, "Something went wrong, Please try again.", Toast.LENGTH_SHORT).show();
                 downloadButton.setVisibility(View.VISIBLE);
                 downloadDialog.dismiss();
             }
@@ -868,10 +871,10 @@ public class MainActivity2 extends BaseActivity implements NavigationView.OnNavi
             final String email = contactDialogCursor.getString(17);
 
             ArrayList<DialogItem> dialogComponentList = new ArrayList<>();
-            dialogComponentList.add(new DialogItem(R.drawable.call_icon, ViewUtils.joinText("Call : ", mobile)));
-            dialogComponentList.add(new DialogItem(R.drawable.call_telephone, ViewUtils.joinText("Call : ", telephone)));
-            dialogComponentList.add(new DialogItem(R.drawable.sms_icon, ViewUtils.joinText("SMS : ", mobile)));
-            dialogComponentList.add(new DialogItem(R.drawable.email_icon, ViewUtils.joinText("Email : ", email)));
+            dialogComponentList.add(new DialogItem(R.drawable.call_icon, StringUtils.concatTwo("Call : ", mobile)));
+            dialogComponentList.add(new DialogItem(R.drawable.call_telephone, StringUtils.concatTwo("Call : ", telephone)));
+            dialogComponentList.add(new DialogItem(R.drawable.sms_icon, StringUtils.concatTwo("SMS : ", mobile)));
+            dialogComponentList.add(new DialogItem(R.drawable.email_icon, StringUtils.concatTwo("Email : ", email)));
             dialogComponentList.add(new DialogItem(R.drawable.contact_icon, "Save Contact Details"));
             dialogComponentList.add(new DialogItem(R.drawable.share_icon, "Send Contact Details"));
             dialogComponentList.add(new DialogItem(R.drawable.location_icon, "See Location Details"));
@@ -888,7 +891,7 @@ public class MainActivity2 extends BaseActivity implements NavigationView.OnNavi
             componentList.setAdapter(dialogComponentListAdapter);
 
             ImageView titleImage = (ImageView) menuDialog.findViewById(R.id.Title_Image);
-            int drawableId = getResources().getIdentifier(ViewUtils.joinText("@drawable/", contactDialogCursor.getString(12)), null, getPackageName());
+            int drawableId = getResources().getIdentifier(StringUtils.concatTwo("@drawable/", contactDialogCursor.getString(12)), null, getPackageName());
             Drawable image;
             if (drawableId == 0) {
                 image = getResources().getDrawable(R.drawable.ic_launcherss);
@@ -898,16 +901,16 @@ public class MainActivity2 extends BaseActivity implements NavigationView.OnNavi
             titleImage.setImageDrawable(image);
 
             TextView titleMenu = (TextView) menuDialog.findViewById(R.id.Title_Menu);
-            String finalName = ViewUtils.setTextAndGet(name, titleMenu);
+            String finalName = StringUtils.setHtmlAndGetText(name, titleMenu);
             titleMenu.setEllipsize(TextUtils.TruncateAt.MARQUEE);
             titleMenu.setSelected(true);
             titleMenu.setSingleLine(true);
 
 
-            String finalMobile = ViewUtils.setTextAndGet(mobile, (TextView) menuDialog.findViewById(R.id.Mobile));
-            String finalTelephone = ViewUtils.setTextAndGet(telephone,(TextView) menuDialog.findViewById(R.id.Telephone));
-            String finalFax = ViewUtils.setTextAndGet(fax, (TextView) menuDialog.findViewById(R.id.Fax));
-            String finalEmail = ViewUtils.setTextAndGet(email,(TextView) menuDialog.findViewById(R.id.Email));
+            String finalMobile = StringUtils.setHtmlAndGetText(mobile, (TextView) menuDialog.findViewById(R.id.Mobile));
+            String finalTelephone = StringUtils.setHtmlAndGetText(telephone,(TextView) menuDialog.findViewById(R.id.Telephone));
+            String finalFax = StringUtils.setHtmlAndGetText(fax, (TextView) menuDialog.findViewById(R.id.Fax));
+            String finalEmail = StringUtils.setHtmlAndGetText(email,(TextView) menuDialog.findViewById(R.id.Email));
 
             componentList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
@@ -918,7 +921,7 @@ public class MainActivity2 extends BaseActivity implements NavigationView.OnNavi
                             intent.setData(Uri.parse("tel: " + finalMobile.trim()));
                             startActivity(intent);
                         } else {
-                            Toast.makeText(MainActivity2.this, "Mobile Number Not Found", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(MainActivity.this, "Mobile Number Not Found", Toast.LENGTH_SHORT).show();
                         }
                     } else if (position == 1) {
                         if (finalTelephone.trim().length() > 0) {
@@ -926,7 +929,7 @@ public class MainActivity2 extends BaseActivity implements NavigationView.OnNavi
                             intent.setData(Uri.parse("tel: " + finalTelephone.trim()));
                             startActivity(intent);
                         } else {
-                            Toast.makeText(MainActivity2.this, "Telephone Number Not Found", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(MainActivity.this, "Telephone Number Not Found", Toast.LENGTH_SHORT).show();
                         }
                     } else if (position == 2) {
                         if (finalMobile.trim().length() > 0) {
@@ -934,7 +937,7 @@ public class MainActivity2 extends BaseActivity implements NavigationView.OnNavi
                             intent.putExtra("sms_body", "");
                             startActivity(intent);
                         } else {
-                            Toast.makeText(MainActivity2.this, "Mobile Number Not Found", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(MainActivity.this, "Mobile Number Not Found", Toast.LENGTH_SHORT).show();
                         }
                     } else if (position == 3) {
                         if (finalEmail.trim().length() > 0) {
@@ -944,7 +947,7 @@ public class MainActivity2 extends BaseActivity implements NavigationView.OnNavi
                             intent.putExtra(Intent.EXTRA_EMAIL, new String[]{finalEmail});
                             startActivity(intent);
                         } else {
-                            Toast.makeText(MainActivity2.this, "E-Mail Address Not Found", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(MainActivity.this, "E-Mail Address Not Found", Toast.LENGTH_SHORT).show();
                         }
                     } else if (position == 4) {
 
@@ -971,7 +974,7 @@ public class MainActivity2 extends BaseActivity implements NavigationView.OnNavi
 
                     } else if (position == 6) {
                         if (dbHelper.getDeveloperStatus().equals("0")) {
-                            intent = new Intent(MainActivity2.this, MoreApplicationActivity.class);
+                            intent = new Intent(MainActivity.this, MoreApplicationActivity.class);
                             startActivity(intent);
                         } else {
                             try {
@@ -984,7 +987,7 @@ public class MainActivity2 extends BaseActivity implements NavigationView.OnNavi
                         }
                     } else if (position == 7) {
                         if (dbHelper.getDeveloperStatus().equals("0")) {
-                            intent = new Intent(MainActivity2.this, MoreApplicationActivity.class);
+                            intent = new Intent(MainActivity.this, MoreApplicationActivity.class);
                             startActivity(intent);
                         } else {
                             try {
@@ -1135,7 +1138,7 @@ public class MainActivity2 extends BaseActivity implements NavigationView.OnNavi
                     if (admobNativeAds.get(0).getCallToAction() == null) {
                         adView.getCallToActionView().setVisibility(View.GONE);
                     } else {
-                        ((Button) ViewUtils.callToActionView(adView, 8)).setText(admobNativeAds.get(0).getCallToAction());
+                        ((Button) StringUtils.setCallToActionVisibility(adView, 8)).setText(admobNativeAds.get(0).getCallToAction());
                     }
                     if (admobNativeAds.get(0).getIcon() == null) {
                         adView.getIconView().setVisibility(View.GONE);
@@ -1146,12 +1149,12 @@ public class MainActivity2 extends BaseActivity implements NavigationView.OnNavi
                     if (admobNativeAds.get(0).getPrice() == null) {
                         adView.getPriceView().setVisibility(View.GONE);
                     } else {
-                        ((TextView) ViewUtils.priceView(adView, 8)).setText(admobNativeAds.get(0).getPrice());
+                        ((TextView) StringUtils.setPriceVisibility(adView, 8)).setText(admobNativeAds.get(0).getPrice());
                     }
                     if (admobNativeAds.get(0).getStore() == null) {
                         adView.getStoreView().setVisibility(View.GONE);
                     } else {
-                        ((TextView) ViewUtils.storeView(adView, 8)).setText(admobNativeAds.get(0).getStore());
+                        ((TextView) StringUtils.setStoreVisibility(adView, 8)).setText(admobNativeAds.get(0).getStore());
                     }
                     if (admobNativeAds.get(0).getStarRating() == null) {
                         adView.getStarRatingView().setVisibility(View.GONE);
@@ -1166,9 +1169,9 @@ public class MainActivity2 extends BaseActivity implements NavigationView.OnNavi
                         adView.getAdvertiserView().setVisibility(View.VISIBLE);
                     }
                     adView.setNativeAd(admobNativeAds.get(0));
-                    AdVideoController videoController = admobNativeAds.get(0).getVideoController();
+                    VideoController videoController = admobNativeAds.get(0).getVideoController();
                     if (videoController.hasVideoContent()) {
-                        videoController.setVideoLifecycleCallbacks(new VideoLifecycleCallback(this));
+                        videoController.setVideoLifecycleCallbacks(new ActivityListenerAdapter(this));
                     }
                 } else {
                     showFbNativeAdInDialog(exitView);
@@ -1257,7 +1260,7 @@ public class MainActivity2 extends BaseActivity implements NavigationView.OnNavi
                         TextView textView = (TextView) inflate.findViewById(R.id.Ads_AppName);
                         textView.setText(cursor.getString(6));
                         final WebView adsWebView = (WebView) inflate.findViewById(R.id.Ads_AppDes);
-                        String aboutAppDescription = ViewUtils.createHtmlBuilder(adsWebView, true, true, true, -1).append("<div style=\"text-align: justify\">").append(cursor.getString(8)).append("</div>").toString();
+                        String aboutAppDescription = StringUtils.configureWebView(adsWebView, true, true, true, -1).append("<div style=\"text-align: justify\">").append(cursor.getString(8)).append("</div>").toString();
                         adsWebView.loadDataWithBaseURL(null, aboutAppDescription, "text/html", "utf-8", null);
 
                         Button okButton = (Button) inflate.findViewById(R.id.buttonOk);
@@ -1368,7 +1371,7 @@ public class MainActivity2 extends BaseActivity implements NavigationView.OnNavi
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.main_menu, menu);
-        SearchManager searchManager = (SearchManager) getSystemService(MainActivity2.SEARCH_SERVICE);
+        SearchManager searchManager = (SearchManager) getSystemService(MainActivity.SEARCH_SERVICE);
 
         MenuItem searchItem = menu.findItem(R.id.action_search);
         searchView = (SearchView) searchItem.getActionView();
@@ -1446,7 +1449,7 @@ public class MainActivity2 extends BaseActivity implements NavigationView.OnNavi
         // Handle navigation view item clicks here.
         Intent intent;
 
-        drawerLayout.c(GravityCompat.START);
+        drawerLayout.closeDrawer(GravityCompat.START);
         int id = item.getItemId();
 
         if (id == R.id.search_all) {
@@ -1505,7 +1508,7 @@ public class MainActivity2 extends BaseActivity implements NavigationView.OnNavi
         } else if (id == R.id.more_application) {
             if (application.isDatabaseDownloaded()) {
                 if (dbHelper.getDeveloperStatus().equals("0")) {
-                    intent = new Intent(MainActivity2.this, MoreApplicationActivity.class);
+                    intent = new Intent(MainActivity.this, MoreApplicationActivity.class);
                     startActivity(intent);
                 } else {
                     try {
@@ -1550,8 +1553,8 @@ public class MainActivity2 extends BaseActivity implements NavigationView.OnNavi
     @Override
     public void onBackPressed() {
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        if (drawerLayout.o(GravityCompat.START)) {
-            drawerLayout.c(GravityCompat.START);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             showExitDialog();
         }
@@ -1569,7 +1572,7 @@ public class MainActivity2 extends BaseActivity implements NavigationView.OnNavi
                 } else {
                    application.setLanguage("ENGLISH");
                 }
-                intent = new Intent(MainActivity2.this, MainActivity2.class);
+                intent = new Intent(MainActivity.this, MainActivity.class);
                 startActivity(intent);
                 finish();
 
@@ -1582,7 +1585,7 @@ public class MainActivity2 extends BaseActivity implements NavigationView.OnNavi
             if (application.isDatabaseDownloaded()) {
 
                 if (dbHelper.getDeveloperStatus().equals("0")) {
-                    intent = new Intent(MainActivity2.this, MoreApplicationActivity.class);
+                    intent = new Intent(MainActivity.this, MoreApplicationActivity.class);
                     startActivity(intent);
                 } else {
                     try {

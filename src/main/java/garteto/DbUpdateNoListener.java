@@ -1,0 +1,21 @@
+package garteto;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import kotlin.sequences.MainActivity;
+
+public class DbUpdateNoListener implements View.OnClickListener {
+    public final MainActivity activity;
+    public final AlertDialog dialog;
+
+    public DbUpdateNoListener(MainActivity activity, AlertDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.dismiss();
+    }
+}
