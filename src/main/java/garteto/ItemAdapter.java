@@ -353,13 +353,13 @@ public class ItemAdapter extends RecyclerView.Adapter {
                     moreAppViewHolder.headerText.setVisibility(View.GONE);
                 }
                 moreAppViewHolder.dividerView.setBackgroundColor(context.getResources().getColor(Integer.parseInt(((MainActivity) context).application.getTextColor())));
-                moreAppViewHolder.titleView.setText(Html.fromHtml(((AppItem) StringUtils.getFromSecondList(rows, position, items)).getTitle()));
+                moreAppViewHolder.titleView.setText(Html.fromHtml(((AppItem) StringUtils.getFromSecondList(rows, position, items)).getAppTitle()));
                 StringUtils.setTextColorFromKey(((MainActivity) context).application, context.getResources(), moreAppViewHolder.titleView);
                 moreAppViewHolder.titleView.setTextSize(((MainActivity) context).application.getFontSize());
                 // Icons are Base64 strings. decode throws IllegalArgumentException on malformed
                 // input, and decodeByteArray returns null for non-image bytes, which leaves the
                 // view blank.
-                byte[] decodedString = Base64.decode(((AppItem) StringUtils.getFromSecondList(rows, position, items)).getIconBase64(), Base64.DEFAULT);
+                byte[] decodedString = Base64.decode(((AppItem) StringUtils.getFromSecondList(rows, position, items)).getAppImage(), Base64.DEFAULT);
                 Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
                 moreAppViewHolder.iconView.setImageBitmap(decodedByte);
         }

@@ -45,8 +45,8 @@ public final class PlayStoreLauncher implements View.OnClickListener {
                 items);
 
 
-        final String nameOfPackage = appItem.getPackageName();
-        String toastMessage = appItem.getTitle();
+        final String nameOfPackage = appItem.getAppLink();
+        String toastMessage = appItem.getAppTitle();
 
         MainActivity activity = (MainActivity) host;
 

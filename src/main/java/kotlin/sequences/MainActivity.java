@@ -445,9 +445,9 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     // the main categories, then the promoted apps, as ItemAdapter shows them
     public final void showCategories() {
         ArrayList<Object> categories = new ArrayList<>();
-        Cursor cursor = dbHelper.getMainCategories();
+        Cursor cursor = dbHelper.getMainCategory();
         while (cursor.moveToNext()) {
-            categories.add(new SearchCategoryItem(cursor));
+            categories.add(new SearchCategoryItem(cursor.getString(0), cursor.getString(1), cursor.getString(2), cursor.getString(3), cursor.getString(4), cursor.getString(5), cursor.getString(6)));
         }
         ItemAdapter categoryAdapter = new ItemAdapter(this, application.getLanguage(), categories, this, this);
         Cursor appsCursor = dbHelper.getMoreApps();
@@ -1627,7 +1627,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             }
             for (int i = 0; i < encodedImages.size(); i++) {
                 AppItem item = moreApps.get(i);
-                item.setImage(encodedImages.get(i));
+                item.setAppImage(encodedImages.get(i));
                 dbHelper.insertMoreApp(item);
             }
             return true;

@@ -72,7 +72,7 @@ public class SplashActivity extends BaseActivity {
         // otherwise the flag is cleared.
         if (application.isDatabaseDownloaded() && getDatabasePath("database.db").exists()){
             getApplicationContext();
-            this.apiService = ApiClient.getInstance().create(ApiService.class);
+            this.apiService = ApiClient.getClient().create(ApiService.class);
             databaseManager = AppDatabase.getInstance(SplashActivity.this);
             databaseManager.openDatabase();
             displayItem.setText("Alex Morgan");
