@@ -61,20 +61,20 @@ public class StringUtils {
     }
 
     public static void bindTwoStrings(Cursor cursor, int index1, AppItem item, int index2) {
-        item.setName(cursor.getString(index1));
-        item.setDescription(cursor.getString(index2));
+        item.setAppExtra(cursor.getString(index1));
+        item.setAppDemo(cursor.getString(index2));
     }
 
     public static void bindThreeStrings(Cursor cursor, int index1, AppItem item, int index2, int index3) {
-        item.setPackageName(cursor.getString(index1));
-        item.setIconUrl(cursor.getString(index2));
-        item.setDownloadUrl(cursor.getString(index3));
+        item.setAppId(cursor.getString(index1));
+        item.setAppIdManual(cursor.getString(index2));
+        item.setAppTitle(cursor.getString(index3));
     }
 
     public static void bindThreeFields(Cursor cursor, int index1, AppItem item, int index2, int index3) {
-        item.setCategory(cursor.getString(index1));
-        item.setVersion(cursor.getString(index2));
-        item.setSize(cursor.getString(index3));
+        item.setAppDescription(cursor.getString(index1));
+        item.setAppImage(cursor.getString(index2));
+        item.setAppLink(cursor.getString(index3));
     }
 
     /**
@@ -142,7 +142,7 @@ public class StringUtils {
     }
 
     public static View bindHeadlineAndFind(AppItem item, TextView textView, View parent, int id) {
-        textView.setText(item.getHeadline());
+        textView.setText(item.getAppTitle());
         return parent.findViewById(id);
     }
 
@@ -267,7 +267,7 @@ public class StringUtils {
 
     public static String appendWithItemLabel(StringBuilder builder, String a, AppItem item, String b) {
         builder.append(a);
-        builder.append(item.getLabel());
+        builder.append(item.getAppExtra());
         builder.append(b);
         return builder.toString();
     }
