@@ -227,7 +227,7 @@ public final class AppComponent2 extends BaseComponent2 {
 
 	public final ReportStore registry;
 	public final LocalRegistry dispatcher;
-	public final AppComponent component;
+	public final ParentComponent component;
 	public final NetworkModule module;
 	public final StorageModule scope;
 
@@ -236,7 +236,7 @@ public final class AppComponent2 extends BaseComponent2 {
 	 * fields it is given. A field used before its assignment line would be passed as null, so a
 	 * new provider must go after everything it depends on.
 	 */
-	public AppComponent2(final AppComponent component, final NetworkModule module, final StorageModule scope, final ComponentConfig config) {
+	public AppComponent2(final ParentComponent component, final NetworkModule module, final StorageModule scope, final ComponentConfig config) {
 		// The registry and dispatcher must exist before the report client and local reporter
 		// factories near the end capture them.
 		this.registry = new ReportStore();

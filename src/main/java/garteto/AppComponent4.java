@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * before its assignment would hand that factory null.
  */
 public final class AppComponent4 extends ComponentBase {
-    public final AppComponent appComponent;
+    public final ParentComponent appComponent;
     /**
      * One instance per component. It is shared by the analytics, session-menu and
      * cache-subscription listener factories below.
@@ -133,7 +133,7 @@ public final class AppComponent4 extends ComponentBase {
      * The seed parameter is not read here. All wiring uses appComponent, its core, contextModule
      * and dataModule.
      */
-    public AppComponent4(AppComponent appComponent, NetworkModule contextModule, DataModule dataModule, ComponentSeed seed) {
+    public AppComponent4(ParentComponent appComponent, NetworkModule contextModule, DataModule dataModule, ComponentSeed seed) {
         this.appComponent = appComponent;
         this.contextModule = contextModule;
         this.dataModule = dataModule;

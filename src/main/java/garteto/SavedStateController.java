@@ -2,9 +2,6 @@ package garteto;
 
 import android.os.Bundle;
 
-import androidx.savedstate.Recreator;
-import androidx.savedstate.SavedStateRegistry$1;
-
 import java.util.Map;
 
 /**

@@ -13,6 +13,10 @@ public final class SetProvider implements InstanceProvider {
         this.module = module;
     }
 
+    public static SetProviderBuilder builder(int individualCount, int collectionCount) {
+        return new SetProviderBuilder(individualCount, collectionCount);
+    }
+
     @Override
     public final Object get() {
         Set<ListenerRef<AdEventListener>> listeners = this.module.listeners;
