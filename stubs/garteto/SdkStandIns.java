@@ -1,8 +1,55 @@
 package garteto;
 
+import android.database.Cursor;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Message;
+import android.os.Parcel;
+import android.view.View;
+import android.view.ViewGroup;
+import com.google.android.gms.common.api.Status;
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Future;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+
 // Stand-ins for internal types of the ad, analytics and crypto SDKs that the decompiled internals
 // under garteto name; only the members they call, just enough to compile and run.
 
+class A {
+    Object n;
+    Object o;
+    Object q;
+    <R> R B(Object... args) {
+        return null;
+    }
+    <R> R E(Object... args) {
+        return null;
+    }
+    <R> R F(Object... args) {
+        return null;
+    }
+    <R> R H(Object... args) {
+        return null;
+    }
+    <R> R N(Object... args) {
+        return null;
+    }
+    <R> R Q(Object... args) {
+        return null;
+    }
+    <R> R V(Object... args) {
+        return null;
+    }
+    <R> R c0(Object... args) {
+        return null;
+    }
+}
 class AbstractComponent {
     AbstractComponent(Object... args) {
     }
@@ -230,7 +277,7 @@ class AdEventNotification {
     }
 }
 class AdExecutors {
-    static ListenerExecutor DEFAULT;
+    static AdExecutors DEFAULT;
 }
 class AdHelpers {
     static <R> R checkNotNull(Object... args) {
@@ -247,7 +294,10 @@ class AdIdClient {
     <R> R getInfo(Object... args) {
         return null;
     }
-    static class Info {}
+    static class Info {
+        String id;
+        Object limitTracking;
+    }
 }
 class AdImpressionEmitter {}
 class AdInfo extends SourceInfo {}
@@ -317,7 +367,7 @@ class AdLoaderFactory implements Provider {
 }
 class AdMetadata {}
 class AdNameSources {
-    static INSTANCE INSTANCE;
+    static AdNameSources INSTANCE;
 }
 class AdOwner {}
 class AdPipeline {}
@@ -445,7 +495,10 @@ class AdStatusCallback {
 class AdStorage {}
 class AdTypes {
     static class CreativeInfo {
-        static class CreativeType {}
+        static class CreativeType {
+            static CreativeType TYPE_CREATIVE;
+            static CreativeType TYPE_UNKNOWN;
+        }
     }
 }
 class AdUnitIdFactory implements Provider {
@@ -510,7 +563,14 @@ class AdsFactory {
 }
 class AdsRuntime {
     static class instance {
-        static class flagStore {}
+        static <R> R addSuppressed(Object... args) {
+            return null;
+        }
+        static class flagStore {
+            static <R> R get(Object... args) {
+                return null;
+            }
+        }
     }
 }
 class Advertiser {}
@@ -651,7 +711,7 @@ class AppConfig {
     Object controllerOptions;
     Object eventLogger;
     ScheduledExecutorService executor;
-    Provider featureFlags;
+    Provider<FeatureFlags> featureFlags;
     Object networkClient;
     Object reporterConfig;
     Object reporterExtras;
@@ -663,7 +723,11 @@ class AppConfig {
     Object storageConfig;
     Object taskScheduler;
     static class INSTANCE {
-        static class flags {}
+        static class flags {
+            static <R> R get(Object... args) {
+                return null;
+            }
+        }
     }
 }
 class AppEventData {}
@@ -686,7 +750,7 @@ class AppEventWrapper {
 }
 class AppGraph {
     Provider additionalDisplayListeners;
-    Provider applicationContext;
+    Provider<Context> applicationContext;
     Provider baseBannerListeners;
     Provider baseDisplayListeners;
     Provider baseEventListeners;
@@ -710,7 +774,7 @@ class AppGraph {
     Provider extraReportListeners;
     Provider extraSnapshotListeners;
     Provider fallbackDisplayListener;
-    Provider identityStore;
+    Provider<IdentityStore> identityStore;
     Provider layoutInfo;
     Provider placementInfo;
     Provider primaryBannerListener;
@@ -749,13 +813,13 @@ class AppMenuListenerFactory {
 class AppModule {
     Provider activityTrackerProvider;
     Provider analyticsListenerSetProvider;
-    Provider appContextProvider;
+    Provider<Context> appContextProvider;
     Provider beaconListenerProvider;
     Provider beaconListenerSetProvider;
     Provider beaconSourceManagerProvider;
     Provider clickListenerSetProvider;
     Provider completionListenerSetProvider;
-    Provider contextProvider;
+    Provider<Context> contextProvider;
     CoreComponent coreComponent;
     Provider dispatchListenerSetProvider;
     Provider engineOptionsProvider;
@@ -812,11 +876,11 @@ class ArrayBackedMap {
         return null;
     }
 }
-class ArrayEntrySet<T> {
+class ArrayEntrySet<T> extends ImmutableSetBase {
     ArrayEntrySet(Object... args) {
     }
 }
-class ArrayKeySet<T> {
+class ArrayKeySet<T> extends ImmutableSetBase {
     ArrayKeySet(Object... args) {
     }
 }
@@ -833,7 +897,7 @@ class AsyncResult<T> {}
 class Auth {}
 class BackgroundExecutorProvider {}
 class BackgroundExecutors {
-    static INSTANCE INSTANCE;
+    static BackgroundExecutorProvider INSTANCE;
 }
 class BackgroundListenerFactory implements Provider {
     BackgroundListenerFactory(Object... args) {
@@ -1056,6 +1120,11 @@ interface BaseListener {}
 class BaseRemoteClient {
     BaseRemoteClient(Object... args) {
     }
+    RemoteAdRequestClient client;
+    Lock lock;
+    UrlStreamHolder request;
+    ResultFuture resultFuture;
+    Object started;
     public void onConnected(Bundle bundle) {
     }
     public void onConnectionFailed(ConnectionResultInfo connectionResult) {
@@ -1064,6 +1133,9 @@ class BaseRemoteClient {
 class BaseStatsTask {
     BaseStatsTask(Object... args) {
     }
+    ProtoMessage.Builder builder;
+    Object frameStatsMethod;
+    Object statsContext;
     public void recordStats() {
     }
 }
@@ -1129,7 +1201,6 @@ class BufferPool {
         return null;
     }
 }
-class Bundle {}
 class BundleHandler {
     Worker worker;
 }
@@ -1247,10 +1318,13 @@ class CacheWrapper implements Provider {
         return null;
     }
 }
-class CachingProvider<T> {
+class CachingProvider<T> implements Provider<T> {
     CachingProvider(Object... args) {
     }
-    static CachingProvider UNSET;
+    static Object UNSET;
+    public Object get() {
+        return null;
+    }
 }
 class Callback {
     <R> R onNotify(Object... args) {
@@ -1268,7 +1342,7 @@ class CallbackDispatcherFactory implements Provider {
 class CallbackExecutor {}
 class CallbackExecutorProvider {}
 class CallbackExecutors {
-    static INSTANCE INSTANCE;
+    static CallbackExecutorProvider INSTANCE;
     static Object primaryExecutor;
     static Object secondaryExecutor;
 }
@@ -1352,12 +1426,16 @@ class ClientFactory {
 class ClientInfo {}
 class ClientModule {}
 class ClientSingletons {
-    static INSTANCE INSTANCE;
+    static ClientSingletons INSTANCE;
     FlagReader flagReader;
     Flags flags;
     ClientUtils utils;
     static class INSTANCE {
-        static class flagReader {}
+        static class flagReader {
+            static <R> R get(Object... args) {
+                return null;
+            }
+        }
     }
 }
 class ClientUtils {
@@ -1385,10 +1463,10 @@ class ClockHelper implements Provider {
     }
 }
 class ClockHolder {
-    static INSTANCE INSTANCE;
+    static Ticker INSTANCE;
 }
 class ClockHolders {
-    static INSTANCE INSTANCE;
+    static ClockHolders INSTANCE;
 }
 class ClockProvider {}
 class ClockProviderFactory implements Provider {
@@ -1407,7 +1485,7 @@ class ClockProviderImpl implements Provider {
 }
 class ClockSource {}
 class ClockSources {
-    static INSTANCE INSTANCE;
+    static ClockSource INSTANCE;
 }
 class CloseDispatcher {}
 class CloseDispatcherFactory implements Provider {
@@ -1543,7 +1621,11 @@ class ConfigModule {
     Provider adFormat;
 }
 class ConfigProvider {
-    static class provider {}
+    static class provider {
+        static <R> R get(Object... args) {
+            return null;
+        }
+    }
 }
 class ConfigReader {}
 class ConfigReaderFactory implements Provider {
@@ -1608,7 +1690,7 @@ class ConsentTracker {
 }
 class ConstantFactory {}
 class ConstantFactoryHolder {
-    static INSTANCE INSTANCE;
+    static ConstantFactory INSTANCE;
 }
 class ConstantsBase {
     ConstantsBase(Object... args) {
@@ -1617,7 +1699,7 @@ class ConstantsBase {
 class Constraints {
     Constraints(Object... args) {
     }
-    static NONE NONE;
+    static Constraints NONE;
     static class NONE {}
 }
 class ContainerViewFactory implements Provider {
@@ -1757,7 +1839,7 @@ class ContextFetcher {
     }
 }
 class ContextHelper {
-    static ContextHelper LOCK;
+    static Object LOCK;
     static <R> R getApplicationContext(Object... args) {
         return null;
     }
@@ -1889,7 +1971,7 @@ class CoreComponent {
     Provider rendererOptionsProvider;
     Provider reportConfig;
     Provider reportOptionsProvider;
-    Provider reportingConfig;
+    Provider<ReportingConfig> reportingConfig;
     Provider requestClient;
     Provider requestSerializer;
     Provider routeConfig;
@@ -1908,7 +1990,7 @@ class CoreComponent {
     Provider userConfig;
 }
 class CrashReporter {}
-class Cursor {}
+class Creator {}
 class CursorAdapterBase {
     CursorAdapterBase(Object... args) {
     }
@@ -1939,20 +2021,20 @@ class DefaultHandlers {
     static MessageHandler baseHandler;
 }
 class DefaultHeaders {
-    static INSTANCE INSTANCE;
+    static HeadersFactory INSTANCE;
 }
 class DefaultProviders {
-    static INSTANCE INSTANCE;
+    static DefaultFactory INSTANCE;
 }
 class DefaultSources {
-    static INSTANCE INSTANCE;
+    static DefaultSources INSTANCE;
 }
 class DefaultValueProvider {}
 class DefaultValueProviders {
-    static INSTANCE INSTANCE;
+    static DefaultValueProvider INSTANCE;
 }
 class DefaultsHolder {
-    static INSTANCE INSTANCE;
+    static Defaults INSTANCE;
 }
 interface DeferredProvider<T> {
     default <R> R get(Object... args) {
@@ -1962,7 +2044,7 @@ interface DeferredProvider<T> {
         return null;
     }
 }
-class DelegateProvider<T> implements Provider {
+class DelegateProvider<T> implements Provider<T> {
     public Object get() {
         return null;
     }
@@ -1973,7 +2055,10 @@ class DelegateProvider<T> implements Provider {
         return null;
     }
 }
-class DelegatingProvider<T> {
+class DelegatingProvider<T> implements Provider<T> {
+    public Object get() {
+        return null;
+    }
     static <R> R setDelegate(Object... args) {
         return null;
     }
@@ -2002,7 +2087,20 @@ class DeviceInfo {
     static <R> R setTimestamp(Object... args) {
         return null;
     }
-    static class Builder {}
+    static class Builder {
+        AdsFactory instance;
+        Object isBuilt;
+        Object mutable;
+        <R> R copyOnWrite(Object... args) {
+            return null;
+        }
+        <R> R ensureMutable(Object... args) {
+            return null;
+        }
+        <R> R setIdentifier(Object... args) {
+            return null;
+        }
+    }
     static class MessageBuilder {}
 }
 class DeviceSignals {
@@ -2022,7 +2120,9 @@ class DeviceSignals {
         return null;
     }
     static class Builder {}
-    static class IdentifierType {}
+    static class IdentifierType {
+        static IdentifierType DEVICE_IDENTIFIER_ANDROID_AD_ID;
+    }
 }
 class DirectExecutorProvider {}
 class DismissEmitter {}
@@ -2266,7 +2366,7 @@ class EventMarker {}
 class EventModule {}
 class EventRecorder {}
 class EventRecorderFactory {
-    static INSTANCE INSTANCE;
+    static Provider INSTANCE;
 }
 class EventReporter {}
 class EventReporterFactory implements Provider {
@@ -2289,7 +2389,6 @@ class ExceptionReporter {
         return null;
     }
 }
-class Executor {}
 class ExecutorHolder {
     ScheduledExecutorService executor;
 }
@@ -2299,7 +2398,7 @@ class ExecutorPool {
 class ExecutorProvider {}
 class ExecutorProviders {
     static DirectExecutorProvider DIRECT;
-    static INSTANCE INSTANCE;
+    static ExecutorProvider INSTANCE;
 }
 class ExecutorTaskListenerFactory implements Provider {
     ExecutorTaskListenerFactory(Object... args) {
@@ -2326,7 +2425,11 @@ class FailedToLoadAction {
     }
 }
 class FeatureFlags {
-    static class flag {}
+    static class flag {
+        static <R> R get(Object... args) {
+            return null;
+        }
+    }
 }
 interface FetchResult {}
 class Fetcher {}
@@ -2353,7 +2456,11 @@ class FileStoreImpl implements Provider {
     }
 }
 class Flag<T> {}
-class FlagReader {}
+class FlagReader {
+    <R> R get(Object... args) {
+        return null;
+    }
+}
 class FlagRegistry {
     static Flag fetchTimeoutMs;
 }
@@ -2385,12 +2492,7 @@ class ForwardingConnection {}
 class FragmentPlaceholder {}
 class FrameScheduler {}
 class FrameSchedulers {
-    static INSTANCE INSTANCE;
-}
-class Future {
-    <R> R cancel(Object... args) {
-        return null;
-    }
+    static FrameScheduler INSTANCE;
 }
 class FutureList {
     static <R> R of(Object... args) {
@@ -2558,8 +2660,6 @@ class HubTrackerFactory implements Provider {
         return null;
     }
 }
-class IBinder {}
-interface IInterface {}
 class INSTANCE extends HeadersFactory implements Provider {
     static ClientUtils utils;
     public Object get() {
@@ -2593,11 +2693,11 @@ class ImageStream {
     ImageStream(Object... args) {
     }
 }
-class ImmutableCollectionBase<T> {
+class ImmutableCollectionBase<T> implements Collection {
     ImmutableCollectionBase(Object... args) {
     }
 }
-class ImmutableSetBase<T> extends Set {}
+class ImmutableSetBase<T> implements Set<T>, Set<T> {}
 class ImpressionCallback {
     <R> R onImpression(Object... args) {
         return null;
@@ -2662,14 +2762,14 @@ class Inits {
     }
 }
 class InlineExecutor {
-    static INSTANCE INSTANCE;
+    static InlineExecutor INSTANCE;
 }
 interface InstanceFactory {
     default Object get() {
         return null;
     }
 }
-interface InstanceProvider<T> extends Provider {
+interface InstanceProvider<T> extends Provider<T> {
     default <R> R get(Object... args) {
         return null;
     }
@@ -2786,7 +2886,7 @@ class JsonResult {
 }
 class JsonSource {}
 class JsonSourceHolder {
-    static INSTANCE INSTANCE;
+    static JsonSource INSTANCE;
 }
 class JsonUtils {
     static <R> R getOrCreateObject(Object... args) {
@@ -2801,7 +2901,9 @@ class KeyDataFactory {
     }
 }
 class KeyDescriptor {
-    static class MaterialType {}
+    static class MaterialType {
+        static MaterialType SYMMETRIC;
+    }
 }
 class KeyFactory<T, U> {
     KeyFactory(Object... args) {
@@ -2826,7 +2928,7 @@ class KeyManagerBase {
     }
 }
 class KeyManagerHandle<T> {}
-class KeyManagerImpl<T> {
+class KeyManagerImpl<T> extends KeyManagerHandle {
     KeyManagerImpl(Object... args) {
     }
 }
@@ -2879,6 +2981,35 @@ class KmsClientRegistry {
         return null;
     }
 }
+class LayoutManager {
+    Object n;
+    Object o;
+    Object p;
+    <R> R D(Object... args) {
+        return null;
+    }
+    <R> R E(Object... args) {
+        return null;
+    }
+    <R> R F(Object... args) {
+        return null;
+    }
+    <R> R G(Object... args) {
+        return null;
+    }
+    <R> R O(Object... args) {
+        return null;
+    }
+    <R> R P(Object... args) {
+        return null;
+    }
+    <R> R b0(Object... args) {
+        return null;
+    }
+    <R> R getTransformedBoundingBox(Object... args) {
+        return null;
+    }
+}
 class LazilyParsedNumber {
     LazilyParsedNumber(Object... args) {
     }
@@ -2915,11 +3046,6 @@ class LifecycleHubFactory implements Provider {
     LifecycleHubFactory(Object... args) {
     }
     public Object get() {
-        return null;
-    }
-}
-class List<T> {
-    <R> R entryIterator(Object... args) {
         return null;
     }
 }
@@ -3281,7 +3407,6 @@ class LoginStateFactory implements Provider {
         return null;
     }
 }
-interface Map<T, U> {}
 interface Mapper {
     default ListenableFuture map(Object input) {
         return null;
@@ -3351,10 +3476,13 @@ class MediaRouterFactory implements Provider {
     }
 }
 class MediaStream {}
-class MemoizingProvider<T> {
+class MemoizingProvider<T> implements Provider<T> {
     MemoizingProvider(Object... args) {
     }
-    static MemoizingProvider UNSET;
+    static Object UNSET;
+    public Object get() {
+        return null;
+    }
 }
 class Menu {}
 class MenuBannerListenerProvider implements Provider {
@@ -3379,7 +3507,6 @@ class MenuFactory {
     }
 }
 class MenuItemImplUnused {}
-class Message {}
 class MessageData {}
 class MessageEvent {}
 interface MessageHandler<T> {
@@ -3447,7 +3574,7 @@ class MetadataEmitterFactory implements Provider {
 }
 class MetadataHolder {}
 class MetadataHolderFactory {
-    static INSTANCE INSTANCE;
+    static Provider INSTANCE;
 }
 class MetadataImpressionListenerRefFactory implements Provider {
     MetadataImpressionListenerRefFactory(Object... args) {
@@ -3461,6 +3588,11 @@ class MetadataListenerFactory implements Provider {
     MetadataListenerFactory(Object... args) {
     }
     public Object get() {
+        return null;
+    }
+}
+class Method {
+    <R> R invoke(Object... args) {
         return null;
     }
 }
@@ -3513,7 +3645,10 @@ class NativeAdAssets {
     }
 }
 class NativeAdEvent {}
-class NativeAdListener extends NativeListenerBridge {}
+class NativeAdListener extends NativeListenerBridge {
+    Object bottom;
+    Object top;
+}
 class NativeAdManager {
     NativeAdManager(Object... args) {
     }
@@ -3580,7 +3715,11 @@ class NotificationCleanup {
     Context context;
 }
 class NotificationGuard {
-    static class cancelled {}
+    static class cancelled {
+        static <R> R getAndSet(Object... args) {
+            return null;
+        }
+    }
 }
 class NotificationListenerProvider implements Provider {
     NotificationListenerProvider(Object... args) {
@@ -3601,19 +3740,32 @@ class Observer {
 class ObserverEvent {}
 class ObserverRegistry {}
 class OfflineSignalProto {
-    static class Signal {}
+    static class Signal {
+        static <R> R parseFrom(Object... args) {
+            return null;
+        }
+    }
 }
 interface OnPaidEventListener {}
-class OnPaidEventListenerProxy {
+class OnPaidEventListenerProxy implements OnPaidEventListener {
     OnPaidEventListenerProxy(Object... args) {
     }
 }
 class OrderedMap {
-    static class EntryIterator {}
+    static class EntryIterator {
+        <R> R hasNext(Object... args) {
+            return null;
+        }
+        <R> R next(Object... args) {
+            return null;
+        }
+    }
 }
 class OrientationHelper {
     OrientationHelper(Object... args) {
     }
+    LayoutManager layoutManager;
+    TmpRect tmpRect;
     public int getDecoratedEnd(View view) {
         return 0;
     }
@@ -3697,7 +3849,9 @@ class OwnerLifecycle extends OwnerLifecycleRegistry {
     <R> R addObserver(Object... args) {
         return null;
     }
-    static class State {}
+    static class State {
+        static State INITIALIZED;
+    }
 }
 class OwnerLifecycleRegistry {
     OwnerLifecycleRegistry(Object... args) {
@@ -3787,11 +3941,10 @@ interface ParamsWriter {
     default void write(Object bundle) {
     }
 }
-class Parcel {}
 class ParcelCodec {
     static ParcelCodec VERSION;
 }
-class ParcelCreator {}
+class ParcelCreator implements Creator {}
 class ParcelHelper {
     static <R> R readTyped(Object... args) {
         return null;
@@ -3870,7 +4023,7 @@ class ParentComponent {
     Provider adWebViewTracker;
     Provider additionalCloseListener;
     Provider additionalCloseListeners;
-    Provider appContext;
+    Provider<Context> appContext;
     Provider appEventEmitter;
     Provider appStateProvider;
     Provider applicationContextProvider;
@@ -3893,7 +4046,7 @@ class ParentComponent {
     Provider baseShowListeners;
     Provider clickListeners;
     Context context;
-    Provider contextProvider;
+    Provider<Context> contextProvider;
     Provider controllerConfigProvider;
     Provider controllerLoggerProvider;
     CoreComponent core;
@@ -3925,7 +4078,7 @@ class ParentComponent {
     Provider firstNavigationListener;
     Provider firstNavigationListeners;
     Provider fourthMenuListener;
-    Provider headerSource;
+    Provider<HeaderSource> headerSource;
     Provider hubSettingsProvider;
     Identifier identifier;
     Provider identityConfig;
@@ -3993,7 +4146,7 @@ class ParentComponent {
     Provider thirdMenuListeners;
     Analytics2 tracker;
     Provider trackers;
-    Provider uiConfig;
+    Provider<UiConfig> uiConfig;
     Provider videoListeners;
     Provider viewStateListeners;
     Provider visibilityListeners;
@@ -4025,6 +4178,7 @@ class PermissionHost extends Stub {
     static class Stub {
         Stub(Object... args) {
         }
+        Object timestamp;
         public void execute() {
         }
     }
@@ -4038,6 +4192,9 @@ class PermissionModule implements Provider {
 }
 class PermissionService {
     <R> R register(Object... args) {
+        return null;
+    }
+    <R> R requestPermission(Object... args) {
         return null;
     }
 }
@@ -4244,6 +4401,8 @@ class ProfilePreferenceListenerFactory implements Provider {
 class PropagatingExecutor implements Executor {
     PropagatingExecutor(Object... args) {
     }
+    public void execute(Runnable runnable) {
+    }
 }
 class ProtoBytes {}
 interface ProtoEnum {
@@ -4257,7 +4416,7 @@ class ProtoExtensionRegistry {
     }
 }
 class ProtoMessage extends AesGcmSivKey {
-    static class Builder {}
+    static class Builder extends StatusType.Builder {}
 }
 class ProtoParseException {
     <R> R getMessage(Object... args) {
@@ -4291,7 +4450,7 @@ class ProviderListSpec {
 }
 class ProviderSetBuilder {
     java.util.List collectionProviders;
-    java.util.List providers;
+    Provider<Set<ListenerRef<AdData>>> providers;
     <R> R build(Object... args) {
         return null;
     }
@@ -4388,7 +4547,11 @@ class RefreshListenerProvider implements Provider {
 class Registry2 {}
 class Registry3 {}
 class RegistryConfig {
-    static class LATEST {}
+    static class LATEST {
+        static <R> R getEntries(Object... args) {
+            return null;
+        }
+    }
 }
 class RegistryEntry {
     <R> R getCatalogueName(Object... args) {
@@ -4784,7 +4947,13 @@ class RequestListProvider implements Provider {
     }
 }
 class RequestModule {
-    static class ComponentBuilder {}
+    static class ComponentBuilder {
+        Object extras;
+        UrlStreamHolder request;
+        <R> R build(Object... args) {
+            return null;
+        }
+    }
 }
 class RequestParams {}
 class RequestParamsFactory implements Provider {
@@ -4912,7 +5081,11 @@ class ResultData {
     ResultData(Object... args) {
     }
 }
-class ResultFuture<T> {}
+class ResultFuture<T> {
+    <R> R setException(Object... args) {
+        return null;
+    }
+}
 class ResultListener {
     <R> R deliver(Object... args) {
         return null;
@@ -5028,12 +5201,12 @@ class RewardedHandlerFactory implements Provider {
     }
 }
 class RootComponent {
-    Provider appContextProvider;
+    Provider<Context> appContextProvider;
     Provider auxLifecycleListener;
     Provider auxSensorListener;
     Provider auxTrackerListener;
     Provider bindingProvider;
-    Provider contextProvider;
+    Provider<Context> contextProvider;
     Provider coreAdListeners;
     Provider coreBannerListener;
     Provider coreBannerListeners;
@@ -5112,12 +5285,6 @@ class SavedStateRegistry$1 {
     SavedStateRegistry$1(Object... args) {
     }
 }
-class ScheduledExecutorService {
-    <R> R schedule(Object... args) {
-        return null;
-    }
-}
-class ScheduledFuture<T> {}
 class Scheduler {
     Scheduler(Object... args) {
     }
@@ -5160,7 +5327,7 @@ class SchedulerStatusListenersFactory implements Provider {
     }
 }
 class Schedulers {
-    static ListenerExecutor DEFAULT;
+    static Scheduler DEFAULT;
 }
 class ScreenMetrics {}
 class ScreenState {}
@@ -5395,7 +5562,7 @@ class SessionSnapshot {
 }
 class SessionStartState {}
 class SessionStartStateImpl {
-    static INSTANCE INSTANCE;
+    static SessionStartState INSTANCE;
 }
 class SessionState {}
 class SessionStateFactory implements Provider {
@@ -5435,7 +5602,7 @@ class SessionStoreImpl implements Provider {
 }
 class SessionTimer {}
 class SessionTimers {
-    static INSTANCE INSTANCE;
+    static SessionTimer INSTANCE;
 }
 class SessionWrapper {
     SessionWrapper(Object... args) {
@@ -5447,10 +5614,6 @@ class SessionWriterFactory implements Provider {
     }
     public Object get() {
         return null;
-    }
-}
-class Set<T> {
-    Set(Object... args) {
     }
 }
 class SetActiveCall {
@@ -5493,7 +5656,9 @@ class SetVisibleCall {
     SetVisibleCall(Object... args) {
     }
 }
-class Settings extends AdConfig {}
+class Settings extends AdConfig {
+    Context context;
+}
 class SettingsAdapter {}
 class SettingsAdapterFactory implements Provider {
     SettingsAdapterFactory(Object... args) {
@@ -5603,7 +5768,7 @@ class SharedImpressionListenerRefFactory implements Provider {
 }
 class SharedListener {}
 class SharedListenerFactory {
-    static INSTANCE INSTANCE;
+    static Provider INSTANCE;
 }
 class SharedLoadListenerRefFactory implements Provider {
     SharedLoadListenerRefFactory(Object... args) {
@@ -5696,10 +5861,16 @@ class SignalSource {
     Object adIdClient;
     Future adIdClientFuture;
     Object adIdEnabled;
+    Object collectAdId;
+    Context context;
+    Object useBaseCollection;
 }
 class SignalTask {
     SignalTask(Object... args) {
     }
+    ProtoMessage.Builder builder;
+    Object idMethod;
+    SignalSource source;
     public Object call() {
         return null;
     }
@@ -5747,9 +5918,9 @@ class SourceInfo {
     Number value;
 }
 class StateHolder {
-    Provider extrasInfoSource;
+    Provider<DeviceInfo> extrasInfoSource;
     Task extrasInfoTask;
-    Provider signalsInfoSource;
+    Provider<DeviceInfo> signalsInfoSource;
     Task signalsInfoTask;
 }
 class StateListener {
@@ -5761,14 +5932,18 @@ class StateOwner {
     ResultSource listener;
 }
 class StateRegistry {
-    java.util.List providers;
+    Provider<Set<ListenerRef<AdData>>> providers;
     Object restored;
     Bundle restoredState;
-    static class StateProvider {}
+    static class StateProvider {
+        <R> R saveState(Object... args) {
+            return null;
+        }
+    }
 }
 class StaticValueFactory {}
 class StaticValueFactoryHolder {
-    static INSTANCE INSTANCE;
+    static StaticValueFactory INSTANCE;
 }
 class StatsCollector {}
 class StatsCollectorFactory implements Provider {
@@ -5779,15 +5954,12 @@ class StatsCollectorFactory implements Provider {
     }
 }
 class StatsContext {}
-class Status extends ApiResult {
-    Status(Object... args) {
-    }
-    static Status DISABLED;
-    static Status ENABLED;
-    static Status UNKNOWN;
-}
 class StatusCodes {
-    static class Status {}
+    static class Status extends ApiResult {
+        static Status DISABLED;
+        static Status ENABLED;
+        static Status UNKNOWN;
+    }
 }
 class StatusDispatcher {}
 class StatusDispatcherFactory implements Provider {
@@ -5811,8 +5983,15 @@ class StatusResponse {
     }
 }
 class StatusType {
-    static class Builder {}
-    static class Kind {}
+    static class Builder {
+        Builder(Object... args) {
+        }
+    }
+    static class Kind {
+        static <R> R all(Object... args) {
+            return null;
+        }
+    }
 }
 class Storage extends AppState {
     Context context;
@@ -5954,7 +6133,7 @@ class TaskHubFactory implements Provider {
     }
 }
 class TaskListener {}
-class TaskMap<T> {}
+class TaskMap<T> implements Map {}
 class TaskModule {}
 class TaskNavigationListenerFactory implements Provider {
     TaskNavigationListenerFactory(Object... args) {
@@ -5986,7 +6165,7 @@ class TaskQueueDispatchListenerFactory implements Provider {
     }
 }
 class TaskQueueFactory {
-    static INSTANCE INSTANCE;
+    static Provider INSTANCE;
 }
 class TaskQueueImpressionListenerFactory implements Provider {
     TaskQueueImpressionListenerFactory(Object... args) {
@@ -6026,13 +6205,13 @@ class TaskRunnerBannerListenerFactory implements Provider {
     }
 }
 class TaskRunnerFactory implements Provider {
-    static INSTANCE INSTANCE;
+    static Provider INSTANCE;
     public Object get() {
         return null;
     }
 }
 class TaskRunnerHolder implements Provider {
-    static INSTANCE INSTANCE;
+    static Provider INSTANCE;
     public Object get() {
         return null;
     }
@@ -6140,6 +6319,10 @@ class Timer {}
 class TimingSource {
     Object uptime;
 }
+class TmpRect {
+    Object left;
+    Object right;
+}
 interface ToggleListener {
     default void onToggle(boolean enabled) {
     }
@@ -6157,7 +6340,7 @@ class TokenFactory implements Provider {
         return null;
     }
 }
-class TokenListParcelableCreator {}
+class TokenListParcelableCreator implements Creator {}
 class TokenStore {}
 class Toolbar {}
 class ToolbarFactory {
@@ -6278,6 +6461,11 @@ class TypeRef<T> {
 class TypedFieldSetter {
     TypedFieldSetter(Object... args) {
     }
+    ProtoMessage.Builder builder;
+    Object isLimitedAdTrackingMethod;
+    Method method;
+    Settings settings;
+    StatusType.Builder statusBuilder;
     public void applyTo() {
     }
     public void applyValue() {
@@ -6297,7 +6485,7 @@ class UiEventDispatcherFactory implements Provider {
 }
 class UiExecutor {}
 class UiExecutors {
-    static INSTANCE INSTANCE;
+    static UiExecutor INSTANCE;
 }
 class UiListenersProvider implements Provider {
     UiListenersProvider(Object... args) {
@@ -6410,15 +6598,17 @@ class VideoOptionsFactory implements Provider {
         return null;
     }
 }
-class View {}
 class ViewBinding {}
-class ViewCompat {}
-class ViewCompatApi17 {}
-class ViewCompatApi18 {}
-class ViewCompatApi21 {}
-class ViewCompatApi24 {}
-class ViewCompatApi26 {}
-class ViewCompatApi28 {}
+class ViewCompat {
+    ViewCompat(Object... args) {
+    }
+}
+class ViewCompatApi17 extends ViewCompat {}
+class ViewCompatApi18 extends ViewCompat {}
+class ViewCompatApi21 extends ViewCompat {}
+class ViewCompatApi24 extends ViewCompat {}
+class ViewCompatApi26 extends ViewCompat {}
+class ViewCompatApi28 extends ViewCompat {}
 class ViewCompatBase {
     ViewCompatBase(Object... args) {
     }
@@ -6444,12 +6634,6 @@ class ViewFactory implements Provider {
         return null;
     }
 }
-class ViewGroup {
-    static class LayoutParams {
-        LayoutParams(Object... args) {
-        }
-    }
-}
 class ViewInflater {}
 class ViewInflaterFactory implements Provider {
     ViewInflaterFactory(Object... args) {
@@ -6458,7 +6642,7 @@ class ViewInflaterFactory implements Provider {
         return null;
     }
 }
-class ViewMapCreator {}
+class ViewMapCreator implements Creator {}
 class ViewModelFactory {
     static <R> R provide(Object... args) {
         return null;
@@ -6602,7 +6786,7 @@ class VisibilityMonitor {}
 class VisibilityMonitorFactory implements Provider {
     VisibilityMonitorFactory(Object... args) {
     }
-    static INSTANCE INSTANCE;
+    static Provider INSTANCE;
     public Object get() {
         return null;
     }
@@ -6740,6 +6924,8 @@ class wd2<T> {
 class wf {
     wf(Object... args) {
     }
+    A a;
+    NativeAdListener c;
     public int b(final View view) {
         return 0;
     }

@@ -29,7 +29,7 @@ public final class AppComponent2 extends BaseComponent2 {
 
 	public Provider<JSONObject> jsonProvider;
 
-	public Provider<AdRequest> pushProvider;
+	public Provider<SessionStore> pushProvider;
 
 	public Provider<RequestState> stateProvider;
 
@@ -274,7 +274,7 @@ public final class AppComponent2 extends BaseComponent2 {
 		provider = new ServiceFactory(this.component.context, this.pushProvider);
 		this.stateProvider = !(provider instanceof CachingProvider) ? new CachingProvider<>(provider) : provider;
 
-		provider = new RequestProvider(this.pushProvider, this.serviceProvider, (Provider) ClockHolders.INSTANCE);
+		provider = new RequestFactoryImpl(this.pushProvider, this.serviceProvider, (Provider) ClockHolders.INSTANCE);
 		this.thumbnailProvider = !(provider instanceof CachingProvider) ? new CachingProvider<>(provider) : provider;
 
 		provider = Repositories.create(this.serviceProvider, this.stateProvider, this.component.core.executor, this.thumbnailProvider, this.component.core.diskCache);

@@ -136,7 +136,7 @@ public final class AppComponent3 extends BaseComponent {
     // Storage is built from the application context, the session module and the storage config.
     // Line 131 reads storageProvider, so this must be assigned first.
     Provider provider = new PersistentStoreFactory(appGraph.applicationContext, sessionModule, config.storageConfig);
-    Object unset = ScopedProvider.UNSET;
+    Object unset = ScopedProvider.UNINITIALIZED;
     // The wrap is skipped when the provider is already a ScopedProvider, so it is never wrapped
     // twice. The same check repeats after each factory that gets a scoped binding below.
     if (!(provider instanceof ScopedProvider)) {
@@ -537,7 +537,7 @@ public final class AppComponent3 extends BaseComponent {
     }
     this.lifecycleHub = provider;
     // request depends on settings and lifecycleHub, so it comes after both.
-    provider = new RequestFactory(this.settings, this.lifecycleHub);
+    provider = new RequestFactoryImpl(this.settings, this.lifecycleHub);
     if (!(provider instanceof ScopedProvider)) {
       provider = new ScopedProvider<>(provider);
     }

@@ -3,6 +3,6 @@ package garteto;
 /**
  * Holds one shared instance, null until something assigns it.
  */
-public abstract class Registry {
+public class Registry {
     public static Registry instance;
 }
