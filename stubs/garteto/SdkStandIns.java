@@ -6,13 +6,19 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Message;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
 import com.google.android.gms.common.api.Status;
-import java.util.Collection;
+import java.io.IOException;
+import java.lang.reflect.InvocationTargetException;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledExecutorService;
@@ -291,12 +297,12 @@ class AdHolder {
     Lock lock;
 }
 class AdIdClient {
-    <R> R getInfo(Object... args) {
+    Info getInfo() throws java.io.IOException {
         return null;
     }
     static class Info {
         String id;
-        Object limitTracking;
+        boolean limitTracking;
     }
 }
 class AdImpressionEmitter {}
@@ -455,7 +461,7 @@ class AdSignals {
     static <R> R setStartTime(Object... args) {
         return null;
     }
-    static class MessageBuilder {}
+    static class MessageBuilder extends LiteMessage.Builder {}
 }
 class AdSource {}
 class AdSourceFactory implements Provider {
@@ -1133,10 +1139,10 @@ class BaseRemoteClient {
 class BaseStatsTask {
     BaseStatsTask(Object... args) {
     }
-    ProtoMessage.Builder builder;
-    Object frameStatsMethod;
-    Object statsContext;
-    public void recordStats() {
+    LiteMessage.Builder builder;
+    java.lang.reflect.Method frameStatsMethod;
+    StatsContext statsContext;
+    public void recordStats() throws IllegalAccessException, java.lang.reflect.InvocationTargetException {
     }
 }
 class BaseStub {
@@ -1322,7 +1328,7 @@ class CachingProvider<T> implements Provider<T> {
     CachingProvider(Object... args) {
     }
     static Object UNSET;
-    public Object get() {
+    public T get() {
         return null;
     }
 }
@@ -1990,7 +1996,6 @@ class CoreComponent {
     Provider userConfig;
 }
 class CrashReporter {}
-class Creator {}
 class CursorAdapterBase {
     CursorAdapterBase(Object... args) {
     }
@@ -2045,7 +2050,7 @@ interface DeferredProvider<T> {
     }
 }
 class DelegateProvider<T> implements Provider<T> {
-    public Object get() {
+    public T get() {
         return null;
     }
     static <R> R bind(Object... args) {
@@ -2056,7 +2061,7 @@ class DelegateProvider<T> implements Provider<T> {
     }
 }
 class DelegatingProvider<T> implements Provider<T> {
-    public Object get() {
+    public T get() {
         return null;
     }
     static <R> R setDelegate(Object... args) {
@@ -2087,21 +2092,12 @@ class DeviceInfo {
     static <R> R setTimestamp(Object... args) {
         return null;
     }
-    static class Builder {
-        AdsFactory instance;
-        Object isBuilt;
-        Object mutable;
-        <R> R copyOnWrite(Object... args) {
-            return null;
-        }
-        <R> R ensureMutable(Object... args) {
-            return null;
-        }
+    static class Builder extends LiteMessage.Builder {
         <R> R setIdentifier(Object... args) {
             return null;
         }
     }
-    static class MessageBuilder {}
+    static class MessageBuilder extends LiteMessage.Builder {}
 }
 class DeviceSignals {
     <R> R getAdvertisingIdInfo(Object... args) {
@@ -2119,7 +2115,7 @@ class DeviceSignals {
     static <R> R setLimitTracking(Object... args) {
         return null;
     }
-    static class Builder {}
+    static class Builder extends LiteMessage.Builder {}
     static class IdentifierType {
         static IdentifierType DEVICE_IDENTIFIER_ANDROID_AD_ID;
     }
@@ -2640,9 +2636,16 @@ class HostView {
         return null;
     }
 }
-class HttpCacheInterface implements IInterface {}
+class HttpCacheInterface implements IInterface {
+    public IBinder asBinder() {
+        return null;
+    }
+}
 class HttpCacheProxy implements IInterface {
     HttpCacheProxy(Object... args) {
+    }
+    public IBinder asBinder() {
+        return null;
     }
 }
 class HttpClient {}
@@ -2670,7 +2673,7 @@ class IObjectWrapper {
     static class Stub {}
 }
 class IdEncoding {
-    static Object mode;
+    static int mode;
 }
 class Identifier {}
 class IdentifierModule {
@@ -2693,11 +2696,24 @@ class ImageStream {
     ImageStream(Object... args) {
     }
 }
-class ImmutableCollectionBase<T> implements Collection {
+class ImmutableCollectionBase<T> extends java.util.AbstractCollection<T> {
     ImmutableCollectionBase(Object... args) {
     }
+    public java.util.Iterator<T> iterator() {
+        return java.util.Collections.emptyIterator();
+    }
+    public int size() {
+        return 0;
+    }
 }
-class ImmutableSetBase<T> implements Set<T>, Set<T> {}
+class ImmutableSetBase<T> extends java.util.AbstractSet<T> {
+    public java.util.Iterator<T> iterator() {
+        return java.util.Collections.emptyIterator();
+    }
+    public int size() {
+        return 0;
+    }
+}
 class ImpressionCallback {
     <R> R onImpression(Object... args) {
         return null;
@@ -2769,14 +2785,7 @@ interface InstanceFactory {
         return null;
     }
 }
-interface InstanceProvider<T> extends Provider<T> {
-    default <R> R get(Object... args) {
-        return null;
-    }
-    default Object get() {
-        return null;
-    }
-}
+interface InstanceProvider<T> extends Provider<T> {}
 class Intent {
     Intent(Object... args) {
     }
@@ -2982,32 +2991,48 @@ class KmsClientRegistry {
     }
 }
 class LayoutManager {
-    Object n;
-    Object o;
-    Object p;
-    <R> R D(Object... args) {
-        return null;
+    int n;
+    int o;
+    int p;
+    int q;
+    int B(Object... args) {
+        return 0;
     }
-    <R> R E(Object... args) {
-        return null;
+    int D(Object... args) {
+        return 0;
     }
-    <R> R F(Object... args) {
-        return null;
+    int E(Object... args) {
+        return 0;
     }
-    <R> R G(Object... args) {
-        return null;
+    int F(Object... args) {
+        return 0;
     }
-    <R> R O(Object... args) {
-        return null;
+    int G(Object... args) {
+        return 0;
     }
-    <R> R P(Object... args) {
-        return null;
+    int H(Object... args) {
+        return 0;
     }
-    <R> R b0(Object... args) {
-        return null;
+    int N(Object... args) {
+        return 0;
     }
-    <R> R getTransformedBoundingBox(Object... args) {
-        return null;
+    int O(Object... args) {
+        return 0;
+    }
+    int P(Object... args) {
+        return 0;
+    }
+    int Q(Object... args) {
+        return 0;
+    }
+    void V(Object... args) {
+    }
+    int b0(Object... args) {
+        return 0;
+    }
+    void c0(Object... args) {
+    }
+    void getTransformedBoundingBox(Object... args) {
     }
 }
 class LazilyParsedNumber {
@@ -3176,7 +3201,15 @@ class ListenersFactory implements Provider {
     }
 }
 class LiteMessage {
-    static class Builder {}
+    static class Builder {
+        Object instance;
+        boolean isBuilt;
+        boolean mutable;
+        void copyOnWrite() {
+        }
+        void ensureMutable() {
+        }
+    }
 }
 class LoadCallback {}
 class LoadCallbackFactory implements Provider {
@@ -3480,7 +3513,7 @@ class MemoizingProvider<T> implements Provider<T> {
     MemoizingProvider(Object... args) {
     }
     static Object UNSET;
-    public Object get() {
+    public T get() {
         return null;
     }
 }
@@ -3764,8 +3797,8 @@ class OrderedMap {
 class OrientationHelper {
     OrientationHelper(Object... args) {
     }
+    android.graphics.Rect tmpRect;
     LayoutManager layoutManager;
-    TmpRect tmpRect;
     public int getDecoratedEnd(View view) {
         return 0;
     }
@@ -3944,7 +3977,14 @@ interface ParamsWriter {
 class ParcelCodec {
     static ParcelCodec VERSION;
 }
-class ParcelCreator implements Creator {}
+class ParcelCreator implements Parcelable.Creator {
+    public Object createFromParcel(Parcel source) {
+        return null;
+    }
+    public Object[] newArray(int size) {
+        return new Object[size];
+    }
+}
 class ParcelHelper {
     static <R> R readTyped(Object... args) {
         return null;
@@ -4416,7 +4456,10 @@ class ProtoExtensionRegistry {
     }
 }
 class ProtoMessage extends AesGcmSivKey {
-    static class Builder extends StatusType.Builder {}
+    static class Builder extends LiteMessage.Builder {
+        void setIdentifier(String identifier) {
+        }
+    }
 }
 class ProtoParseException {
     <R> R getMessage(Object... args) {
@@ -5667,7 +5710,9 @@ class SettingsAdapterFactory implements Provider {
         return null;
     }
 }
-class SettingsBuilder {}
+class SettingsBuilder {
+    android.content.Context context;
+}
 class SettingsCache {}
 class SettingsCacheFactory implements Provider {
     SettingsCacheFactory(Object... args) {
@@ -5858,23 +5903,23 @@ class SignalPair {
 }
 interface SignalProvider {}
 class SignalSource {
-    Object adIdClient;
-    Future adIdClientFuture;
-    Object adIdEnabled;
-    Object collectAdId;
-    Context context;
-    Object useBaseCollection;
+    AdIdClient adIdClient;
+    java.util.concurrent.Future adIdClientFuture;
+    boolean adIdEnabled;
+    boolean collectAdId;
+    android.content.Context context;
+    boolean useBaseCollection;
 }
-class SignalTask {
+class SignalTask implements java.util.concurrent.Callable {
     SignalTask(Object... args) {
     }
     ProtoMessage.Builder builder;
-    Object idMethod;
+    java.lang.reflect.Method idMethod;
     SignalSource source;
     public Object call() {
         return null;
     }
-    public void collect() {
+    public void collect() throws IllegalAccessException, java.lang.reflect.InvocationTargetException {
     }
     public Void execute() {
         return null;
@@ -5953,7 +5998,9 @@ class StatsCollectorFactory implements Provider {
         return null;
     }
 }
-class StatsContext {}
+class StatsContext {
+    android.content.Context context;
+}
 class StatusCodes {
     static class Status extends ApiResult {
         static Status DISABLED;
@@ -5983,7 +6030,7 @@ class StatusResponse {
     }
 }
 class StatusType {
-    static class Builder {
+    static class Builder extends LiteMessage.Builder {
         Builder(Object... args) {
         }
     }
@@ -6133,7 +6180,7 @@ class TaskHubFactory implements Provider {
     }
 }
 class TaskListener {}
-class TaskMap<T> implements Map {}
+class TaskMap<T, U> extends java.util.HashMap<T, U> {}
 class TaskModule {}
 class TaskNavigationListenerFactory implements Provider {
     TaskNavigationListenerFactory(Object... args) {
@@ -6319,10 +6366,6 @@ class Timer {}
 class TimingSource {
     Object uptime;
 }
-class TmpRect {
-    Object left;
-    Object right;
-}
 interface ToggleListener {
     default void onToggle(boolean enabled) {
     }
@@ -6340,7 +6383,14 @@ class TokenFactory implements Provider {
         return null;
     }
 }
-class TokenListParcelableCreator implements Creator {}
+class TokenListParcelableCreator implements Parcelable.Creator {
+    public Object createFromParcel(Parcel source) {
+        return null;
+    }
+    public Object[] newArray(int size) {
+        return new Object[size];
+    }
+}
 class TokenStore {}
 class Toolbar {}
 class ToolbarFactory {
@@ -6461,14 +6511,14 @@ class TypeRef<T> {
 class TypedFieldSetter {
     TypedFieldSetter(Object... args) {
     }
-    ProtoMessage.Builder builder;
-    Object isLimitedAdTrackingMethod;
-    Method method;
-    Settings settings;
+    StatusType.Builder builder;
+    java.lang.reflect.Method isLimitedAdTrackingMethod;
+    java.lang.reflect.Method method;
+    SettingsBuilder settings;
     StatusType.Builder statusBuilder;
-    public void applyTo() {
+    public void applyTo() throws IllegalAccessException, java.lang.reflect.InvocationTargetException {
     }
-    public void applyValue() {
+    public void applyValue() throws IllegalAccessException, java.lang.reflect.InvocationTargetException {
     }
 }
 class UNSET {}
@@ -6642,7 +6692,14 @@ class ViewInflaterFactory implements Provider {
         return null;
     }
 }
-class ViewMapCreator implements Creator {}
+class ViewMapCreator implements Parcelable.Creator {
+    public Object createFromParcel(Parcel source) {
+        return null;
+    }
+    public Object[] newArray(int size) {
+        return new Object[size];
+    }
+}
 class ViewModelFactory {
     static <R> R provide(Object... args) {
         return null;
@@ -6924,8 +6981,8 @@ class wd2<T> {
 class wf {
     wf(Object... args) {
     }
-    A a;
-    NativeAdListener c;
+    LayoutManager a;
+    android.graphics.Rect c = new android.graphics.Rect();
     public int b(final View view) {
         return 0;
     }
