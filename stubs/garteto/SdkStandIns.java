@@ -2,15 +2,18 @@ package garteto;
 
 import android.database.Cursor;
 import android.os.Bundle;
+import android.os.DeadObjectException;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Message;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.os.RemoteException;
 import android.view.View;
 import android.view.ViewGroup;
 import com.google.android.gms.common.api.Status;
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.InvocationTargetException;
 import java.util.Collections;
 import java.util.HashMap;
@@ -23,6 +26,8 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
 
 // Stand-ins for internal types of the ad, analytics and crypto SDKs that the decompiled internals
 // under garteto name; only the members they call, just enough to compile and run.
@@ -277,9 +282,28 @@ class AdEventHubFactory {
         return null;
     }
 }
-interface AdEventListener {}
-class AdEventNotification {
+interface AdEventListener {
+    default void handleError(RequestInfo info) {
+    }
+    default void handleRequest(RequestInfo info) {
+    }
+    default void handleReset() {
+    }
+    default void handleResponse(RequestInfo info) {
+    }
+    default void onAdEvent(NativeAdEvent adEvent) {
+    }
+    default void onAppEvent(AppEventData appEventData) {
+    }
+    default void setActive(boolean active) {
+    }
+    default void setVisible(boolean visible) {
+    }
+}
+class AdEventNotification implements java.util.function.Consumer {
     AdEventNotification(Object... args) {
+    }
+    public void accept(Object listener) {
     }
 }
 class AdExecutors {
@@ -307,7 +331,10 @@ class AdIdClient {
 }
 class AdImpressionEmitter {}
 class AdInfo extends SourceInfo {}
-interface AdLeaveListener {}
+interface AdLeaveListener {
+    default void onAdLeftApplication() {
+    }
+}
 interface AdLifecycleListener {
     default void onAdClicked() {
     }
@@ -488,13 +515,13 @@ class AdStateTaskProvider implements Provider {
     }
 }
 class AdStatusCallback {
-    <R> R onAdClick(Object... args) {
+    <R> R onAdClick(Object... args) throws android.os.RemoteException {
         return null;
     }
-    <R> R onAfterClick(Object... args) {
+    <R> R onAfterClick(Object... args) throws android.os.RemoteException {
         return null;
     }
-    <R> R onImpressionRecorded(Object... args) {
+    <R> R onImpressionRecorded(Object... args) throws android.os.RemoteException {
         return null;
     }
 }
@@ -606,7 +633,7 @@ class AesGcmSivKey {
     <R> R getVersion(Object... args) {
         return null;
     }
-    static <R> R parseFrom(Object... args) {
+    static <R> R parseFrom(Object... args) throws ProtoParseException {
         return null;
     }
 }
@@ -750,8 +777,10 @@ class AppEventListenerAdapter {}
 class AppEventSource {
     static class Listener {}
 }
-class AppEventWrapper {
+class AppEventWrapper implements java.util.function.Consumer {
     AppEventWrapper(Object... args) {
+    }
+    public void accept(Object listener) {
     }
 }
 class AppGraph {
@@ -1503,7 +1532,7 @@ class CloseDispatcherFactory implements Provider {
 }
 class CloseListener {}
 class CloseablesLog {
-    static Logger logger;
+    static java.util.logging.Logger logger = java.util.logging.Logger.getLogger("garteto");
 }
 class CompletionHandler {}
 class CompletionHandlerFactory implements Provider {
@@ -2416,8 +2445,10 @@ interface Factory {
         return null;
     }
 }
-class FailedToLoadAction {
+class FailedToLoadAction implements java.util.function.Consumer {
     FailedToLoadAction(Object... args) {
+    }
+    public void accept(Object listener) {
     }
 }
 class FeatureFlags {
@@ -2538,16 +2569,22 @@ interface GmsgHandler<T> {
     }
 }
 class GoogleApiClient {}
-class HandleErrorCall {
+class HandleErrorCall implements java.util.function.Consumer {
     HandleErrorCall(Object... args) {
     }
-}
-class HandleRequestCall {
-    HandleRequestCall(Object... args) {
+    public void accept(Object listener) {
     }
 }
-class HandleResponseCall {
+class HandleRequestCall implements java.util.function.Consumer {
+    HandleRequestCall(Object... args) {
+    }
+    public void accept(Object listener) {
+    }
+}
+class HandleResponseCall implements java.util.function.Consumer {
     HandleResponseCall(Object... args) {
+    }
+    public void accept(Object listener) {
     }
 }
 class Handler {}
@@ -2684,7 +2721,7 @@ class IdentifierModule {
 class Identity {}
 class IdentityStore {}
 class ImageConfig {
-    static Object limit;
+    static int limit;
 }
 class ImageLoader {}
 class ImageLoaderFactory {
@@ -2692,8 +2729,11 @@ class ImageLoaderFactory {
         return null;
     }
 }
-class ImageStream {
+class ImageStream extends java.io.InputStream {
     ImageStream(Object... args) {
+    }
+    public int read() {
+        return -1;
     }
 }
 class ImmutableCollectionBase<T> extends java.util.AbstractCollection<T> {
@@ -2715,7 +2755,7 @@ class ImmutableSetBase<T> extends java.util.AbstractSet<T> {
     }
 }
 class ImpressionCallback {
-    <R> R onImpression(Object... args) {
+    <R> R onImpression(Object... args) throws android.os.RemoteException {
         return null;
     }
 }
@@ -3075,7 +3115,7 @@ class LifecycleHubFactory implements Provider {
     }
 }
 class ListBuilder {
-    <R> R add(Object... args) {
+    <R> R add(Object... args) throws ProtoParseException {
         return null;
     }
     <R> R addAll(Object... args) {
@@ -3115,9 +3155,7 @@ class Listener extends PendingCallback {
 class ListenerCollection<T> {
     ListenerCollection(Object... args) {
     }
-    public void onAdEvent(NativeAdEvent adEvent) {
-    }
-    public void onAppEvent(AppEventData appEventData) {
+    void notifyListeners(java.util.function.Consumer<T> call) {
     }
 }
 class ListenerEntry<T> {}
@@ -3157,24 +3195,14 @@ class ListenerRef<T> {
 class ListenerSet<T> {
     ListenerSet(Object... args) {
     }
-    public void handleError(RequestInfo info) {
-    }
-    public void handleRequest(RequestInfo info) {
-    }
-    public void handleReset() {
-    }
-    public void handleResponse(RequestInfo info) {
-    }
-    public void setActive(boolean active) {
-    }
-    public void setVisible(boolean visible) {
+    void dispatch(java.util.function.Consumer<T> call) {
     }
     static <R> R builder(Object... args) {
         return null;
     }
 }
 class ListenerSetBuilder {
-    <R> R add(Object... args) {
+    <R> R add(Object... args) throws ProtoParseException {
         return null;
     }
     <R> R addAll(Object... args) {
@@ -3186,8 +3214,7 @@ class ListenerSetBuilder {
 }
 class ListenerSource {}
 class ListenerUtils {
-    static <R> R invokeIfPresent(Object... args) {
-        return null;
+    static <T> void invokeIfPresent(java.util.concurrent.atomic.AtomicReference<T> reference, java.util.function.Consumer<T> action) {
     }
 }
 class Listeners {
@@ -3392,8 +3419,10 @@ class LogContext {
 }
 class LogListener {}
 class Logger {
-    static <R> R forContext(Object... args) {
-        return null;
+    void log(Throwable error, String where) {
+    }
+    static Logger forContext(Object... args) throws NameNotFoundException {
+        return new Logger();
     }
     static <R> R tagWithName(Object... args) {
         return null;
@@ -3560,7 +3589,7 @@ class MessageTask {
     }
 }
 class Messenger {
-    <R> R send(Object... args) {
+    <R> R send(Object... args) throws android.os.RemoteException {
         return null;
     }
 }
@@ -3664,6 +3693,7 @@ class MonitorVisibilityListenerFactory implements Provider {
 }
 class NONE extends Constraints {}
 class Name {}
+class NameNotFoundException {}
 class NativeAdAssembler {}
 class NativeAdAssemblerFactory {
     static <R> R create(Object... args) {
@@ -3748,11 +3778,7 @@ class NotificationCleanup {
     Context context;
 }
 class NotificationGuard {
-    static class cancelled {
-        static <R> R getAndSet(Object... args) {
-            return null;
-        }
-    }
+    static java.util.concurrent.atomic.AtomicBoolean cancelled = new java.util.concurrent.atomic.AtomicBoolean();
 }
 class NotificationListenerProvider implements Provider {
     NotificationListenerProvider(Object... args) {
@@ -3774,7 +3800,7 @@ class ObserverEvent {}
 class ObserverRegistry {}
 class OfflineSignalProto {
     static class Signal {
-        static <R> R parseFrom(Object... args) {
+        static <R> R parseFrom(Object... args) throws ProtoParseException {
             return null;
         }
     }
@@ -3898,7 +3924,7 @@ class PackageInfoSource {
 }
 class PackageItem {}
 class PackageWrappers {
-    static <R> R forContext(Object... args) {
+    static <R> R forContext(Object... args) throws NameNotFoundException {
         return null;
     }
 }
@@ -4614,17 +4640,17 @@ class RegistryEntry {
     }
 }
 class RemoteAction<T> {
-    <R> R run(Object... args) {
+    <R> R run(Object... args) throws android.os.RemoteException {
         return null;
     }
 }
 class RemoteClient {
-    <R> R getService(Object... args) {
+    <R> R getService(Object... args) throws android.os.DeadObjectException {
         return null;
     }
 }
 class RemoteInfoSource {
-    <R> R fetchDescription(Object... args) {
+    <R> R fetchDescription(Object... args) throws android.os.RemoteException {
         return null;
     }
 }
@@ -5138,7 +5164,7 @@ class ResultSink {
     <R> R setFailure(Object... args) {
         return null;
     }
-    <R> R setResult(Object... args) {
+    <R> R setResult(Object... args) throws java.io.IOException {
         return null;
     }
 }
@@ -5150,7 +5176,7 @@ class ResultSource<T> extends ListenableFuture {
     <R> R setException(Object... args) {
         return null;
     }
-    <R> R setResult(Object... args) {
+    <R> R setResult(Object... args) throws java.io.IOException {
         return null;
     }
 }
@@ -5217,13 +5243,13 @@ class RewardTrackerFactory implements Provider {
     }
 }
 class RewardedAdCallback {
-    <R> R onMetadata(Object... args) {
+    <R> R onMetadata(Object... args) throws android.os.RemoteException {
         return null;
     }
-    <R> R onReward(Object... args) {
+    <R> R onReward(Object... args) throws android.os.RemoteException {
         return null;
     }
-    <R> R onRewardValue(Object... args) {
+    <R> R onRewardValue(Object... args) throws android.os.RemoteException {
         return null;
     }
 }
@@ -5454,7 +5480,7 @@ class ServiceFactories {
 }
 class ServiceImpl {}
 class ServiceMessenger {
-    <R> R send(Object... args) {
+    <R> R send(Object... args) throws android.os.RemoteException {
         return null;
     }
 }
@@ -5659,12 +5685,14 @@ class SessionWriterFactory implements Provider {
         return null;
     }
 }
-class SetActiveCall {
+class SetActiveCall implements java.util.function.Consumer {
     SetActiveCall(Object... args) {
+    }
+    public void accept(Object listener) {
     }
 }
 class SetBuilder {
-    <R> R add(Object... args) {
+    <R> R add(Object... args) throws ProtoParseException {
         return null;
     }
     <R> R addAll(Object... args) {
@@ -5695,8 +5723,10 @@ class SetProviderBuilder {
         return null;
     }
 }
-class SetVisibleCall {
+class SetVisibleCall implements java.util.function.Consumer {
     SetVisibleCall(Object... args) {
+    }
+    public void accept(Object listener) {
     }
 }
 class Settings extends AdConfig {
@@ -6116,7 +6146,9 @@ interface Supplier {
     }
 }
 class SuppressedHelper {
-    static class instance {}
+    static SuppressedHelper instance = new SuppressedHelper();
+    void addSuppressed(Throwable error, Throwable suppressed) {
+    }
 }
 class Target {
     <R> R handleIntent(Object... args) {
@@ -6856,8 +6888,10 @@ class VisibilityStateListenerFactory implements Provider {
     }
 }
 class VolumeCallback {}
-class VolumeChangeAction {
+class VolumeChangeAction implements java.util.function.Consumer {
     VolumeChangeAction(Object... args) {
+    }
+    public void accept(Object listener) {
     }
 }
 class VolumeInfo {}
@@ -6910,7 +6944,7 @@ class WorkState {
     static WorkState ENQUEUED;
 }
 class Worker {
-    <R> R process(Object... args) {
+    <R> R process(Object... args) throws java.io.IOException {
         return null;
     }
 }

@@ -49,18 +49,18 @@ public final class BitmapDownloadCallable implements Callable {
                 }
                 catch (final Throwable t) {
                     // close the wrapper, keeping the original failure as the primary one
-                    UrlStreamHolder.closeQuietly(t, imageStream);
+                    UrlStreamHolder.closeWithSuppressed(t, imageStream);
                     throw t;
                 }
                 // The wrapper is closed before the raw stream it reads from.
-                UrlStreamHolder.closeQuietly(null, imageStream);
+                UrlStreamHolder.closeWithSuppressed(null, imageStream);
             }
             catch (final Throwable t) {
                 // Closes the raw stream but still rethrows the first failure.
-                UrlStreamHolder.closeQuietly(t, inputStream);
+                UrlStreamHolder.closeWithSuppressed(t, inputStream);
                 throw t;
             }
-            UrlStreamHolder.closeQuietly(null, inputStream);
+            UrlStreamHolder.closeWithSuppressed(null, inputStream);
             return decodeStream;
         }
         catch (final IOException ex) {
