@@ -1,5 +1,6 @@
 package garteto;
 
+import android.content.Context;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.os.DeadObjectException;
@@ -15,6 +16,7 @@ import com.google.android.gms.common.api.Status;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.InvocationTargetException;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -140,7 +142,7 @@ class ActivityFactory {
 }
 class ActivityHost {}
 class ActivityModule extends ActivityModuleHolder {
-    Provider listeners;
+    java.util.Set listeners;
     Set reportListeners;
 }
 class ActivityModuleHolder {
@@ -439,8 +441,17 @@ class AdRequest {}
 class AdRequestManager {
     RemoteAdRequestClient client;
 }
+class AdRequestService {
+    void sendRequest(Object... args) throws android.os.RemoteException {
+    }
+}
 class AdRequestServiceClient {
     AdRequestServiceClient(Object... args) {
+    }
+    void connect() {
+    }
+    AdRequestService getService() {
+        return new AdRequestService();
     }
 }
 class AdRequestTracker {}
@@ -1155,11 +1166,15 @@ interface BaseListener {}
 class BaseRemoteClient {
     BaseRemoteClient(Object... args) {
     }
-    RemoteAdRequestClient client;
-    Lock lock;
-    UrlStreamHolder request;
-    ResultFuture resultFuture;
-    Object started;
+    AdRequestServiceClient client;
+    AdRequestServiceClient connector;
+    Object lock = new Object();
+    AdRequest request;
+    ResultSource resultFuture;
+    ResultSource source;
+    boolean started;
+    void fetch() {
+    }
     public void onConnected(Bundle bundle) {
     }
     public void onConnectionFailed(ConnectionResultInfo connectionResult) {
@@ -1834,11 +1849,6 @@ class ContentTrackerFactory implements Provider {
         return null;
     }
 }
-class Context implements Provider {
-    public Object get() {
-        return null;
-    }
-}
 class ContextAdEventListenerFactory implements Provider {
     ContextAdEventListenerFactory(Object... args) {
     }
@@ -2410,8 +2420,10 @@ class EventRouterFactory implements Provider {
     }
 }
 class ExceptionReporter {
-    static <R> R getInstance(Object... args) {
-        return null;
+    void report(Throwable error, String where) {
+    }
+    static ExceptionReporter getInstance(Object... args) {
+        return new ExceptionReporter();
     }
 }
 class ExecutorHolder {
@@ -3115,7 +3127,7 @@ class LifecycleHubFactory implements Provider {
     }
 }
 class ListBuilder {
-    <R> R add(Object... args) throws ProtoParseException {
+    <R> R add(Object... args) {
         return null;
     }
     <R> R addAll(Object... args) {
@@ -3202,7 +3214,7 @@ class ListenerSet<T> {
     }
 }
 class ListenerSetBuilder {
-    <R> R add(Object... args) throws ProtoParseException {
+    <R> R add(Object... args) {
         return null;
     }
     <R> R addAll(Object... args) {
@@ -3421,7 +3433,7 @@ class LogListener {}
 class Logger {
     void log(Throwable error, String where) {
     }
-    static Logger forContext(Object... args) throws NameNotFoundException {
+    static Logger forContext(Object... args) {
         return new Logger();
     }
     static <R> R tagWithName(Object... args) {
@@ -3811,11 +3823,14 @@ class OnPaidEventListenerProxy implements OnPaidEventListener {
     }
 }
 class OrderedMap {
+    EntryIterator entryIterator() {
+        return new EntryIterator();
+    }
     static class EntryIterator {
-        <R> R hasNext(Object... args) {
-            return null;
+        boolean hasNext() {
+            return false;
         }
-        <R> R next(Object... args) {
+        Object next() {
             return null;
         }
     }
@@ -3915,7 +3930,7 @@ class OwnerLifecycle extends OwnerLifecycleRegistry {
 class OwnerLifecycleRegistry {
     OwnerLifecycleRegistry(Object... args) {
     }
-    TaskState state;
+    OwnerLifecycle.State state;
 }
 class PackageInfoSource {
     <R> R fetch(Object... args) {
@@ -3924,8 +3939,9 @@ class PackageInfoSource {
 }
 class PackageItem {}
 class PackageWrappers {
-    static <R> R forContext(Object... args) throws NameNotFoundException {
-        return null;
+    android.content.Context context;
+    static PackageWrappers forContext(android.content.Context context) {
+        return new PackageWrappers();
     }
 }
 class PageBannerListenerFactory implements Provider {
@@ -4001,7 +4017,7 @@ interface ParamsWriter {
     }
 }
 class ParcelCodec {
-    static ParcelCodec VERSION;
+    static int VERSION;
 }
 class ParcelCreator implements Parcelable.Creator {
     public Object createFromParcel(Parcel source) {
@@ -4487,7 +4503,7 @@ class ProtoMessage extends AesGcmSivKey {
         }
     }
 }
-class ProtoParseException {
+class ProtoParseException extends Exception {
     <R> R getMessage(Object... args) {
         return null;
     }
@@ -4680,7 +4696,7 @@ class RenderConfigFactory implements Provider {
         return null;
     }
 }
-class RenderException {}
+class RenderException extends Exception {}
 interface RendererBase {}
 class RendererClickListenerRefFactory implements Provider {
     RendererClickListenerRefFactory(Object... args) {
@@ -5485,7 +5501,7 @@ class ServiceMessenger {
     }
 }
 class ServiceSettings {}
-interface Session {}
+class Session {}
 class SessionBinderFactory implements Provider {
     SessionBinderFactory(Object... args) {
     }
@@ -5692,7 +5708,7 @@ class SetActiveCall implements java.util.function.Consumer {
     }
 }
 class SetBuilder {
-    <R> R add(Object... args) throws ProtoParseException {
+    <R> R add(Object... args) {
         return null;
     }
     <R> R addAll(Object... args) {
@@ -5717,8 +5733,10 @@ class SetHolder {
     }
 }
 class SetProviderBuilder {
-    java.util.List collectionProviders;
-    java.util.List individualProviders;
+    SetProviderBuilder(Object... args) {
+    }
+    java.util.List collectionProviders = new java.util.ArrayList();
+    java.util.List individualProviders = new java.util.ArrayList();
     <R> R build(Object... args) {
         return null;
     }
@@ -6007,11 +6025,11 @@ class StateOwner {
     ResultSource listener;
 }
 class StateRegistry {
-    Provider<Set<ListenerRef<AdData>>> providers;
-    Object restored;
+    OrderedMap providers = new OrderedMap();
+    boolean restored;
     Bundle restoredState;
     static class StateProvider {
-        <R> R saveState(Object... args) {
+        Bundle saveState() {
             return null;
         }
     }
@@ -6065,8 +6083,8 @@ class StatusType {
         }
     }
     static class Kind {
-        static <R> R all(Object... args) {
-            return null;
+        static Object[] all() {
+            return new Object[0];
         }
     }
 }
@@ -6691,7 +6709,7 @@ class ViewCompatApi21 extends ViewCompat {}
 class ViewCompatApi24 extends ViewCompat {}
 class ViewCompatApi26 extends ViewCompat {}
 class ViewCompatApi28 extends ViewCompat {}
-class ViewCompatBase {
+class ViewCompatBase extends ViewCompat {
     ViewCompatBase(Object... args) {
     }
     public ViewGroup.LayoutParams createDefaultLayoutParams() {
@@ -7001,6 +7019,23 @@ class ff0 {}
 class pb3<T> {
     <R> R get(Object... args) {
         return null;
+    }
+}
+class px {
+    static void checkNotNull(Object value) {
+    }
+    static Bundle createBundle(Parcel parcel, int header) {
+        return null;
+    }
+    static String createString(Parcel parcel, int header) {
+        return null;
+    }
+    static void ensureAtEnd(Parcel parcel, int header) {
+    }
+    static int readHeader(Parcel parcel) {
+        return 0;
+    }
+    static void skipField(Parcel parcel, int header) {
     }
 }
 interface td2<T> {
