@@ -4350,7 +4350,6 @@ class PreferenceStoreFactory implements Provider {
         return null;
     }
 }
-class Preferences {}
 class PreferencesFactory implements Provider {
     PreferencesFactory(Object... args) {
     }
