@@ -1,13 +1,15 @@
 package garteto;
 
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+
 import kotlin.sequences.SubCategoryActivity4;
 
-public class ActivityListener2 implements UnifiedNativeAdData.OnLoadedListener {
+public class ActivityListener2 implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final SubCategoryActivity4 activity;
 
     @Override
-    public void onAdLoaded(UnifiedNativeAdData unifiedNativeAdData) {
-        this.activity.openNextScreen.add(unifiedNativeAdData);
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAdData) {
+        this.activity.admobAds.add(unifiedNativeAdData);
         // While loading continues, later callbacks keep adding to the list and the last one
         // triggers the insert.
         if (!this.activity.admobLoader.isLoading()) {

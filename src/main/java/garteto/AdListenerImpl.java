@@ -41,7 +41,7 @@ public class AdListenerImpl implements NativeAdListener {
     @Override
     public void onError(Ad ad, AdError error) {
         FinalContentActivity activity = this.activity;
-        boolean isAvailable = activity.database.isAvailable();
+        boolean isAvailable = activity.database.isAdmobEnabled();
 
         // fall back to AdMob when the Facebook ad fails
         if (isAvailable != false) {

@@ -23,18 +23,19 @@ import kotlin.sequences.SubCategoryActivity5;
  * install instructions.
  */
 public final class BrowserOpenClickListener implements View.OnClickListener {
-    public final ResultsAdapter.ResultsViewHolder holder;
+    public final ResultsAdapter.MoreAppsViewHolder holder;
 
-    public BrowserOpenClickListener(ResultsAdapter.ResultsViewHolder holder) {
+    public BrowserOpenClickListener(ResultsAdapter.MoreAppsViewHolder holder) {
         this.holder = holder;
     }
 
     @Override
     public final void onClick(View view) {
-        ResultsHost resultsHost = this.holder.adapter.callback;
-        ResultsAdapter.ResultsViewHolder holder = this.holder;
-        ArrayList<AppItem> arrayList = this.holder.adapter.items;
-        AppItem item = (AppItem) StringUtils.getFromSecondList(holder.adapter.dataList, holder.getPosition(), arrayList);
+        ResultsAdapter adapter = ((SubCategoryActivity5) this.holder.itemView.getContext()).adapter;
+        ResultsAdapter.ItemClickListener resultsHost = adapter.callback;
+        ResultsAdapter.MoreAppsViewHolder holder = this.holder;
+        ArrayList<AppItem> arrayList = adapter.items;
+        AppItem item = (AppItem) StringUtils.getFromSecondList(adapter.dataList, holder.getPosition(), arrayList);
         // The adapter callback must be a SubCategoryActivity5, or this cast throws.
         SubCategoryActivity5 subCategoryActivity5 = (SubCategoryActivity5) resultsHost;
         // 0 is Toast.LENGTH_SHORT.
@@ -53,7 +54,7 @@ public final class BrowserOpenClickListener implements View.OnClickListener {
         } catch (PackageManager.NameNotFoundException e) {
             // A store status of "0" shows the instructions dialog. Any other value opens the
             // store.
-            if (!subCategoryActivity5.dbHelper.getStoreStatus().equals("0")) {
+            if (!subCategoryActivity5.dbHelper.getDeveloperStatus().equals("0")) {
                 // The market scheme is tried first. If no activity handles it, the web details URL
                 // is opened instead.
                 try {
@@ -73,18 +74,19 @@ public final class BrowserOpenClickListener implements View.OnClickListener {
                 TextView textView = (TextView) dialogView.findViewById(R.id.PlayStore_Instruction);
                 StringBuilder sb3 = new StringBuilder();
                 sb3.append(subCategoryActivity5.getString(R.string.Download_Apps1));
-                sb3.append(subCategoryActivity5.dbHelper.getStoreHint());
+                sb3.append(subCategoryActivity5.dbHelper.getDeveloperName());
                 sb3.append(subCategoryActivity5.getString(R.string.Download_Apps2));
                 // Instruction text is Download_Apps1, then the store hint, then Download_Apps2,
                 // joined with no separators.
                 textView.setText(sb3.toString());
                 textView.setOnClickListener(new PlayStoreInstructionListener(subCategoryActivity5));
                 WebView webView = (WebView) StringUtils.bindHeadlineAndFind(item, (TextView) dialogView.findViewById(R.id.Ads_AppName), dialogView, R.id.Ads_AppDes);
-                String configureWebView = StringUtils.configureWebView(webView, true, true, true, -1);
+                StringBuilder configureWebView = StringUtils.configureWebView(webView, true, true, true, -1);
                 // The description HTML is wrapped in a justified div and loaded with no base URL
                 // and no history URL.
                 webView.loadDataWithBaseURL(null,
-                        StringUtils.appendWithBv(configureWebView, "<div style=\"text-align: justify\">", item, "</div>"),
+                        StringUtils.appendWithItemLabel(
+configureWebView, "<div style=\"text-align: justify\">", item, "</div>"),
                         "text/html", "utf-8", null);
                 ((Button) dialogView.findViewById(R.id.buttonOk)).setOnClickListener(new DismissDialogListener(subCategoryActivity5, dialog));
             }

@@ -24,6 +24,7 @@ import com.facebook.ads.AdIconView;
 import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import java.util.ArrayList;
@@ -119,33 +120,33 @@ public class ContentAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 {
                     subCategoryViewHolder.subHeaderView.setVisibility(View.VISIBLE);
                     subCategoryViewHolder.subHeaderView.setTextColor(context.getResources().getColor(R.color.white));
-                    subCategoryViewHolder.subHeaderView.setTextSize(((SubCategoryActivity4) context).p.c());
-                    subCategoryViewHolder.subHeaderView.setBackgroundColor(context.getResources().getColor(Integer.parseInt(((SubCategoryActivity4) context).p.f())));
+                    subCategoryViewHolder.subHeaderView.setTextSize(((SubCategoryActivity4) context).application.getFontSize());
+                    subCategoryViewHolder.subHeaderView.setBackgroundColor(context.getResources().getColor(Integer.parseInt(((SubCategoryActivity4) context).application.getThemePrimaryColor())));
                 }
 
 
-                StringUtils.setTextColorFromKey(((SubCategoryActivity4) context).p, context.getResources(), subCategoryViewHolder.titleView);
-                subCategoryViewHolder.titleView.setTextSize(((SubCategoryActivity4) context).p.c());
+                StringUtils.setTextColorFromKey(((SubCategoryActivity4) context).application, context.getResources(), subCategoryViewHolder.titleView);
+                subCategoryViewHolder.titleView.setTextSize(((SubCategoryActivity4) context).application.getFontSize());
                 subCategoryViewHolder.subDescriptionView.setText(Html.fromHtml(((ItemRecord)(rows.get(position))).description));
-                StringUtils.setTextColorFromKey(((SubCategoryActivity4) context).p, context.getResources(), subCategoryViewHolder.subDescriptionView);
+                StringUtils.setTextColorFromKey(((SubCategoryActivity4) context).application, context.getResources(), subCategoryViewHolder.subDescriptionView);
 
-                subCategoryViewHolder.dividerView.setBackgroundColor(context.getResources().getColor(Integer.parseInt(((SubCategoryActivity4) context).p.e())));
+                subCategoryViewHolder.dividerView.setBackgroundColor(context.getResources().getColor(Integer.parseInt(((SubCategoryActivity4) context).application.getTextColor())));
                 break;
             case 1:
                 // Type 1 rows are AdItem entries shown in a UnifiedNativeAdView.
                 AdMobHolder nativeAdHolder = (AdMobHolder) holder;
-                AdItem item = (AdItem) rows.get(position);
+                UnifiedNativeAd item = (UnifiedNativeAd) rows.get(position);
                 // Secondary ad texts use the configured size minus 4; for example, 18 becomes 14.
                 // The body text is filled but kept hidden.
                 UnifiedNativeAdView adView = nativeAdHolder.adView;
                 ((TextView) adView.getHeadlineView()).setText(item.getHeadline());
-                ((TextView) adView.getHeadlineView()).setTextColor(context.getResources().getColor(Integer.parseInt(((SubCategoryActivity4) context).p.e())));
-                ((TextView) adView.getHeadlineView()).setTextSize(((SubCategoryActivity4) context).p.c());
+                ((TextView) adView.getHeadlineView()).setTextColor(context.getResources().getColor(Integer.parseInt(((SubCategoryActivity4) context).application.getTextColor())));
+                ((TextView) adView.getHeadlineView()).setTextSize(((SubCategoryActivity4) context).application.getFontSize());
                 ((TextView) adView.getHeadlineView()).setTypeface(null,Typeface.BOLD);
                 ((TextView) adView.getBodyView()).setText(item.getBody());
                 ((TextView) adView.getBodyView()).setVisibility(View.GONE);
-                ((TextView) adView.getBodyView()).setTextColor(context.getResources().getColor(Integer.parseInt(((SubCategoryActivity4) context).p.e())));
-                ((TextView) adView.getBodyView()).setTextSize(((SubCategoryActivity4) context).p.c() - 4);
+                ((TextView) adView.getBodyView()).setTextColor(context.getResources().getColor(Integer.parseInt(((SubCategoryActivity4) context).application.getTextColor())));
+                ((TextView) adView.getBodyView()).setTextSize(((SubCategoryActivity4) context).application.getFontSize() - 4);
                 // A null call to action hides the button. Otherwise
                 // StringUtils.setCallToActionVisibility returns the view whose text is set.
                 if (item.getCallToAction() == null) {
@@ -154,7 +155,7 @@ public class ContentAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     ((Button) StringUtils.setCallToActionVisibility(adView, View.GONE)).setText(item.getCallToAction());
                 }
 
-                AdmobNativeAds.AdImage icon = item.getIcon();
+                com.google.android.gms.ads.formats.NativeAd.Image icon = item.getIcon();
                 if (icon != null) {
                     ((ImageView) adView.getIconView()).setImageDrawable(icon.getDrawable());
                 }
@@ -164,15 +165,15 @@ public class ContentAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     adView.getPriceView().setVisibility(View.GONE);
                 } else {
                     ((TextView) StringUtils.setPriceVisibility(adView, View.GONE)).setText(item.getPrice());
-                    ((TextView) adView.getPriceView()).setTextColor(context.getResources().getColor(Integer.parseInt(((SubCategoryActivity4) context).p.e())));
-                    ((TextView) adView.getPriceView()).setTextSize(((SubCategoryActivity4) context).p.c() - 4);
+                    ((TextView) adView.getPriceView()).setTextColor(context.getResources().getColor(Integer.parseInt(((SubCategoryActivity4) context).application.getTextColor())));
+                    ((TextView) adView.getPriceView()).setTextSize(((SubCategoryActivity4) context).application.getFontSize() - 4);
                 }
                 if (item.getStore() == null) {
                     adView.getStoreView().setVisibility(View.GONE);
                 } else {
                     ((TextView) StringUtils.setStoreVisibility(adView, View.GONE)).setText(item.getStore());
-                    ((TextView) adView.getStoreView()).setTextColor(context.getResources().getColor(Integer.parseInt(((SubCategoryActivity4) context).p.e())));
-                    ((TextView) adView.getStoreView()).setTextSize(((SubCategoryActivity4) context).p.c() - 4);
+                    ((TextView) adView.getStoreView()).setTextColor(context.getResources().getColor(Integer.parseInt(((SubCategoryActivity4) context).application.getTextColor())));
+                    ((TextView) adView.getStoreView()).setTextSize(((SubCategoryActivity4) context).application.getFontSize() - 4);
                 }
                 if (item.getStarRating() != null) {
                     ((RatingBar) adView.getStarRatingView()).setRating(item.getStarRating().floatValue());
@@ -182,13 +183,13 @@ public class ContentAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 adView.getStarRatingView().setVisibility(View.GONE);
                 if (item.getAdvertiser() != null) {
                     ((TextView) adView.getAdvertiserView()).setText(item.getAdvertiser());
-                    ((TextView) adView.getAdvertiserView()).setTextColor(context.getResources().getColor(Integer.parseInt(((SubCategoryActivity4) context).p.e())));
-                    ((TextView) adView.getAdvertiserView()).setTextSize(((SubCategoryActivity4) context).p.c() - 4);
+                    ((TextView) adView.getAdvertiserView()).setTextColor(context.getResources().getColor(Integer.parseInt(((SubCategoryActivity4) context).application.getTextColor())));
+                    ((TextView) adView.getAdvertiserView()).setTextSize(((SubCategoryActivity4) context).application.getFontSize() - 4);
                 }
                 adView.getAdvertiserView().setVisibility(View.GONE);
                 // Called after every asset view has been filled.
                 adView.setNativeAd(item);
-                nativeAdHolder.dividerView.setBackgroundColor(context.getResources().getColor(Integer.parseInt(((SubCategoryActivity4) context).p.e())));
+                nativeAdHolder.divider.setBackgroundColor(context.getResources().getColor(Integer.parseInt(((SubCategoryActivity4) context).application.getTextColor())));
 
                 break;
             case 2:
@@ -215,7 +216,7 @@ public class ContentAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // The container is emptied first so that the options view is its only child.
                 adOptionsContainer.removeAllViews();
                 adOptionsContainer.addView(adOptionsView, 0);
-                adOptionsContainer.setBackgroundColor(context.getResources().getColor(Integer.parseInt(((SubCategoryActivity4) context).p.e())));
+                adOptionsContainer.setBackgroundColor(context.getResources().getColor(Integer.parseInt(((SubCategoryActivity4) context).application.getTextColor())));
 
                 LinearLayout adUnit = adChoicesLayout_.findViewById(R.id.ad_unit);
 
@@ -233,8 +234,8 @@ public class ContentAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     nativeAdTitle.setVisibility(View.GONE);
                 } else {
                     nativeAdTitle.setText(nativeAd.getAdvertiserName());
-                    StringUtils.setTextColorFromKey(((SubCategoryActivity4) context).p, context.getResources(), nativeAdTitle);
-                    nativeAdTitle.setTextSize(((SubCategoryActivity4) context).p.c());
+                    StringUtils.setTextColorFromKey(((SubCategoryActivity4) context).application, context.getResources(), nativeAdTitle);
+                    nativeAdTitle.setTextSize(((SubCategoryActivity4) context).application.getFontSize());
                     nativeAdTitle.setVisibility(View.VISIBLE);
                     nativeAdTitle.setTypeface(null,Typeface.BOLD);
                 }
@@ -244,26 +245,26 @@ public class ContentAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // only the sponsored label is left visible.
                 if (nativeAd.getAdBodyText() != null) {
                     nativeAdBody.setText(nativeAd.getAdBodyText());
-                    StringUtils.setTextColorFromKey(((SubCategoryActivity4) context).p, context.getResources(), nativeAdBody);
-                    nativeAdBody.setTextSize(((SubCategoryActivity4) context).p.c() - 4);
+                    StringUtils.setTextColorFromKey(((SubCategoryActivity4) context).application, context.getResources(), nativeAdBody);
+                    nativeAdBody.setTextSize(((SubCategoryActivity4) context).application.getFontSize() - 4);
                 }
                 nativeAdBody.setVisibility(View.GONE);
 
                 if (nativeAd.getAdSocialContext() != null) {
                     nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
-                    StringUtils.setTextColorFromKey(((SubCategoryActivity4) context).p, context.getResources(), nativeAdSocialContext);
-                    nativeAdSocialContext.setTextSize(((SubCategoryActivity4) context).p.c() - 4);
+                    StringUtils.setTextColorFromKey(((SubCategoryActivity4) context).application, context.getResources(), nativeAdSocialContext);
+                    nativeAdSocialContext.setTextSize(((SubCategoryActivity4) context).application.getFontSize() - 4);
                 }
                 nativeAdSocialContext.setVisibility(View.GONE);
 
                 if (nativeAd.getSponsoredTranslation() != null) {
                     sponsoredLabel.setText(nativeAd.getSponsoredTranslation());
-                    StringUtils.setTextColorFromKey(((SubCategoryActivity4) context).p, context.getResources(), sponsoredLabel);
-                    sponsoredLabel.setTextSize(((SubCategoryActivity4) context).p.c() - 4);
+                    StringUtils.setTextColorFromKey(((SubCategoryActivity4) context).application, context.getResources(), sponsoredLabel);
+                    sponsoredLabel.setTextSize(((SubCategoryActivity4) context).application.getFontSize() - 4);
                 }
                 sponsoredLabel.setVisibility(View.VISIBLE);
-                dividerStart.setBackgroundColor(context.getResources().getColor(Integer.parseInt(((SubCategoryActivity4) context).p.f())));
-                divider.setBackgroundColor(context.getResources().getColor(Integer.parseInt(((SubCategoryActivity4) context).p.f())));
+                dividerStart.setBackgroundColor(context.getResources().getColor(Integer.parseInt(((SubCategoryActivity4) context).application.getThemePrimaryColor())));
+                divider.setBackgroundColor(context.getResources().getColor(Integer.parseInt(((SubCategoryActivity4) context).application.getThemePrimaryColor())));
                 // Register the icon, the texts and the CTA button to listen for clicks.
                 ArrayList<View> clickableViews = new ArrayList<>();
                 // Title, body and social context are registered even when hidden. The sponsored
@@ -286,8 +287,8 @@ public class ContentAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // Only the first row after rows shows the header; with 5 rows, that is position 5.
                 if (position - rows.size() == 0) {
                     moreAppsViewHolder.headerText.setVisibility(View.VISIBLE);
-                    moreAppsViewHolder.headerText.setBackgroundColor(context.getResources().getColor(Integer.parseInt(((SubCategoryActivity4) context).p.f())));
-                    moreAppsViewHolder.headerText.setTextSize(((SubCategoryActivity4) context).p.c());
+                    moreAppsViewHolder.headerText.setBackgroundColor(context.getResources().getColor(Integer.parseInt(((SubCategoryActivity4) context).application.getThemePrimaryColor())));
+                    moreAppsViewHolder.headerText.setTextSize(((SubCategoryActivity4) context).application.getFontSize());
                 } else {
                     moreAppsViewHolder.headerText.setVisibility(View.GONE);
 
@@ -295,8 +296,8 @@ public class ContentAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // The app entry is looked up through StringUtils.getFromSecondList from rows,
                 // position and items.
                 moreAppsViewHolder.titleView.setText(Html.fromHtml(((AppItem) StringUtils.getFromSecondList(rows, position, items)).getTitle()));
-                StringUtils.setTextColorFromKey(((SubCategoryActivity4) context).p, context.getResources(), moreAppsViewHolder.titleView);
-                moreAppsViewHolder.titleView.setTextSize(((SubCategoryActivity4) context).p.c());
+                StringUtils.setTextColorFromKey(((SubCategoryActivity4) context).application, context.getResources(), moreAppsViewHolder.titleView);
+                moreAppsViewHolder.titleView.setTextSize(((SubCategoryActivity4) context).application.getFontSize());
                 // Base64.decode throws IllegalArgumentException on malformed data. decodeByteArray
                 // returns null for bytes that are not an image, which leaves the icon empty.
                 byte[] imageAsBytes = Base64.decode(((AppItem) StringUtils.getFromSecondList(rows, position, items)).getImageData(), Base64.DEFAULT);
@@ -304,7 +305,7 @@ public class ContentAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 Bitmap imageBitmap = BitmapFactory.decodeByteArray(imageAsBytes, 0, imageAsBytes.length);
 
                 moreAppsViewHolder.iconView.setImageBitmap(imageBitmap);
-                moreAppsViewHolder.dividerView.setBackgroundColor(context.getResources().getColor(Integer.parseInt(((SubCategoryActivity4) context).p.e())));
+                moreAppsViewHolder.dividerView.setBackgroundColor(context.getResources().getColor(Integer.parseInt(((SubCategoryActivity4) context).application.getTextColor())));
 
                 break;
         }
@@ -320,7 +321,8 @@ public class ContentAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         } else if (rows.get(position) instanceof ItemRecord) {
 
             return 0;
-        } else if (rows.get(position) instanceof AdItem) {
+        } else if (rows.get(position) instanceof UnifiedNativeAd) {
+
             return 1;
         } else {
             // Fallback for any other entry; onBindViewHolder casts it to NativeAd.

@@ -26,6 +26,7 @@ import com.facebook.ads.AdIconView;
 import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import java.util.ArrayList;
@@ -67,7 +68,7 @@ public class ContentAdapter4
     public int getItemViewType(int position) {
         // AdItem is checked first, then NativeAd. Any other object is later cast to ContentItem3,
         // so only those three types may appear in items.
-        if (this.items.get(position) instanceof AdItem) {
+        if (this.items.get(position) instanceof UnifiedNativeAd) {
             return 1;
         }
         return this.items.get(position) instanceof NativeAd ? 2 : 0;
@@ -82,9 +83,9 @@ public class ContentAdapter4
                 View viewInflateLayout = StringUtils.inflateLayout(viewGroup, R.layout.final_content_row, viewGroup, false);
                 return new RowViewHolder(viewInflateLayout);
             }
-            return new NativeAdViewHolder(StringUtils.inflateLayout(viewGroup, R.layout.facebook_native_ad_row, viewGroup, false));
+            return new FacebookAdHolder(StringUtils.inflateLayout(viewGroup, R.layout.facebook_native_ad_row, viewGroup, false));
         }
-        return new UnifiedAdViewHolder(StringUtils.inflateLayout(viewGroup, R.layout.ad_unified, viewGroup, false));
+        return new AdMobHolder(StringUtils.inflateLayout(viewGroup, R.layout.ad_unified, viewGroup, false));
     }
 
     @Override
@@ -95,7 +96,7 @@ public class ContentAdapter4
         int itemViewType = getItemViewType(position);
         if (itemViewType != 1) {
             if (itemViewType == 2) {
-                NativeAdViewHolder nativeAdViewHolder = (NativeAdViewHolder) viewHolder;
+                FacebookAdHolder nativeAdViewHolder = (FacebookAdHolder) viewHolder;
                 NativeAd nativeAd = (NativeAd) this.items.get(position);
                 // Holders are recycled across positions, so the ad is first unregistered from any
                 // views it was bound to before.
@@ -112,7 +113,7 @@ public class ContentAdapter4
                 linearLayout2.addView(adOptionsView, 0);
                 // Style color keys are strings holding a color resource id. parseInt throws if a
                 // key is not numeric.
-                linearLayout2.setBackgroundColor(this.context.getResources().getColor(Integer.parseInt(((FinalContentActivity) this.context).style.getTextColorKey())));
+                linearLayout2.setBackgroundColor(this.context.getResources().getColor(Integer.parseInt(((FinalContentActivity) this.context).application.getTextColor())));
                 LinearLayout linearLayout3 = (LinearLayout) linearLayout.findViewById(R.id.ad_unit);
                 View viewFindViewById = linearLayout.findViewById(R.id.dividerStart);
                 View viewFindViewById2 = linearLayout.findViewById(R.id.divider);
@@ -129,8 +130,8 @@ public class ContentAdapter4
                     textView.setVisibility(8);
                 } else {
                     textView.setText(nativeAd.getAdvertiserName());
-                    StringUtils.setTextColorFromKey(((FinalContentActivity) this.context).style, this.context.getResources(), textView);
-                    textView.setTextSize(((FinalContentActivity) this.context).style.getTextSize());
+                    StringUtils.setTextColorFromKey(((FinalContentActivity) this.context).application, this.context.getResources(), textView);
+                    textView.setTextSize(((FinalContentActivity) this.context).application.getFontSize());
                     textView.setVisibility(0);
                     textView.setTypeface(null, 1);
                 }
@@ -138,28 +139,28 @@ public class ContentAdapter4
                     textView3.setVisibility(8);
                 } else {
                     textView3.setText(nativeAd.getAdBodyText());
-                    StringUtils.setTextColorFromKey(((FinalContentActivity) this.context).style, this.context.getResources(), textView3);
-                    textView3.setTextSize(((FinalContentActivity) this.context).style.getTextSize() - 4);
+                    StringUtils.setTextColorFromKey(((FinalContentActivity) this.context).application, this.context.getResources(), textView3);
+                    textView3.setTextSize(((FinalContentActivity) this.context).application.getFontSize() - 4);
                     textView3.setVisibility(0);
                 }
                 if (nativeAd.getAdSocialContext() == null) {
                     textView2.setVisibility(8);
                 } else {
                     textView2.setText(nativeAd.getAdSocialContext());
-                    StringUtils.setTextColorFromKey(((FinalContentActivity) this.context).style, this.context.getResources(), textView2);
-                    textView2.setTextSize(((FinalContentActivity) this.context).style.getTextSize() - 4);
+                    StringUtils.setTextColorFromKey(((FinalContentActivity) this.context).application, this.context.getResources(), textView2);
+                    textView2.setTextSize(((FinalContentActivity) this.context).application.getFontSize() - 4);
                     textView2.setVisibility(0);
                 }
                 // The sponsored label is always shown. When the translation is null, it keeps
                 // whatever text it already has.
                 if (nativeAd.getSponsoredTranslation() != null) {
                     textView4.setText(nativeAd.getSponsoredTranslation());
-                    StringUtils.setTextColorFromKey(((FinalContentActivity) this.context).style, this.context.getResources(), textView4);
-                    textView4.setTextSize(((FinalContentActivity) this.context).style.getTextSize() - 4);
+                    StringUtils.setTextColorFromKey(((FinalContentActivity) this.context).application, this.context.getResources(), textView4);
+                    textView4.setTextSize(((FinalContentActivity) this.context).application.getFontSize() - 4);
                 }
                 textView4.setVisibility(0);
-                viewFindViewById.setBackgroundColor(this.context.getResources().getColor(Integer.parseInt(((FinalContentActivity) this.context).style.getBackgroundColorKey())));
-                viewFindViewById2.setBackgroundColor(this.context.getResources().getColor(Integer.parseInt(((FinalContentActivity) this.context).style.getBackgroundColorKey())));
+                viewFindViewById.setBackgroundColor(this.context.getResources().getColor(Integer.parseInt(((FinalContentActivity) this.context).application.getThemePrimaryColor())));
+                viewFindViewById2.setBackgroundColor(this.context.getResources().getColor(Integer.parseInt(((FinalContentActivity) this.context).application.getThemePrimaryColor())));
                 // Only the icon, title, body, social context and call-to-action are registered for
                 // interaction. The sponsored label and dividers are not.
                 ArrayList<View> arrayList = new ArrayList<>();
@@ -199,33 +200,33 @@ public class ContentAdapter4
                     rowViewHolder.header.setTextColor(this.context.getResources().getColor(R.color.white));
                     // The header is drawn 3 larger than the style size, in white on the style
                     // background color; style size 18 gives 21.
-                    rowViewHolder.header.setTextSize(((FinalContentActivity) this.context).style.getTextSize() + 3);
-                    rowViewHolder.header.setBackgroundColor(this.context.getResources().getColor(Integer.parseInt(((FinalContentActivity) this.context).style.getBackgroundColorKey())));
+                    rowViewHolder.header.setTextSize(((FinalContentActivity) this.context).application.getFontSize() + 3);
+                    rowViewHolder.header.setBackgroundColor(this.context.getResources().getColor(Integer.parseInt(((FinalContentActivity) this.context).application.getThemePrimaryColor())));
                 }
-                StringUtils.setTextColorFromKey(((FinalContentActivity) this.context).style, this.context.getResources(), rowViewHolder.title);
-                rowViewHolder.title.setTextSize(((FinalContentActivity) this.context).style.getTextSize());
+                StringUtils.setTextColorFromKey(((FinalContentActivity) this.context).application, this.context.getResources(), rowViewHolder.title);
+                rowViewHolder.title.setTextSize(((FinalContentActivity) this.context).application.getFontSize());
                 if (((ContentItem3) this.items.get(position)).description.trim().equals("")) {
                     rowViewHolder.description.setVisibility(8);
                 } else {
                     rowViewHolder.description.setVisibility(8);
                     rowViewHolder.description.setText(Html.fromHtml(((ContentItem3) this.items.get(position)).description));
-                    StringUtils.setTextColorFromKey(((FinalContentActivity) this.context).style, this.context.getResources(), rowViewHolder.description);
-                    rowViewHolder.description.setTextSize(((FinalContentActivity) this.context).style.getTextSize() - 4);
+                    StringUtils.setTextColorFromKey(((FinalContentActivity) this.context).application, this.context.getResources(), rowViewHolder.description);
+                    rowViewHolder.description.setTextSize(((FinalContentActivity) this.context).application.getFontSize() - 4);
                 }
                 // Mobile is always shown with a bold label. Telephone, fax and email are hidden
                 // when blank after trimming.
                 rowViewHolder.mobile.setVisibility(0);
                 rowViewHolder.mobile.setText(Html.fromHtml(StringUtils.newBuilder("<b>Mob : </b>").append(((ContentItem3) this.items.get(position)).mobile.trim()).toString()));
-                StringUtils.setTextColorFromKey(((FinalContentActivity) this.context).style, this.context.getResources(), rowViewHolder.mobile);
-                rowViewHolder.mobile.setTextSize(((FinalContentActivity) this.context).style.getTextSize() - 4);
+                StringUtils.setTextColorFromKey(((FinalContentActivity) this.context).application, this.context.getResources(), rowViewHolder.mobile);
+                rowViewHolder.mobile.setTextSize(((FinalContentActivity) this.context).application.getFontSize() - 4);
                 if (((ContentItem3) this.items.get(position)).telephone.trim().equals("")) {
                     rowViewHolder.telephone.setVisibility(8);
                 } else {
                     rowViewHolder.telephone.setVisibility(0);
                     TextView textView5 = rowViewHolder.telephone;
                     StringUtils.appendHtmlText(StringUtils.newBuilder("<b>Tel : </b>"), ((ContentItem3) this.items.get(position)).telephone, textView5);
-                    StringUtils.setTextColorFromKey(((FinalContentActivity) this.context).style, this.context.getResources(), rowViewHolder.telephone);
-                    rowViewHolder.telephone.setTextSize(((FinalContentActivity) this.context).style.getTextSize() - 4);
+                    StringUtils.setTextColorFromKey(((FinalContentActivity) this.context).application, this.context.getResources(), rowViewHolder.telephone);
+                    rowViewHolder.telephone.setTextSize(((FinalContentActivity) this.context).application.getFontSize() - 4);
                 }
                 if (((ContentItem3) this.items.get(position)).fax.trim().equals("")) {
                     rowViewHolder.fax.setVisibility(8);
@@ -233,8 +234,8 @@ public class ContentAdapter4
                     rowViewHolder.fax.setVisibility(0);
                     TextView textView6 = rowViewHolder.fax;
                     StringUtils.appendHtmlText(StringUtils.newBuilder("<b>Fax : </b>"), ((ContentItem3) this.items.get(position)).fax, textView6);
-                    StringUtils.setTextColorFromKey(((FinalContentActivity) this.context).style, this.context.getResources(), rowViewHolder.fax);
-                    rowViewHolder.fax.setTextSize(((FinalContentActivity) this.context).style.getTextSize() - 4);
+                    StringUtils.setTextColorFromKey(((FinalContentActivity) this.context).application, this.context.getResources(), rowViewHolder.fax);
+                    rowViewHolder.fax.setTextSize(((FinalContentActivity) this.context).application.getFontSize() - 4);
                 }
                 if (((ContentItem3) this.items.get(position)).email.trim().equals("")) {
                     rowViewHolder.email.setVisibility(8);
@@ -242,8 +243,8 @@ public class ContentAdapter4
                     rowViewHolder.email.setVisibility(0);
                     TextView textView7 = rowViewHolder.email;
                     StringUtils.appendHtmlText(StringUtils.newBuilder("<b>Email : </b>"), ((ContentItem3) this.items.get(position)).email, textView7);
-                    StringUtils.setTextColorFromKey(((FinalContentActivity) this.context).style, this.context.getResources(), rowViewHolder.email);
-                    rowViewHolder.email.setTextSize(((FinalContentActivity) this.context).style.getTextSize() - 4);
+                    StringUtils.setTextColorFromKey(((FinalContentActivity) this.context).application, this.context.getResources(), rowViewHolder.email);
+                    rowViewHolder.email.setTextSize(((FinalContentActivity) this.context).application.getFontSize() - 4);
                 }
                 // Favorite state is the string "1". Any other value shows the unfavorite icon.
                 if (((ContentItem3) this.items.get(position)).favorite.trim().equals("1")) {
@@ -251,22 +252,22 @@ public class ContentAdapter4
                 } else {
                     rowViewHolder.favorite.setImageDrawable(this.context.getResources().getDrawable(R.drawable.unfavorite_icon));
                 }
-                rowViewHolder.divider.setBackgroundColor(this.context.getResources().getColor(Integer.parseInt(((FinalContentActivity) this.context).style.getTextColorKey())));
+                rowViewHolder.divider.setBackgroundColor(this.context.getResources().getColor(Integer.parseInt(((FinalContentActivity) this.context).application.getTextColor())));
             }
         } else {
             // The ad's asset views come from the UnifiedNativeAdView, and each cast assumes the
             // view type set in the ad layout.
-            UnifiedAdViewHolder unifiedAdViewHolder = (UnifiedAdViewHolder) viewHolder;
-            AdItem adItem = (AdItem) this.items.get(position);
-            UnifiedNativeAdView unifiedNativeAdView = unifiedAdViewHolder.nativeAdView;
+            AdMobHolder unifiedAdViewHolder = (AdMobHolder) viewHolder;
+            UnifiedNativeAd adItem = (UnifiedNativeAd) this.items.get(position);
+            UnifiedNativeAdView unifiedNativeAdView = unifiedAdViewHolder.adView;
             ((TextView) unifiedNativeAdView.getHeadlineView()).setText(adItem.getHeadline());
-            ((TextView) unifiedNativeAdView.getHeadlineView()).setTextColor(this.context.getResources().getColor(Integer.parseInt(((FinalContentActivity) this.context).style.getTextColorKey())));
-            ((TextView) unifiedNativeAdView.getHeadlineView()).setTextSize(((FinalContentActivity) this.context).style.getTextSize());
+            ((TextView) unifiedNativeAdView.getHeadlineView()).setTextColor(this.context.getResources().getColor(Integer.parseInt(((FinalContentActivity) this.context).application.getTextColor())));
+            ((TextView) unifiedNativeAdView.getHeadlineView()).setTextSize(((FinalContentActivity) this.context).application.getFontSize());
             ((TextView) unifiedNativeAdView.getHeadlineView()).setTypeface(null, 1);
 
             ((TextView) unifiedNativeAdView.getBodyView()).setText(adItem.getBody());
-            ((TextView) unifiedNativeAdView.getBodyView()).setTextColor(this.context.getResources().getColor(Integer.parseInt(((FinalContentActivity) this.context).style.getTextColorKey())));
-            ((TextView) unifiedNativeAdView.getBodyView()).setTextSize(((FinalContentActivity) this.context).style.getTextSize() - 4);
+            ((TextView) unifiedNativeAdView.getBodyView()).setTextColor(this.context.getResources().getColor(Integer.parseInt(((FinalContentActivity) this.context).application.getTextColor())));
+            ((TextView) unifiedNativeAdView.getBodyView()).setTextSize(((FinalContentActivity) this.context).application.getFontSize() - 4);
             ((TextView) unifiedNativeAdView.getBodyView()).setVisibility(0);
 
             // A null call-to-action hides the button.
@@ -275,7 +276,7 @@ public class ContentAdapter4
             } else {
                 ((Button) StringUtils.setCallToActionVisibility(unifiedNativeAdView, 8)).setText(adItem.getCallToAction());
             }
-            NativeAdAssets.Image icon = adItem.getIcon();
+            com.google.android.gms.ads.formats.NativeAd.Image icon = adItem.getIcon();
             if (icon != null) {
                 ((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable(icon.getDrawable());
             }
@@ -286,15 +287,15 @@ public class ContentAdapter4
                 unifiedNativeAdView.getPriceView().setVisibility(8);
             } else {
                 ((TextView) StringUtils.setPriceVisibility(unifiedNativeAdView, 0)).setText(adItem.getPrice());
-                ((TextView) unifiedNativeAdView.getPriceView()).setTextColor(this.context.getResources().getColor(Integer.parseInt(((FinalContentActivity) this.context).style.getTextColorKey())));
-                ((TextView) unifiedNativeAdView.getPriceView()).setTextSize(((FinalContentActivity) this.context).style.getTextSize() - 4);
+                ((TextView) unifiedNativeAdView.getPriceView()).setTextColor(this.context.getResources().getColor(Integer.parseInt(((FinalContentActivity) this.context).application.getTextColor())));
+                ((TextView) unifiedNativeAdView.getPriceView()).setTextSize(((FinalContentActivity) this.context).application.getFontSize() - 4);
             }
             if (adItem.getStore() == null) {
                 unifiedNativeAdView.getStoreView().setVisibility(8);
             } else {
                 ((TextView) StringUtils.setStoreVisibility(unifiedNativeAdView, 0)).setText(adItem.getStore());
-                ((TextView) unifiedNativeAdView.getStoreView()).setTextColor(this.context.getResources().getColor(Integer.parseInt(((FinalContentActivity) this.context).style.getTextColorKey())));
-                ((TextView) unifiedNativeAdView.getStoreView()).setTextSize(((FinalContentActivity) this.context).style.getTextSize() - 4);
+                ((TextView) unifiedNativeAdView.getStoreView()).setTextColor(this.context.getResources().getColor(Integer.parseInt(((FinalContentActivity) this.context).application.getTextColor())));
+                ((TextView) unifiedNativeAdView.getStoreView()).setTextSize(((FinalContentActivity) this.context).application.getFontSize() - 4);
             }
             if (adItem.getStarRating() != null) {
                 ((RatingBar) unifiedNativeAdView.getStarRatingView()).setRating(adItem.getStarRating().floatValue());
@@ -304,14 +305,14 @@ public class ContentAdapter4
                 unifiedNativeAdView.getAdvertiserView().setVisibility(8);
             } else {
                 ((TextView) unifiedNativeAdView.getAdvertiserView()).setText(adItem.getAdvertiser());
-                ((TextView) unifiedNativeAdView.getAdvertiserView()).setTextColor(this.context.getResources().getColor(Integer.parseInt(((FinalContentActivity) this.context).style.getTextColorKey())));
-                ((TextView) unifiedNativeAdView.getAdvertiserView()).setTextSize(((FinalContentActivity) this.context).style.getTextSize() - 4);
+                ((TextView) unifiedNativeAdView.getAdvertiserView()).setTextColor(this.context.getResources().getColor(Integer.parseInt(((FinalContentActivity) this.context).application.getTextColor())));
+                ((TextView) unifiedNativeAdView.getAdvertiserView()).setTextSize(((FinalContentActivity) this.context).application.getFontSize() - 4);
                 unifiedNativeAdView.getAdvertiserView().setVisibility(0);
             }
 
             // The ad is attached only after all asset views have been filled.
             unifiedNativeAdView.setNativeAd(adItem);
-            unifiedAdViewHolder.container.setBackgroundColor(this.context.getResources().getColor(Integer.parseInt(((FinalContentActivity) this.context).style.getTextColorKey())));
+            unifiedAdViewHolder.container.setBackgroundColor(this.context.getResources().getColor(Integer.parseInt(((FinalContentActivity) this.context).application.getTextColor())));
         }
     }
 
@@ -353,13 +354,13 @@ public class ContentAdapter4
                 @Override
                 public void onClick(View view) {
                     // Clicks are ignored while e() is negative.
-                    if (ContentAdapter4.RowViewHolder.this.e() >= 0) {
+                    if (ContentAdapter4.RowViewHolder.this.getAdapterPosition() >= 0) {
                         ContentAdapter4.RowViewHolder rowViewHolder = ContentAdapter4.RowViewHolder.this;
                         ContentAdapterItemClickListener contentAdapterItemClickListener = rowViewHolder.getOuter().itemClickListener;
                         // The clicked item's id is passed to showContactDialog on every path that
                         // shows it.
-                        String str = ((ContentItem3) ContentAdapter4.RowViewHolder.this.getOuter().items.get(ContentAdapter4.RowViewHolder.this.e())).id;
-                        ContentItem3 item = (ContentItem3) rowViewHolder.getOuter().items.get(ContentAdapter4.RowViewHolder.this.e());
+                        String str = ((ContentItem3) ContentAdapter4.RowViewHolder.this.getOuter().items.get(ContentAdapter4.RowViewHolder.this.getAdapterPosition())).id;
+                        ContentItem3 item = (ContentItem3) rowViewHolder.getOuter().items.get(ContentAdapter4.RowViewHolder.this.getAdapterPosition());
                         for (int i = 0; i < rowViewHolder.getOuter().items.size(); i++) {
                             if ((rowViewHolder.getOuter().items.get(i) instanceof ContentItem3) && ((ContentItem3) rowViewHolder.getOuter().items.get(i)).id.equals(item.id)) {
                                 break;
@@ -376,18 +377,18 @@ public class ContentAdapter4
                             // Order of attempts: Admob interstitial, then FB reward ad, then the
                             // more-apps promo. A shown ad replaces the contact dialog for this
                             // click.
-                            if (finalContentActivity.database.isAdmobEnabled() && finalContentActivity.shouldShowAdmob()) {
-                                finalContentActivity.interstitialManager.show();
+                            if (finalContentActivity.database.isAdmobEnabled() && finalContentActivity.isAdReady()) {
+                                finalContentActivity.adHelper.show();
                                 return;
 
                             }
 
-                            if (finalContentActivity.database.isFbEnabled() && finalContentActivity.shouldShowFb()) {
-                                finalContentActivity.rewardAd.show();
+                            if (finalContentActivity.database.isFbEnabled() && finalContentActivity.isInterstitialLoaded()) {
+                                finalContentActivity.interstitialAd.show();
                                 return;
                             }
 
-                            if (finalContentActivity.canShowAds()) {
+                            if (finalContentActivity.isNetworkConnected()) {
                                 // Developer status "0" shows the contact dialog and returns. Any
                                 // other value tries the more-apps promo.
                                 if (!finalContentActivity.database.getDeveloperStatus().equals("0")) {
@@ -422,8 +423,8 @@ public class ContentAdapter4
                                         // bindTextAndFindView.
                                         byte[] byArray = Base64.decode(moreApps.getString(4), 0);
                                         imageRes.setImageBitmap(BitmapFactory.decodeByteArray(byArray, 0, byArray.length));
-                                        ((RelativeLayout) StringUtils.bindTextAndFindView(moreApps, 6,
-                                                (TextView) StringUtils.bindTextAndFindView(moreApps, 2, (TextView) dialog.findViewById(R.id.Ads_AppName),
+                                        ((RelativeLayout) StringUtils.setTextAndFindView(moreApps, 6,
+                                                (TextView) StringUtils.setTextAndFindView(moreApps, 2, (TextView) dialog.findViewById(R.id.Ads_AppName),
                                                         dialog, R.id.Ads_App_Des), dialog, R.id.FullScreenAds))
                                                 .setOnClickListener(new AdClickListener2(finalContentActivity, moreApps, dialog));
                                         return;
@@ -452,11 +453,11 @@ public class ContentAdapter4
                 @Override
                 public void onClick(View view) {
                     ContentAdapter4.RowViewHolder rowViewHolder = ContentAdapter4.RowViewHolder.this;
-                    rowViewHolder.e();
-                    if (ContentAdapter4.RowViewHolder.this.e() >= 0) {
+                    rowViewHolder.getAdapterPosition();
+                    if (ContentAdapter4.RowViewHolder.this.getAdapterPosition() >= 0) {
                         ContentAdapter4.RowViewHolder rowViewHolder2 = ContentAdapter4.RowViewHolder.this;
                         ContentAdapterLongClickListener contentAdapterLongClickListener = rowViewHolder2.getOuter().longClickListener;
-                        ContentItem3 item = (ContentItem3) rowViewHolder2.getOuter().items.get(ContentAdapter4.RowViewHolder.this.e());
+                        ContentItem3 item = (ContentItem3) rowViewHolder2.getOuter().items.get(ContentAdapter4.RowViewHolder.this.getAdapterPosition());
                         FinalContentActivity finalContentActivity = (FinalContentActivity) contentAdapterLongClickListener;
                         // Unfavoriting sets "0" in the database and on the item, and removes the
                         // item from settings.
@@ -469,7 +470,8 @@ public class ContentAdapter4
                             item.favorite = "1";
                             // The main_category row for mainId must exist, since getString(0)
                             // reads the first row of the result.
-                            Cursor cursor = finalContentActivity.database.db.rawQuery("SELECT main_title_bangla FROM main_category WHERE main_id = ?",
+                            Cursor cursor = finalContentActivity.database.database.rawQuery
+("SELECT main_title_bangla FROM main_category WHERE main_id = ?",
                                     new String[]{finalContentActivity.mainId});
                             cursor.moveToFirst();
                             finalContentActivity.settings.addFavorite(item, finalContentActivity.mainTitle, cursor.getString(0));

@@ -23,6 +23,7 @@ import com.facebook.ads.AdIconView;
 import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import java.util.ArrayList;
@@ -68,7 +69,7 @@ public class ResultsAdapter extends RecyclerView.Adapter {
         if (this.dataList.get(i) instanceof ContentItem) {
             return 0;
         }
-        return this.dataList.get(i) instanceof AdItem ? 1 : 2;
+        return this.dataList.get(i) instanceof UnifiedNativeAd ? 1 : 2;
     }
 
     @Override
@@ -77,16 +78,16 @@ public class ResultsAdapter extends RecyclerView.Adapter {
         // The view type numbers here must match getItemViewType, or binding casts the holder to
         // the wrong class.
         if (i == 0) {
-            inflateLayout = jn.inflateLayout(viewGroup, R.layout.sub_category_row, viewGroup, false);
+            inflateLayout = StringUtils.inflateLayout(viewGroup, R.layout.sub_category_row, viewGroup, false);
             return new SubCategoryViewHolder(inflateLayout);
         } else if (i == 1) {
-            inflateLayout = jn.inflateLayout(viewGroup, R.layout.ad_unified, viewGroup, false);
+            inflateLayout = StringUtils.inflateLayout(viewGroup, R.layout.ad_unified, viewGroup, false);
             return new AdMobHolder(inflateLayout);
         } else if (i == 2) {
-            inflateLayout = jn.inflateLayout(viewGroup, R.layout.facebook_native_ad_row, viewGroup, false);
+            inflateLayout = StringUtils.inflateLayout(viewGroup, R.layout.facebook_native_ad_row, viewGroup, false);
             return new FacebookAdHolder(inflateLayout);
         } else {
-            inflateLayout = jn.inflateLayout(viewGroup, R.layout.more_apps_row, viewGroup, false);
+            inflateLayout = StringUtils.inflateLayout(viewGroup, R.layout.more_apps_row, viewGroup, false);
             return new MoreAppsViewHolder(inflateLayout);
         }
     }
@@ -98,15 +99,15 @@ public class ResultsAdapter extends RecyclerView.Adapter {
         int viewType = getItemViewType(i);
         if (viewType == 0) {
             SubCategoryViewHolder subCategoryViewHolder = (SubCategoryViewHolder) holder;
-            StringBuilder drawableName = jn.newBuilder("@drawable/");
+            StringBuilder drawableName = StringUtils.newBuilder("@drawable/");
             drawableName.append(((ContentItem) this.dataList.get(i)).iconName.trim());
             // getIdentifier returns 0 when no drawable has the trimmed icon name, so the launcher
             // icon is used instead.
             int identifier = this.context.getResources().getIdentifier(drawableName.toString(), null, this.context.getPackageName());
             if (identifier == 0) {
-                jn.setImageFromResource(this.context, R.drawable.ic_launcherss, subCategoryViewHolder.icon);
+                StringUtils.setImageFromResource(this.context, R.drawable.ic_launcherss, subCategoryViewHolder.icon);
             } else {
-                jn.setImageFromResource(this.context, identifier, subCategoryViewHolder.icon);
+                StringUtils.setImageFromResource(this.context, identifier, subCategoryViewHolder.icon);
             }
             // Only the exact string "ENGLISH" selects the English fields; any other language value
             // uses the local fields.
@@ -124,34 +125,35 @@ public class ResultsAdapter extends RecyclerView.Adapter {
             } else {
                 subCategoryViewHolder.subHeader.setVisibility(0);
                 subCategoryViewHolder.subHeader.setTextColor(this.context.getResources().getColor(R.color.white));
-                subCategoryViewHolder.subHeader.setTextSize(((SubCategoryActivity5) this.context).settings.getTextSize());
-                subCategoryViewHolder.subHeader.setBackgroundColor(this.context.getResources().getColor(Integer.parseInt(((SubCategoryActivity5) this.context).settings.getSecondaryColorKey())));
+                subCategoryViewHolder.subHeader.setTextSize(((SubCategoryActivity5) this.context).application.getFontSize());
+                subCategoryViewHolder.subHeader.setBackgroundColor(this.context.getResources().getColor(Integer.parseInt(((SubCategoryActivity5) this.context).application.getThemePrimaryColor())));
             }
-            jn.setTextColorFromKey(((SubCategoryActivity5) this.context).settings, this.context.getResources(), subCategoryViewHolder.title);
-            subCategoryViewHolder.title.setTextSize(((SubCategoryActivity5) this.context).settings.getTextSize());
+            StringUtils.setTextColorFromKey(((SubCategoryActivity5) this.context).application, this.context.getResources(), subCategoryViewHolder.title);
+            subCategoryViewHolder.title.setTextSize(((SubCategoryActivity5) this.context).application.getFontSize());
             subCategoryViewHolder.description.setText(Html.fromHtml(((ContentItem) this.dataList.get(i)).description));
-            jn.setTextColorFromKey(((SubCategoryActivity5) this.context).settings, this.context.getResources(), subCategoryViewHolder.description);
+            StringUtils.setTextColorFromKey(((SubCategoryActivity5) this.context).application, this.context.getResources(), subCategoryViewHolder.description);
             // The divider is coloured after the branch ends, by the shared call at the bottom.
             view = subCategoryViewHolder.divider;
         } else if (viewType == 1) {
             AdMobHolder adMobHolder = (AdMobHolder) holder;
-            AdItem adItem = (AdItem) this.dataList.get(i);
-            UnifiedNativeAdView unifiedNativeAdView = adMobHolder.nativeAdView;
+            UnifiedNativeAd adItem = (UnifiedNativeAd) this.dataList.get(i);
+            UnifiedNativeAdView unifiedNativeAdView = adMobHolder.adView;
             ((TextView) unifiedNativeAdView.getHeadlineView()).setText(adItem.getHeadline());
-            ((TextView) unifiedNativeAdView.getHeadlineView()).setTextColor(this.context.getResources().getColor(Integer.parseInt(((SubCategoryActivity5) this.context).settings.getPrimaryColorKey())));
-            ((TextView) unifiedNativeAdView.getHeadlineView()).setTextSize(((SubCategoryActivity5) this.context).settings.getTextSize());
+            ((TextView) unifiedNativeAdView.getHeadlineView()).setTextColor(this.context.getResources().getColor(Integer.parseInt(((SubCategoryActivity5) this.context).application.getTextColor())));
+            ((TextView) unifiedNativeAdView.getHeadlineView()).setTextSize(((SubCategoryActivity5) this.context).application.getFontSize());
             ((TextView) unifiedNativeAdView.getHeadlineView()).setTypeface(null, Typeface.BOLD);
             ((TextView) unifiedNativeAdView.getBodyView()).setText(adItem.getBody());
             ((TextView) unifiedNativeAdView.getBodyView()).setVisibility(8);
-            ((TextView) unifiedNativeAdView.getBodyView()).setTextColor(this.context.getResources().getColor(Integer.parseInt(((SubCategoryActivity5) this.context).settings.getPrimaryColorKey())));
-            ((TextView) unifiedNativeAdView.getBodyView()).setTextSize(((SubCategoryActivity5) this.context).settings.getTextSize() - 4);
+            ((TextView) unifiedNativeAdView.getBodyView()).setTextColor(this.context.getResources().getColor(Integer.parseInt(((SubCategoryActivity5) this.context).application.getTextColor())));
+            ((TextView) unifiedNativeAdView.getBodyView()).setTextSize(((SubCategoryActivity5) this.context).application.getFontSize() - 4);
             // With no call to action the button is hidden; otherwise it gets the text.
             if (adItem.getCallToAction() == null) {
                 unifiedNativeAdView.getCallToActionView().setVisibility(8);
             } else {
-                ((Button) jn.setCallToActionVisibility(unifiedNativeAdView, 8)).setText(adItem.getCallToAction());
+                ((Button) StringUtils.setCallToActionVisibility(unifiedNativeAdView, 8)).setText(adItem.getCallToAction());
             }
-            AdContent.AdImage icon = adItem.getIcon();
+            com.google.android.gms.ads.formats.NativeAd.Image icon = adItem.getIcon();
+
             if (icon != null) {
                 ((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable(icon.getDrawable());
             }
@@ -160,16 +162,16 @@ public class ResultsAdapter extends RecyclerView.Adapter {
             if (adItem.getPrice() == null) {
                 unifiedNativeAdView.getPriceView().setVisibility(8);
             } else {
-                ((TextView) jn.setPriceVisibility(unifiedNativeAdView, 8)).setText(adItem.getPrice());
-                ((TextView) unifiedNativeAdView.getPriceView()).setTextColor(this.context.getResources().getColor(Integer.parseInt(((SubCategoryActivity5) this.context).settings.getPrimaryColorKey())));
-                ((TextView) unifiedNativeAdView.getPriceView()).setTextSize(((SubCategoryActivity5) this.context).settings.getTextSize() - 4);
+                ((TextView) StringUtils.setPriceVisibility(unifiedNativeAdView, 8)).setText(adItem.getPrice());
+                ((TextView) unifiedNativeAdView.getPriceView()).setTextColor(this.context.getResources().getColor(Integer.parseInt(((SubCategoryActivity5) this.context).application.getTextColor())));
+                ((TextView) unifiedNativeAdView.getPriceView()).setTextSize(((SubCategoryActivity5) this.context).application.getFontSize() - 4);
             }
             if (adItem.getStore() == null) {
                 unifiedNativeAdView.getStoreView().setVisibility(8);
             } else {
-                ((TextView) jn.setStoreVisibility(unifiedNativeAdView, 8)).setText(adItem.getStore());
-                ((TextView) unifiedNativeAdView.getStoreView()).setTextColor(this.context.getResources().getColor(Integer.parseInt(((SubCategoryActivity5) this.context).settings.getPrimaryColorKey())));
-                ((TextView) unifiedNativeAdView.getStoreView()).setTextSize(((SubCategoryActivity5) this.context).settings.getTextSize() - 4);
+                ((TextView) StringUtils.setStoreVisibility(unifiedNativeAdView, 8)).setText(adItem.getStore());
+                ((TextView) unifiedNativeAdView.getStoreView()).setTextColor(this.context.getResources().getColor(Integer.parseInt(((SubCategoryActivity5) this.context).application.getTextColor())));
+                ((TextView) unifiedNativeAdView.getStoreView()).setTextSize(((SubCategoryActivity5) this.context).application.getFontSize() - 4);
             }
             // A rating is applied when present, but the rating view is hidden either way.
             if (adItem.getStarRating() != null) {
@@ -180,8 +182,8 @@ public class ResultsAdapter extends RecyclerView.Adapter {
             // way.
             if (adItem.getAdvertiser() != null) {
                 ((TextView) unifiedNativeAdView.getAdvertiserView()).setText(adItem.getAdvertiser());
-                ((TextView) unifiedNativeAdView.getAdvertiserView()).setTextColor(this.context.getResources().getColor(Integer.parseInt(((SubCategoryActivity5) this.context).settings.getPrimaryColorKey())));
-                ((TextView) unifiedNativeAdView.getAdvertiserView()).setTextSize(((SubCategoryActivity5) this.context).settings.getTextSize() - 4);
+                ((TextView) unifiedNativeAdView.getAdvertiserView()).setTextColor(this.context.getResources().getColor(Integer.parseInt(((SubCategoryActivity5) this.context).application.getTextColor())));
+                ((TextView) unifiedNativeAdView.getAdvertiserView()).setTextSize(((SubCategoryActivity5) this.context).application.getFontSize() - 4);
             }
             unifiedNativeAdView.getAdvertiserView().setVisibility(8);
             // Attaches the ad to the view only after every asset view has been filled.
@@ -194,17 +196,17 @@ public class ResultsAdapter extends RecyclerView.Adapter {
                 // once.
                 if (i - this.dataList.size() == 0) {
                     moreAppsViewHolder.header.setVisibility(0);
-                    moreAppsViewHolder.header.setBackgroundColor(this.context.getResources().getColor(Integer.parseInt(((SubCategoryActivity5) this.context).settings.getSecondaryColorKey())));
-                    moreAppsViewHolder.header.setTextSize(((SubCategoryActivity5) this.context).settings.getTextSize());
+                    moreAppsViewHolder.header.setBackgroundColor(this.context.getResources().getColor(Integer.parseInt(((SubCategoryActivity5) this.context).application.getThemePrimaryColor())));
+                    moreAppsViewHolder.header.setTextSize(((SubCategoryActivity5) this.context).application.getFontSize());
                 } else {
                     moreAppsViewHolder.header.setVisibility(8);
                 }
-                moreAppsViewHolder.title.setText(Html.fromHtml(((AppItem) jn.getFromSecondList(this.dataList, i, this.items)).getHtmlText()));
-                jn.setTextColorFromKey(((SubCategoryActivity5) this.context).settings, this.context.getResources(), moreAppsViewHolder.title);
-                moreAppsViewHolder.title.setTextSize(((SubCategoryActivity5) this.context).settings.getTextSize());
+                moreAppsViewHolder.title.setText(Html.fromHtml(((AppItem) StringUtils.getFromSecondList(this.dataList, i, this.items)).getHtmlText()));
+                StringUtils.setTextColorFromKey(((SubCategoryActivity5) this.context).application, this.context.getResources(), moreAppsViewHolder.title);
+                moreAppsViewHolder.title.setTextSize(((SubCategoryActivity5) this.context).application.getFontSize());
                 // Flag 0 is Base64 DEFAULT; if the bytes are not an image, the decoder returns
                 // null and the icon is cleared.
-                byte[] decode = Base64.decode(((AppItem) jn.getFromSecondList(this.dataList, i, this.items)).getImageData(), 0);
+                byte[] decode = Base64.decode(((AppItem) StringUtils.getFromSecondList(this.dataList, i, this.items)).getImageData(), 0);
                 moreAppsViewHolder.icon.setImageBitmap(BitmapFactory.decodeByteArray(decode, 0, decode.length));
                 view = moreAppsViewHolder.divider;
             } else {
@@ -227,7 +229,7 @@ public class ResultsAdapter extends RecyclerView.Adapter {
             linearLayout2.removeAllViews();
             // The options view goes in first, at index 0, after any old ones are removed.
             linearLayout2.addView(adOptionsView, 0);
-            linearLayout2.setBackgroundColor(this.context.getResources().getColor(Integer.parseInt(((SubCategoryActivity5) this.context).settings.getPrimaryColorKey())));
+            linearLayout2.setBackgroundColor(this.context.getResources().getColor(Integer.parseInt(((SubCategoryActivity5) this.context).application.getTextColor())));
             LinearLayout linearLayout3 = (LinearLayout) linearLayout.findViewById(R.id.ad_unit);
             View findViewById = linearLayout.findViewById(R.id.dividerStart);
             View findViewById2 = linearLayout.findViewById(R.id.divider);
@@ -243,8 +245,8 @@ public class ResultsAdapter extends RecyclerView.Adapter {
                 textView.setVisibility(8);
             } else {
                 textView.setText(nativeAd.getAdvertiserName());
-                jn.setTextColorFromKey(((SubCategoryActivity5) this.context).settings, this.context.getResources(), textView);
-                textView.setTextSize(((SubCategoryActivity5) this.context).settings.getTextSize());
+                StringUtils.setTextColorFromKey(((SubCategoryActivity5) this.context).application, this.context.getResources(), textView);
+                textView.setTextSize(((SubCategoryActivity5) this.context).application.getFontSize());
                 textView.setVisibility(0);
                 textView.setTypeface(null, Typeface.BOLD);
             }
@@ -252,24 +254,24 @@ public class ResultsAdapter extends RecyclerView.Adapter {
             // label always shows.
             if (nativeAd.getAdBodyText() != null) {
                 textView3.setText(nativeAd.getAdBodyText());
-                jn.setTextColorFromKey(((SubCategoryActivity5) this.context).settings, this.context.getResources(), textView3);
-                textView3.setTextSize(((SubCategoryActivity5) this.context).settings.getTextSize() - 4);
+                StringUtils.setTextColorFromKey(((SubCategoryActivity5) this.context).application, this.context.getResources(), textView3);
+                textView3.setTextSize(((SubCategoryActivity5) this.context).application.getFontSize() - 4);
             }
             textView3.setVisibility(8);
             if (nativeAd.getAdSocialContext() != null) {
                 textView2.setText(nativeAd.getAdSocialContext());
-                jn.setTextColorFromKey(((SubCategoryActivity5) this.context).settings, this.context.getResources(), textView2);
-                textView2.setTextSize(((SubCategoryActivity5) this.context).settings.getTextSize() - 4);
+                StringUtils.setTextColorFromKey(((SubCategoryActivity5) this.context).application, this.context.getResources(), textView2);
+                textView2.setTextSize(((SubCategoryActivity5) this.context).application.getFontSize() - 4);
             }
             textView2.setVisibility(8);
             if (nativeAd.getSponsoredTranslation() != null) {
                 textView4.setText(nativeAd.getSponsoredTranslation());
-                jn.setTextColorFromKey(((SubCategoryActivity5) this.context).settings, this.context.getResources(), textView4);
-                textView4.setTextSize(((SubCategoryActivity5) this.context).settings.getTextSize() - 4);
+                StringUtils.setTextColorFromKey(((SubCategoryActivity5) this.context).application, this.context.getResources(), textView4);
+                textView4.setTextSize(((SubCategoryActivity5) this.context).application.getFontSize() - 4);
             }
             textView4.setVisibility(0);
-            findViewById.setBackgroundColor(this.context.getResources().getColor(Integer.parseInt(((SubCategoryActivity5) this.context).settings.getSecondaryColorKey())));
-            findViewById2.setBackgroundColor(this.context.getResources().getColor(Integer.parseInt(((SubCategoryActivity5) this.context).settings.getSecondaryColorKey())));
+            findViewById.setBackgroundColor(this.context.getResources().getColor(Integer.parseInt(((SubCategoryActivity5) this.context).application.getThemePrimaryColor())));
+            findViewById2.setBackgroundColor(this.context.getResources().getColor(Integer.parseInt(((SubCategoryActivity5) this.context).application.getThemePrimaryColor())));
             // Only these views take clicks; the sponsored label and dividers are left out.
             ArrayList<View> arrayList = new ArrayList<>();
             arrayList.add(adIconView);
@@ -282,7 +284,7 @@ public class ResultsAdapter extends RecyclerView.Adapter {
             return;
         }
         // Colours the divider or ad container for types 0, 1 and 3 using the primary colour key.
-        view.setBackgroundColor(this.context.getResources().getColor(Integer.parseInt(((SubCategoryActivity5) this.context).settings.getPrimaryColorKey())));
+        view.setBackgroundColor(this.context.getResources().getColor(Integer.parseInt(((SubCategoryActivity5) this.context).application.getTextColor())));
     }
 
     public interface AdItemListener {

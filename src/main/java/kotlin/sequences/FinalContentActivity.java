@@ -46,28 +46,20 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdsManager;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
 import amar.police.phonebook.R;
-import garteto.AdClient;
-import garteto.AdHelper;
-import garteto.AdItem;
 import garteto.AdListenerImpl;
-import garteto.AdListenerWrapper;
-import garteto.AdLoadedListenerWrapper;
-import garteto.AdLoaderBuilder;
-import garteto.AdLoaderBuilderTask;
 import garteto.AdManager;
-import garteto.AdManager2;
-import garteto.AdRequest;
-import garteto.AdRequestBuilder;
-import garteto.AdRequestFactory;
 import garteto.AdmobAdLoadedCallback;
 import garteto.AdmobFailureCallback;
-import garteto.AdsFactory;
 import garteto.AppDatabase;
 import garteto.BannerPostRunnable;
 import garteto.ContentAdapter4;
@@ -77,8 +69,6 @@ import garteto.ContentItem3;
 import garteto.DialogItem;
 import garteto.DialogItemAdapter;
 import garteto.FbNativeAdsManagerListener;
-import garteto.MediationAdapterCreator;
-import garteto.Preconditions;
 import garteto.StringUtils;
 
 public class FinalContentActivity extends BaseActivity implements ContentAdapterItemClickListener, ContentAdapterLongClickListener, SearchView.OnQueryTextListener {
@@ -96,7 +86,7 @@ public class FinalContentActivity extends BaseActivity implements ContentAdapter
     public AppDatabase database;
     public RecyclerView recyclerView;
     public ContentAdapter4 adapter;
-    public AdHelper adHelper3;
+    public com.google.android.gms.ads.AdView adHelper3;
     public AdManager settings;
     public String adNetwork = "";
     public LinearLayout ownBannerLayout;
@@ -110,10 +100,10 @@ public class FinalContentActivity extends BaseActivity implements ContentAdapter
     public int offset = 0;
     public int pageSize = 50;
     public int insertedAdCount = 0;
-    public AdManager2 admobInterstitialLoader;
+    public AdLoader admobInterstitialLoader;
     public ArrayList<Object> loadedItems = new ArrayList<>();
     public int pendingCount = 0;
-    public List<AdItem> admobAds = new ArrayList<>();
+    public List<UnifiedNativeAd> admobAds = new ArrayList<>();
     public ArrayList<NativeAd> fbNativeAds = new ArrayList<>();
     public NativeAdsManager nativeAdsManager;
     public FrameLayout admobBannerContainer;
@@ -122,7 +112,7 @@ public class FinalContentActivity extends BaseActivity implements ContentAdapter
     public String fbPlacementId;
 
     public static void insertFbAds(FinalContentActivity finalContentActivity) {
-        finalContentActivity.recyclerView.q0();
+        finalContentActivity.recyclerView.stopScroll();
         if (finalContentActivity.fbNativeAds.size() <= 0)
             return;
 
@@ -144,7 +134,7 @@ public class FinalContentActivity extends BaseActivity implements ContentAdapter
                 ArrayList<Object> arrayList = finalContentActivity.items;
                 // The helper returns the next ad index to use. Once it reaches the end of
                 // fbNativeAds it wraps to 0, so a short ad list repeats across the page.
-                nativeAdIndex2 = StringUtils.insertNativeAd(finalContentActivity.fbNativeAds, nativeAdIndex2, arrayList, index, nativeAdIndex2, 1);
+                nativeAdIndex2 = StringUtils.moveItemAndSum(finalContentActivity.fbNativeAds, nativeAdIndex2, arrayList, index, nativeAdIndex2, 1);
                 if (nativeAdIndex2 == finalContentActivity.fbNativeAds.size()) {
                     nativeAdIndex2 = 0;
                 }
@@ -154,11 +144,11 @@ public class FinalContentActivity extends BaseActivity implements ContentAdapter
         }
         // Notifies the adapter after all insertions, so the list is redrawn once rather than once
         // per ad.
-        finalContentActivity.adapter.a.b();
+        finalContentActivity.adapter.notifyDataSetChanged();
     }
 
     public static void insertAdmobAds(FinalContentActivity finalContentActivity) {
-        finalContentActivity.recyclerView.q0();
+        finalContentActivity.recyclerView.stopScroll();
         if (finalContentActivity.admobAds.size() <= 0)
             return;
 
@@ -174,7 +164,7 @@ public class FinalContentActivity extends BaseActivity implements ContentAdapter
             // list.
             for (int index = 5; index < finalContentActivity.items.size(); index = index + 6) {
                 ArrayList<Object> arrayList = finalContentActivity.items;
-                nativeAdIndex2 = StringUtils.insertAdItem(finalContentActivity.admobAds, nativeAdIndex2, arrayList, index, nativeAdIndex2, 1);
+                nativeAdIndex2 = StringUtils.moveListItemAndSum(finalContentActivity.admobAds, nativeAdIndex2, arrayList, index, nativeAdIndex2, 1);
                 if (nativeAdIndex2 == finalContentActivity.admobAds.size()) {
                     nativeAdIndex2 = 0;
                 }
@@ -182,7 +172,7 @@ public class FinalContentActivity extends BaseActivity implements ContentAdapter
             }
 
         }
-        finalContentActivity.adapter.a.b();
+        finalContentActivity.adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -226,7 +216,7 @@ public class FinalContentActivity extends BaseActivity implements ContentAdapter
 
     @Override
     public void onBackPressed() {
-        f.a();
+        super.onBackPressed();
     }
 
     @Override
@@ -248,7 +238,7 @@ public class FinalContentActivity extends BaseActivity implements ContentAdapter
         LinearLayout rootLayout = findViewById(R.id.llView);
         // The colour code is stored as text and parsed into a resource id. A non-numeric value
         // throws NumberFormatException.
-        rootLayout.setBackgroundColor(getResources().getColor(Integer.parseInt(application.getColorCode())));
+        rootLayout.setBackgroundColor(getResources().getColor(Integer.parseInt(application.getBgColor())));
 
         // Missing extras leave the ids as empty strings. Extras that are present but lack a key
         // set that field to null.
@@ -267,8 +257,8 @@ public class FinalContentActivity extends BaseActivity implements ContentAdapter
         toolbar.setTitle(title);
         getDelegate().setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().m(true);
-            getSupportActionBar().n(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         database = AppDatabase.getInstance(this);
@@ -305,11 +295,11 @@ public class FinalContentActivity extends BaseActivity implements ContentAdapter
             loadInterstitial(database.getFbInterstitial());
         }
 
-        if (application.shouldLoadData()) {
+        if (application.isDatabaseDownloaded()) {
             new LoadDataTask().execute("");
         }
 
-        recyclerView.h(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView2, int i) {
                 // Fires once the reported position equals the last row of everything shown so far.
@@ -361,10 +351,10 @@ public class FinalContentActivity extends BaseActivity implements ContentAdapter
             String Email = cursor.getString(17);
 
             ArrayList<DialogItem> arrayList = new ArrayList<>();
-            arrayList.add(new DialogItem(R.drawable.call_icon, StringUtils.concat("Call : ", Mobile)));
-            arrayList.add(new DialogItem(R.drawable.call_telephone, StringUtils.concat("Call : ", Telephone)));
-            arrayList.add(new DialogItem(R.drawable.sms_icon, StringUtils.concat("SMS : ", Mobile)));
-            arrayList.add(new DialogItem(R.drawable.email_icon, StringUtils.concat("Email : ", Email)));
+            arrayList.add(new DialogItem(R.drawable.call_icon, StringUtils.concatTwo("Call : ", Mobile)));
+            arrayList.add(new DialogItem(R.drawable.call_telephone, StringUtils.concatTwo("Call : ", Telephone)));
+            arrayList.add(new DialogItem(R.drawable.sms_icon, StringUtils.concatTwo("SMS : ", Mobile)));
+            arrayList.add(new DialogItem(R.drawable.email_icon, StringUtils.concatTwo("Email : ", Email)));
             arrayList.add(new DialogItem(R.drawable.contact_icon, "Save Contact Details"));
             arrayList.add(new DialogItem(R.drawable.share_icon, "Send Contact Details"));
             arrayList.add(new DialogItem(R.drawable.location_icon, "See Location Details"));
@@ -386,7 +376,7 @@ public class FinalContentActivity extends BaseActivity implements ContentAdapter
             String Logo = cursor.getString(12);
             // getIdentifier returns 0 when no drawable matches the stored logo name. That case
             // falls back to the launcher image below.
-            int id = getResources().getIdentifier(StringUtils.concat("@drawable/", Logo), null, getPackageName());
+            int id = getResources().getIdentifier(StringUtils.concatTwo("@drawable/", Logo), null, getPackageName());
 
             if (id == 0) {
                 imageView.setImageDrawable(getResources().getDrawable(R.drawable.ic_launcherss));
@@ -395,15 +385,15 @@ public class FinalContentActivity extends BaseActivity implements ContentAdapter
             }
 
             TextView textView = dialog.findViewById(R.id.Title_Menu);
-            final String TitleText = StringUtils.setTextAndReturn(Name, textView);
+            final String TitleText = StringUtils.setHtmlAndGetText(Name, textView);
             textView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
             textView.setSelected(true);
             textView.setSingleLine(true);
 
-            final String MobileText = StringUtils.setTextAndReturn(Mobile, (TextView) dialog.findViewById(R.id.Mobile));
-            final String TelephoneText = StringUtils.setTextAndReturn(Telephone, (TextView) dialog.findViewById(R.id.Telephone));
-            final String FaxText = StringUtils.setTextAndReturn(Fax, (TextView) dialog.findViewById(R.id.Fax));
-            final String EmailText = StringUtils.setTextAndReturn(Email, (TextView) dialog.findViewById(R.id.Email));
+            final String MobileText = StringUtils.setHtmlAndGetText(Mobile, (TextView) dialog.findViewById(R.id.Mobile));
+            final String TelephoneText = StringUtils.setHtmlAndGetText(Telephone, (TextView) dialog.findViewById(R.id.Telephone));
+            final String FaxText = StringUtils.setHtmlAndGetText(Fax, (TextView) dialog.findViewById(R.id.Fax));
+            final String EmailText = StringUtils.setHtmlAndGetText(Email, (TextView) dialog.findViewById(R.id.Email));
 
             listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
@@ -614,7 +604,7 @@ public class FinalContentActivity extends BaseActivity implements ContentAdapter
                             // open while the banner is on screen.
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + cursor.getString(5))));
                         } catch (ActivityNotFoundException anfe) {
-                            startActivity(new Intent(Intent.ACTION_VIEW, StringUtils.parseUriWithColumn(cursor, 5, StringUtils.newBuilder("http://play.google.com/store/apps/details?id="))));
+                            startActivity(new Intent(Intent.ACTION_VIEW, StringUtils.parseUriFromCursor(cursor, 5, StringUtils.newBuilder("http://play.google.com/store/apps/details?id="))));
                         }
                     }
                 });
@@ -654,39 +644,21 @@ public class FinalContentActivity extends BaseActivity implements ContentAdapter
 
         String adUnit = finalContentActivity.admobNativeId;
         Preconditions.checkNotNull(finalContentActivity, "context cannot be null");
-        AdClient adClient = AdsFactory.instance.client;
-        MediationAdapterCreator adapterCreator = new MediationAdapterCreator();
-        AdLoaderBuilder builder = (AdLoaderBuilder) new AdLoaderBuilderTask(adClient, finalContentActivity, adUnit, adapterCreator)
-                .run(finalContentActivity, false);
+        AdLoader.Builder builder = new AdLoader.Builder(finalContentActivity, adUnit);
 
         AdmobAdLoadedCallback loadedCallback = new AdmobAdLoadedCallback(finalContentActivity);
-        try {
-            builder.forNativeAd(new AdLoadedListenerWrapper(loadedCallback));
-        } catch (RemoteException e) {
-        }
+        builder.forUnifiedNativeAd(loadedCallback);
         AdmobFailureCallback failureCallback = new AdmobFailureCallback(finalContentActivity);
-        try {
-            builder.withAdListener(new AdListenerWrapper(failureCallback));
-        } catch (RemoteException e) {
-        }
-        AdManager2 adLoader;
-        try {
-            // A RemoteException leaves the loader null. The later loadAds call would then throw
-            // NullPointerException.
-            adLoader = new AdManager2(finalContentActivity, builder.build());
-        } catch (RemoteException e) {
-            adLoader = null;
-        }
+        builder.withAdListener(failureCallback);
+        AdLoader adLoader = builder.build();
         finalContentActivity.admobInterstitialLoader = adLoader;
 
-        AdRequestBuilder requestBuilder = new AdRequestBuilder();
-        requestBuilder.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        AdRequest adRequest = new AdRequest(requestBuilder);
-        try {
-            adLoader.delegate.loadAds(AdRequestFactory.create(adLoader.context, adRequest), adLoadCount);
-        } catch (RemoteException e) {
-        }
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+        AdRequest adRequest = requestBuilder.build();
+        adLoader.loadAds(adRequest, adLoadCount);
     }
+
 
     @SuppressLint("StaticFieldLeak")
     public class LoadMoreDataTask extends AsyncTask<String, String, Object> {
@@ -743,7 +715,7 @@ public class FinalContentActivity extends BaseActivity implements ContentAdapter
                 // Ads are inserted only once the FB manager has finished loading. Otherwise the
                 // page is appended without ads.
                 if (nativeAdsManager != null && nativeAdsManager.isLoaded()) {
-                    recyclerView.q0();
+                    recyclerView.stopScroll();
                     if (fbNativeAds.size() > 0) {
                         if (loadedItems.size() <= 5) {
                             loadedItems.add(loadedItems.size(), fbNativeAds.get(0));
@@ -751,7 +723,7 @@ public class FinalContentActivity extends BaseActivity implements ContentAdapter
                         } else {
                             int nativeAdIndex = 0;
                             for (int index = 5; index <= loadedItems.size(); index = index + 6) {
-                                nativeAdIndex = StringUtils.insertNativeAd(fbNativeAds, nativeAdIndex, loadedItems, index, nativeAdIndex, 1);
+                                nativeAdIndex = StringUtils.moveItemAndSum(fbNativeAds, nativeAdIndex, loadedItems, index, nativeAdIndex, 1);
                                 if (nativeAdIndex == fbNativeAds.size()) {
                                     nativeAdIndex = 0;
                                 }
@@ -763,7 +735,7 @@ public class FinalContentActivity extends BaseActivity implements ContentAdapter
             } else if (adNetwork.equals("ADMOB")) {
                 // For AdMob, insertion waits until the loader is no longer loading.
                 if (admobInterstitialLoader != null && !admobInterstitialLoader.isLoading()) {
-                    recyclerView.q0();
+                    recyclerView.stopScroll();
                     if (admobAds.size() > 0) {
                         if (loadedItems.size() < 5) {
                             loadedItems.add(loadedItems.size(), admobAds.get(0));
@@ -771,7 +743,7 @@ public class FinalContentActivity extends BaseActivity implements ContentAdapter
                         } else {
                             int nativeAdIndex = 0;
                             for (int index = 5; index < loadedItems.size(); index = index + 6) {
-                                nativeAdIndex = StringUtils.insertAdItem(admobAds, nativeAdIndex, loadedItems, index, nativeAdIndex, 1);
+                                nativeAdIndex = StringUtils.moveListItemAndSum(admobAds, nativeAdIndex, loadedItems, index, nativeAdIndex, 1);
                                 if (nativeAdIndex == admobAds.size()) {
                                     nativeAdIndex = 0;
                                 }
@@ -784,7 +756,7 @@ public class FinalContentActivity extends BaseActivity implements ContentAdapter
             // Appends to the adapter's own list. This relies on the adapter created by
             // LoadDataTask, so a load-more before the first load completes would fail.
             adapter.items.addAll(loadedItems);
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
             progressBar.setVisibility(View.INVISIBLE);
         }
     }

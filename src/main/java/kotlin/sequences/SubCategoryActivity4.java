@@ -42,6 +42,10 @@ import com.facebook.ads.AdView;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdBase;
 import com.facebook.ads.NativeAdsManager;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,23 +54,9 @@ import java.util.Random;
 import garteto.NativeAdListener2;
 import garteto.ItemRecord;
 import garteto.AppItem;
-import garteto.AdRequest;
-import garteto.AdLoader;
-import garteto.AdRequestBuilder;
-import garteto.AdListenerWrapper;
 import garteto.StringUtils;
-import garteto.AdManager2;
-import garteto.AdInstance;
-import garteto.AdHelper;
-import garteto.AdItem;
-import garteto.AdListenerWrapper2;
-import garteto.AdLoaderBuilder;
 import garteto.ContentAdapter3;
-import garteto.AdOptions;
-import garteto.Preconditions;
 import garteto.NativeAdsListener2;
-import garteto.AdsFactory;
-import garteto.AdRequestFactory;
 import garteto.AppDatabase;
 import garteto.ShowBannerRunnable;
 import garteto.AdLoadListener2;
@@ -112,22 +102,22 @@ public class SubCategoryActivity4 extends BaseActivity implements ContentAdapter
     public int	clickCount = 0;
     public final static int DEFAULT_POSITION = 0;
 
-    public List<AdItem> admobAds = new ArrayList<AdItem>();
-    public AdManager2 admobLoader;
+    public List<UnifiedNativeAd> admobAds = new ArrayList<UnifiedNativeAd>();
+    public AdLoader admobLoader;
 
     public ArrayList<NativeAd> fanAds = new ArrayList<NativeAd>();
     public AdView fanBannerView;
     public NativeAdsManager fanAdsManager;
 
     public FrameLayout admobBannerContainer;
-    public AdHelper admobBannerView;
+    public com.google.android.gms.ads.AdView admobBannerView;
 
     public String admobUnitId, fanPlacementId;
     public String adProvider = "";
 
     @Override
     public void onBackPressed() {
-        f.a();
+        super.onBackPressed();
     }
 
     @Override
@@ -137,17 +127,17 @@ public class SubCategoryActivity4 extends BaseActivity implements ContentAdapter
 
         dataManager = AppDatabase.getInstance(this);
         dataManager.openDatabase();
-        if(dataManager.getCountSetting().length() > 0) {
-             Integer.parseInt(dataManager.getCountSetting().toString());
+        if(dataManager.getFbReward().length() > 0) {
+             Integer.parseInt(dataManager.getFbReward().toString());
         }
 
         RelativeLayout rlContainer = (RelativeLayout) findViewById(R.id.startapp_banner_view_container);
 
-        admobUnitId = dataManager.getAdmobNativeId();
-        fanPlacementId = dataManager.getFbNativeId();
+        admobUnitId = dataManager.getAdmobNative();
+        fanPlacementId = dataManager.getFbNative();
 
         LinearLayout llView = (LinearLayout) findViewById(R.id.llView);
-        llView.setBackgroundColor(getResources().getColor(Integer.parseInt(p.a())));
+        llView.setBackgroundColor(getResources().getColor(Integer.parseInt(application.getBgColor())));
 
         // Each missing key leaves the Bundle returning null, which replaces the "" default for
         // that field.
@@ -162,16 +152,16 @@ public class SubCategoryActivity4 extends BaseActivity implements ContentAdapter
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle(title);
-        u().y(toolbar);
-        if(v() != null) {
-            v().m(true);
-            v().n(true);
+        getDelegate().setSupportActionBar(toolbar);
+        if(getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
 
-        if(p.g()) {
+        if(application.isDatabaseDownloaded()) {
             // The empty task type marks a full load. Only this path requests native ads and fills
             // the own-apps cache list.
             new LoadDataTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{""});
@@ -179,31 +169,31 @@ public class SubCategoryActivity4 extends BaseActivity implements ContentAdapter
 /***************************************************************************************************
  * ADS
  * *************************************************************************************************/
-        v = dataManager.getFbInterstitialId();
+        adUnitId = dataManager.getFbInterstitial();
 
         // Native list ads prefer Facebook when both networks are enabled. The interstitial block
         // below prefers AdMob, so the two can come from different networks.
-        if(dataManager.isFacebookEnabled()) {
+        if(dataManager.isFbEnabled()) {
             adProvider = "FB";
         } else if(dataManager.isAdmobEnabled()) {
             adProvider = "ADMOB";
         }
         if(dataManager.isAdmobEnabled()) {
-            F(dataManager.getAdmobInterstitialId());
-        } else if(dataManager.isFacebookEnabled()) {
-            G(dataManager.getFbInterstitialId());
+            setupAds(dataManager.getAdmobInterstitial());
+        } else if(dataManager.isFbEnabled()) {
+            loadInterstitial(dataManager.getFbInterstitial());
         }
 /***************************************************************************************************
  * END ADS
  * *************************************************************************************************/
-        if(E()) {
+        if(isNetworkConnected()) {
             if (dataManager.isAdmobEnabled()) {
                 if(dataManager.isAdmobEnabled()) {
                     admobBannerContainer = (FrameLayout) findViewById(R.id.admob_banner_view_container);
                     // Posting defers the banner setup until the container has been laid out.
                     admobBannerContainer.post(new ShowBannerRunnable(this));
                 }
-            } else if (dataManager.isFacebookEnabled()) {
+            } else if (dataManager.isFbEnabled()) {
                 loadFanBanner();
             } else {
                 // With neither network enabled, the house banner drawn from the own-apps table is
@@ -225,7 +215,7 @@ public class SubCategoryActivity4 extends BaseActivity implements ContentAdapter
         public void onPreExecute() {
             super.onPreExecute();
 
-            H();
+            showWaitDialog();
         }
 
         @Override
@@ -235,7 +225,7 @@ public class SubCategoryActivity4 extends BaseActivity implements ContentAdapter
 
             // Rows are appended to items and never cleared here. Callers must clear items first,
             // or a reload duplicates the list.
-            Cursor c = dataManager.getItems(mainId, subId, subId2, subId3, searchQuery);
+            Cursor c = dataManager.getSubCategory4(mainId, subId, subId2, subId3, searchQuery);
 
             if (c.getCount() > 0) {
                 c.moveToFirst();
@@ -272,7 +262,7 @@ public class SubCategoryActivity4 extends BaseActivity implements ContentAdapter
             // No rows means no adapter is created on this pass. The toast is the only feedback.
             if((Boolean) result == false)
             {
-                Toast.makeText(SubCategoryActivity4.this.p, "Sorry! No data found.", Toast.LENGTH_SHORT).show();
+                Toast.makeText(SubCategoryActivity4.this.application, "Sorry! No data found.", Toast.LENGTH_SHORT).show();
             } else {
                 // A search refills items, so ads already loaded are re-inserted from fanAds or
                 // admobAds rather than requested again.
@@ -283,7 +273,7 @@ public class SubCategoryActivity4 extends BaseActivity implements ContentAdapter
                         insertAdmobAds(SubCategoryActivity4.this);
                     }
                 } else {
-                    if(E()) {
+                    if(isNetworkConnected()) {
                         if(adProvider.equals("FB")) {
                             // Example: 23 records gives 23 / 5 = 4 ads. Fewer than 5 records still
                             // asks for 1, and 50 or more is capped at 10.
@@ -312,30 +302,30 @@ public class SubCategoryActivity4 extends BaseActivity implements ContentAdapter
                 }
                 // A new adapter is built on every successful load, so it always wraps the current
                 // items list.
-                adapter   = new ContentAdapter3(SubCategoryActivity4.this, items, SubCategoryActivity4.this, SubCategoryActivity4.this, SubCategoryActivity4.this.p.d());
+                adapter   = new ContentAdapter3(SubCategoryActivity4.this, items, SubCategoryActivity4.this, SubCategoryActivity4.this, SubCategoryActivity4.this.application.getLanguage());
                 recyclerView.setAdapter(adapter);
             }
 
-            B();
+            hideWaitDialog();
 
             // The own-apps cache is reloaded only on full loads. Searches keep the cache list that
             // was cleared before them.
             if(!taskType.equals("SEARCH")) {
                 cacheItems.clear();
-                Cursor c1 = dataManager.getOwnApps();
+                Cursor c1 = dataManager.getMoreApps();
                 if (c1.getCount() > 0) {
                     c1.moveToFirst();
                     do {
                         AppItem item = new AppItem();
-                        StringUtils.fillAppItemStart(c1, 0, item, 1, 2);
-                        StringUtils.fillAppItemMiddle(c1, 3, item, 4, 5);
-                        StringUtils.fillAppItemEnd(c1, 6, item, 7);
+                        StringUtils.bindThreeStrings(c1, 0, item, 1, 2);
+                        StringUtils.bindThreeFields(c1, 3, item, 4, 5);
+                        StringUtils.bindTwoStrings(c1, 6, item, 7);
                         cacheItems.add(item);
                     } while (c1.moveToNext());
                 }
-                adapter.cacheList.clear();
-                adapter.cacheList.addAll(cacheItems);
-                adapter.a.b();
+                adapter.items.clear();
+                adapter.items.addAll(cacheItems);
+                adapter.notifyDataSetChanged();
             }
         }
     }
@@ -346,7 +336,7 @@ public class SubCategoryActivity4 extends BaseActivity implements ContentAdapter
     public static void insertFacebookAds(SubCategoryActivity4 activity)
     {
         // Halts any running scroll before the list contents shift under it.
-        activity.recyclerView.q0();
+        activity.recyclerView.stopScroll();
         if(activity.fanAds.size() > 0) //Якщо вже є завантажені оголошення
         {
             if (activity.items.size() <= 5) { //Чи є не більше 5(п'яти) записів у списку
@@ -366,7 +356,7 @@ public class SubCategoryActivity4 extends BaseActivity implements ContentAdapter
                     }
                 }
             }
-            activity.adapter.a.b();
+            activity.adapter.notifyDataSetChanged();
         }
     }
     /**
@@ -375,7 +365,7 @@ public class SubCategoryActivity4 extends BaseActivity implements ContentAdapter
      */
     public static void insertAdmobAds(SubCategoryActivity4 activity)
     {
-        activity.recyclerView.q0();
+        activity.recyclerView.stopScroll();
         if (activity.admobAds.size() > 0)
         {
             if (activity.items.size() < 5) { //Перевірити, чи є менше 5(п'яти) записів
@@ -391,7 +381,7 @@ public class SubCategoryActivity4 extends BaseActivity implements ContentAdapter
                     }
                 }
             }
-            activity.adapter.a.b();
+            activity.adapter.notifyDataSetChanged();
         }
     }
     /**
@@ -409,38 +399,20 @@ public class SubCategoryActivity4 extends BaseActivity implements ContentAdapter
 
         String unitId = activity.admobUnitId;
         Preconditions.checkNotNull(activity, "context cannot be null");
-        AdInstance adInstance = AdsFactory.instance.adInstance;
-        AdOptions options = new AdOptions();
-        AdLoader loaderBuilder = (AdLoader) new AdLoaderBuilder(adInstance, activity, unitId, options).build(activity, false);
+        AdLoader.Builder loaderBuilder = new AdLoader.Builder(activity, unitId);
         ActivityListener2 nativeListener = new ActivityListener2(activity);
-        // RemoteException is swallowed at each step, so a failed listener registration leaves the
-        // loader without that callback.
-        try {
-            loaderBuilder.setNativeAdListener(new AdListenerWrapper(nativeListener));
-        } catch (RemoteException ignored) {
-        }
+        loaderBuilder.forUnifiedNativeAd(nativeListener);
         AdLoadListener2 loadListener = new AdLoadListener2(activity);
-        try {
-            loaderBuilder.setAdListener(new AdListenerWrapper2(loadListener));
-        } catch (RemoteException ignored) {
-        }
-        AdManager2 adLoader;
-        try {
-            adLoader = new AdManager2(activity, loaderBuilder.createLoader());
-        } catch (RemoteException e) {
-            // If the loader cannot be created, admobLoader is stored as null.
-            adLoader = null;
-        }
+        loaderBuilder.withAdListener(loadListener);
+        AdLoader adLoader = loaderBuilder.build();
         activity.admobLoader = adLoader;
 
-        AdRequestBuilder requestBuilder = new AdRequestBuilder();
-        requestBuilder.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        AdRequest request = new AdRequest(requestBuilder);
-        try {
-            adLoader.loader.loadAds(AdRequestFactory.create(adLoader.context, request), adsCount);
-        } catch (RemoteException ignored) {
-        }
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+        AdRequest request = requestBuilder.build();
+        adLoader.loadAds(request, adsCount);
     }
+
 
 /***************************************************************************************************
  * BANNER AD
@@ -448,9 +420,9 @@ public class SubCategoryActivity4 extends BaseActivity implements ContentAdapter
 
     public final void showOwnBanner()
     {
-        if(E()) {
-            if(!dataManager.getOwnAdsStatus().equals("0")) {
-                final Cursor c1 = dataManager.getOwnApps();
+        if(isNetworkConnected()) {
+            if(!dataManager.getDeveloperStatus().equals("0")) {
+                final Cursor c1 = dataManager.getMoreApps();
                 if (c1.getCount() <= 0) {
                     return;
                 }
@@ -511,7 +483,7 @@ public class SubCategoryActivity4 extends BaseActivity implements ContentAdapter
                 // than showing a different app.
                 ownBannerLayout.setVisibility(View.GONE);
             }
-            dataManager.getCountSetting().length();
+            dataManager.getFbReward().length();
         }
     }
 
@@ -522,27 +494,27 @@ public class SubCategoryActivity4 extends BaseActivity implements ContentAdapter
     public void onItemSelected(final String id, final String title2)
     {
         clickCount++;
-        if(clickCount == dataManager.getClickInterval())
+        if(clickCount == dataManager.getAdsClickCount())
         {
             clickCount = 0;
             // AdMob is tried first, then Facebook, each only if its ad is ready.
-            if(dataManager.isAdmobEnabled() && C()) {
-                s.e();
+            if(dataManager.isAdmobEnabled() && isAdReady()) {
+                adHelper.show();
                 return;
             }
-            if(dataManager.isFacebookEnabled() && D()) {
-                t.show();
+            if(dataManager.isFbEnabled() && isInterstitialLoaded()) {
+                interstitialAd.show();
                 return;
             }
-            if(E()) { //Показати свою рекламу
-                if(dataManager.getOwnAdsStatus().equals("0")) { //Нічого не показуйте
+            if(isNetworkConnected()) { //Показати свою рекламу
+                if(dataManager.getDeveloperStatus().equals("0")) { //Нічого не показуйте
                     openNextScreen(id, title2);
-                    if(dataManager.getExtraSetting().length() < 1) {
-                        dataManager.getCountSetting().length();
+                    if(dataManager.getAdmobReward().length() < 1) {
+                        dataManager.getFbReward().length();
                     }
                     return;
                 }
-                final Cursor c1 = dataManager.getOwnApps();
+                final Cursor c1 = dataManager.getMoreApps();
                 if (c1.getCount() <= 0) {
                     return;
                 }
@@ -610,7 +582,7 @@ public class SubCategoryActivity4 extends BaseActivity implements ContentAdapter
     }
 
     @Override
-    public boolean j(String newText) {
+    public boolean onQueryTextChange(String newText) {
         searchQuery = newText.toLowerCase();
 
         if (newText.trim().equals("")) return true;
@@ -632,8 +604,8 @@ public class SubCategoryActivity4 extends BaseActivity implements ContentAdapter
                 // task only appends.
                 recyclerView.removeAllViews();
                 items.clear();
-                adapter.cacheList.clear();
-                adapter.a.b();
+                adapter.items.clear();
+                adapter.notifyDataSetChanged();
                 new LoadDataTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{"SEARCH"});
             }
         };
@@ -642,7 +614,7 @@ public class SubCategoryActivity4 extends BaseActivity implements ContentAdapter
     }
 
     @Override
-    public boolean l(String query) {
+    public boolean onQueryTextSubmit(String query) {
         return false;
     }
 
@@ -679,7 +651,7 @@ public class SubCategoryActivity4 extends BaseActivity implements ContentAdapter
      */
     public final void openNextScreen(String id, String title)
     {
-        Cursor c1 = dataManager.getNextLevelItems(mainId, subId, subId2, subId3, id, "");
+        Cursor c1 = dataManager.getSubCategory5(mainId, subId, subId2, subId3, id, "");
         if (c1.getCount() > 0)
             startActivity(new Intent(this, SubCategoryActivity5.class).putExtra("MAIN_ID", mainId).putExtra("MAIN_TITLE", mainTitle)
                     .putExtra("TITLE", title).putExtra("SUB_ID", subId).putExtra("SUB_ID_2", subId2).putExtra("SUB_ID_3", subId3).putExtra("SUB_ID_4", id));
@@ -689,10 +661,11 @@ public class SubCategoryActivity4 extends BaseActivity implements ContentAdapter
     }
 
     public final void loadFanBanner() {
-        if(dataManager.isFacebookEnabled()) {
+        if(dataManager.isFbEnabled()) {
             // The banner view is added to its container before loading. The container is only
             // shown once an ad arrives.
-            fanBannerView = new AdView(this, dataManager.getFbBannerId(), AdSize.BANNER_HEIGHT_50);
+            fanBannerView = new AdView(this, dataManager.getFbBanner()
+, AdSize.BANNER_HEIGHT_50);
 
             final LinearLayout bannerContainer = (LinearLayout) findViewById(R.id.fan_banner_view_container);
             bannerContainer.addView(fanBannerView);

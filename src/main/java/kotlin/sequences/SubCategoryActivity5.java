@@ -40,6 +40,10 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdsManager;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,29 +53,15 @@ import amar.police.phonebook.R;
 import garteto.NativeAdsListener;
 import garteto.ContentItem;
 import garteto.AppItem;
-import garteto.AdRequest;
 import garteto.AdmobAdListener;
 import garteto.AdmobInitListener;
-import garteto.AdLoader;
-import garteto.AdRequestBuilder;
 import garteto.FbAdListener;
-import garteto.AdListenerWrapper;
 import garteto.StringUtils;
-import garteto.AdManager2;
-import garteto.AdInstance;
-import garteto.AdHelper;
-import garteto.AdItem;
-import garteto.AdListenerWrapper2;
-import garteto.AdLoaderBuilder;
-import garteto.AdOptions;
-import garteto.Preconditions;
-import garteto.ContentAdapter5;
-import garteto.AdsFactory;
-import garteto.AdRequestFactory;
+import garteto.ResultsAdapter;
 import garteto.AppDatabase;
 import garteto.BannerLayoutRunnable;
 
-public class SubCategoryActivity5 extends BaseActivity implements ContentAdapter5.OnItemClickListener, ContentAdapter5.OnSectionClickListener, SearchView.OnQueryTextListener {
+public class SubCategoryActivity5 extends BaseActivity implements ResultsAdapter.AdItemListener, ResultsAdapter.ItemClickListener, SearchView.OnQueryTextListener {
     public static final int initialIndex = 0;
     public RecyclerView recyclerView;
     public LinearLayout ownBannerLayout;
@@ -85,7 +75,7 @@ public class SubCategoryActivity5 extends BaseActivity implements ContentAdapter
     public ArrayList<Object> items = new ArrayList<>();
     public String mainId = "", mainTitle = "", title = "", subId = "", subId2 = "", subId3 = "", subId4 = "", placementId;
     public int clickCount = 0;
-    public AdManager2 interstitial;
+    public AdLoader interstitial;
 
 
 
@@ -218,7 +208,7 @@ public class SubCategoryActivity5 extends BaseActivity implements ContentAdapter
                 }
                 // The adapter is rebuilt on each successful run so it picks up the items list as
                 // it stands after this query.
-                adapter = new ContentAdapter5(SubCategoryActivity5.this, items, SubCategoryActivity5.this, SubCategoryActivity5.this, application.getAdapterSetting());
+                adapter = new ResultsAdapter(SubCategoryActivity5.this, items, SubCategoryActivity5.this, SubCategoryActivity5.this, application.getLanguage());
                 recyclerView.setAdapter(adapter);
             } else
                 Toast.makeText(SubCategoryActivity5.this.application, "Sorry! No data found.", Toast.LENGTH_SHORT).show();
@@ -234,17 +224,17 @@ public class SubCategoryActivity5 extends BaseActivity implements ContentAdapter
                     do {
                         AppItem appItem = new AppItem();
                         // copies columns 0 to 7 of the row into the item
-                        StringUtils.fillAppItemHead(cursor, 0, appItem, 1, 2);
-                        StringUtils.fillAppItemMiddle(cursor, 3, appItem, 4, 5);
-                        StringUtils.fillAppItemTail(cursor, 6, appItem, 7);
+                        StringUtils.bindThreeStrings(cursor, 0, appItem, 1, 2);
+                        StringUtils.bindThreeFields(cursor, 3, appItem, 4, 5);
+                        StringUtils.bindTwoStrings(cursor, 6, appItem, 7);
                         categories.add(appItem);
                     } while (cursor.moveToNext());
                 }
                 // On an empty result no adapter may exist yet, so the sections are only pushed
                 // when one was created by an earlier run.
                 if (adapter != null) {
-                    adapter.mSectionsList.clear();
-                    adapter.mSectionsList.addAll(categories);
+                    adapter.items.clear();
+                    adapter.items.addAll(categories);
                     adapter.notifyDataSetChanged();
                 }
             }
@@ -285,40 +275,23 @@ public class SubCategoryActivity5 extends BaseActivity implements ContentAdapter
         context.admobAds.clear();
         String adUnit = context.adkey;
         Preconditions.checkNotNull(context, "context cannot be null");
-        AdInstance adInstance = AdsFactory.instance.adInstance;
-        AdLoader loader = (AdLoader) new AdLoaderBuilder(adInstance, context, adUnit, new AdOptions()).create(context, false);
+        AdLoader.Builder loader = new AdLoader.Builder(context, adUnit);
         AdmobInitListener nativeListener = new AdmobInitListener(context);
-        try {
-            loader.setNativeAdListener(new AdListenerWrapper(nativeListener));
-        } catch (RemoteException e) {
-        }
+        loader.forUnifiedNativeAd(nativeListener);
         AdmobAdListener adListener = new AdmobAdListener(context);
-        try {
-            loader.setAdListener(new AdListenerWrapper2(adListener));
-        } catch (RemoteException e) {
-        }
-        AdManager2 adManager;
-        try {
-            adManager = new AdManager2(context, loader.build());
-        } catch (RemoteException e) {
-            // If building the loader fails the field is null, and the load call below then throws
-            // a NullPointerException rather than a RemoteException.
-            adManager = null;
-        }
+        loader.withAdListener(adListener);
+        AdLoader adManager = loader.build();
         context.interstitial = adManager;
-        AdRequestBuilder requestBuilder = new AdRequestBuilder();
-        requestBuilder.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        AdRequest request = new AdRequest(requestBuilder);
-        try {
-            adManager.loader.loadAds(AdRequestFactory.create(adManager.context, request), count);
-        } catch (RemoteException e) {
-        }
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+        AdRequest request = requestBuilder.build();
+        adManager.loadAds(request, count);
 
     }
     public static void insertFbAds(final SubCategoryActivity5 context) {
         // Runs before the item list is changed so the view holds no stale positions while ads are
         // inserted.
-        context.recyclerView.q0();
+        context.recyclerView.stopScroll();
         if (context.fbNativeAds.size() > 0) {
             int startIndex = 5;
             // With five items or fewer there is no room for an interior slot, so the first ad is
@@ -332,7 +305,7 @@ public class SubCategoryActivity5 extends BaseActivity implements ContentAdapter
                 // slot lands six positions on, after the five content items plus the ad just
                 // placed.
                 for (int i = startIndex; i <= context.items.size(); i += 6) {
-                    pickIndex = StringUtils.insertNativeAd(context.fbNativeAds,pickIndex,context.items,i,pickIndex,1);
+                    pickIndex = StringUtils.moveItemAndSum(context.fbNativeAds,pickIndex,context.items,i,pickIndex,1);
 
                     // Wrap the pick index so ads are reused in turn once every loaded ad has been
                     // placed.
@@ -344,7 +317,7 @@ public class SubCategoryActivity5 extends BaseActivity implements ContentAdapter
         }
     }
     public static void insertAdmobAds(final SubCategoryActivity5 context) {
-        context.recyclerView.q0();
+        context.recyclerView.stopScroll();
         if (context.admobAds.size() > 0) {
             int startIndex = 5;
             // With fewer than five items the first ad is appended at the end instead of being
@@ -357,7 +330,7 @@ public class SubCategoryActivity5 extends BaseActivity implements ContentAdapter
                 // appended past the last content item; with exactly five items the list is left
                 // unchanged.
                 for (int i = startIndex; i < context.items.size(); i += 6) {
-                    pickIndex = StringUtils.insertAdmobAd(context.admobAds, pickIndex, context.items, i, pickIndex, 1);
+                    pickIndex = StringUtils.moveListItemAndSum(context.admobAds, pickIndex, context.items, i, pickIndex, 1);
                     // Wrap the pick index so the loaded ads are reused in turn when there are more
                     // slots than ads.
                     if (pickIndex == context.admobAds.size())
@@ -378,7 +351,7 @@ public class SubCategoryActivity5 extends BaseActivity implements ContentAdapter
             // Admob is preferred over Facebook when both have an ad ready; with neither ready the
             // own promotion or the content is used.
             if (dbHelper.isAdmobEnabled() && isAdReady())
-                admobInterstitial.show();
+                adHelper.show();
             else if (dbHelper.isFbEnabled() && isInterstitialLoaded())
                 interstitialAd.show();
             else {
@@ -433,7 +406,7 @@ public class SubCategoryActivity5 extends BaseActivity implements ContentAdapter
                                     } catch (android.content.ActivityNotFoundException anfe) {
                                         // Falls back to the store web page when no app can handle
                                         // the market scheme.
-                                        startActivity(new Intent(Intent.ACTION_VIEW, StringUtils.appendAndParse(cursor, 5, StringUtils.newBuilder("http://play.google.com/store/apps/details?id="))));
+                                        startActivity(new Intent(Intent.ACTION_VIEW, StringUtils.parseUriFromCursor(cursor, 5, StringUtils.newBuilder("http://play.google.com/store/apps/details?id="))));
                                     }
                                     dialog.dismiss();
                                 }
@@ -468,11 +441,11 @@ public class SubCategoryActivity5 extends BaseActivity implements ContentAdapter
     }
 
     public ArrayList<AppItem> categories = new ArrayList<>();
-    public ContentAdapter5 adapter;
+    public ResultsAdapter adapter;
 
     @Override
     public void onBackPressed() {
-        backPressHandler.handleBackPress();
+        super.onBackPressed();
     }
 
     @Override
@@ -489,7 +462,7 @@ public class SubCategoryActivity5 extends BaseActivity implements ContentAdapter
         adkey = dbHelper.getAdmobNative();
         placementId = dbHelper.getFbNative();
         LinearLayout llsearchbar = (LinearLayout) findViewById(R.id.llView);
-        llsearchbar.setBackgroundColor(getResources().getColor(Integer.parseInt(application.getColorRes())));
+        llsearchbar.setBackgroundColor(getResources().getColor(Integer.parseInt(application.getBgColor())));
         // Without extras the ids stay as empty strings, and the title is set to the empty string
         // as well.
         if (getIntent().getExtras() != null) {
@@ -503,15 +476,15 @@ public class SubCategoryActivity5 extends BaseActivity implements ContentAdapter
         }
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle(title);
-        u().y(toolbar);
-        if (v() != null) {
-            v().m(true);
-            v().n(true);
+        getDelegate().setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         // The initial load passes an empty mode, which is treated as a normal, non-search load.
-        if (application.shouldLoadContent()) {
+        if (application.isDatabaseDownloaded()) {
             SearchTask searchTask = new SearchTask();
             searchTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "");
         }
@@ -615,13 +588,13 @@ public class SubCategoryActivity5 extends BaseActivity implements ContentAdapter
     public CountDownTimer searchTimer;
 
     @Override
-    public boolean l(String searchText) {
+    public boolean onQueryTextSubmit(String searchText) {
 
         return false;
     }
 
     @Override
-    public boolean j(String searchText) {
+    public boolean onQueryTextChange(String searchText) {
 
         // The query is stored lower-cased even when blank, but a blank query starts no search.
         searchQuery = searchText.toLowerCase();
@@ -643,7 +616,7 @@ public class SubCategoryActivity5 extends BaseActivity implements ContentAdapter
                     recyclerView.removeAllViews();
                     items.clear();
                     if (adapter != null) {
-                        adapter.mSectionsList.clear();
+                        adapter.items.clear();
                         adapter.notifyDataSetChanged();
                     }
                     SearchTask searchTask = new SearchTask();
@@ -656,7 +629,8 @@ public class SubCategoryActivity5 extends BaseActivity implements ContentAdapter
 
     public String adNetwork = "";
     public ArrayList<com.facebook.ads.NativeAd> fbNativeAds = new ArrayList<>();
-    public List<AdItem> admobAds = new ArrayList<>();
-    public AdHelper adSettings;
+    public List<UnifiedNativeAd> admobAds = new ArrayList<>();
+    public com.google.android.gms.ads.AdView adSettings;
+
 
 }
