@@ -476,7 +476,7 @@ public class ContentAdapter4
                             cursor.moveToFirst();
                             finalContentActivity.settings.addFavorite(item, finalContentActivity.mainTitle, cursor.getString(0));
                         }
-                        finalContentActivity.adapter.a.b();
+                        finalContentActivity.adapter.notifyDataSetChanged();
                     }
                 }
             });
