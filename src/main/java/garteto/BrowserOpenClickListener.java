@@ -39,8 +39,8 @@ public final class BrowserOpenClickListener implements View.OnClickListener {
         // The adapter callback must be a SubCategoryActivity5, or this cast throws.
         SubCategoryActivity5 subCategoryActivity5 = (SubCategoryActivity5) resultsHost;
         // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(subCategoryActivity5, item.getTitle(), 0).show();
-        String packageName = item.getPackageName();
+        Toast.makeText(subCategoryActivity5, item.getAppTitle(), 0).show();
+        String packageName = item.getAppLink();
         PackageManager packageManager = subCategoryActivity5.getPackageManager();
         try {
             Intent launchIntentForPackage = packageManager.getLaunchIntentForPackage(packageName);

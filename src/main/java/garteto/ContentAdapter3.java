@@ -295,12 +295,12 @@ public class ContentAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
                 // The app entry is looked up through StringUtils.getFromSecondList from rows,
                 // position and items.
-                moreAppsViewHolder.titleView.setText(Html.fromHtml(((AppItem) StringUtils.getFromSecondList(rows, position, items)).getTitle()));
+                moreAppsViewHolder.titleView.setText(Html.fromHtml(((AppItem) StringUtils.getFromSecondList(rows, position, items)).getAppTitle()));
                 StringUtils.setTextColorFromKey(((SubCategoryActivity4) context).application, context.getResources(), moreAppsViewHolder.titleView);
                 moreAppsViewHolder.titleView.setTextSize(((SubCategoryActivity4) context).application.getFontSize());
                 // Base64.decode throws IllegalArgumentException on malformed data. decodeByteArray
                 // returns null for bytes that are not an image, which leaves the icon empty.
-                byte[] imageAsBytes = Base64.decode(((AppItem) StringUtils.getFromSecondList(rows, position, items)).getImageData(), Base64.DEFAULT);
+                byte[] imageAsBytes = Base64.decode(((AppItem) StringUtils.getFromSecondList(rows, position, items)).getAppImage(), Base64.DEFAULT);
 
                 Bitmap imageBitmap = BitmapFactory.decodeByteArray(imageAsBytes, 0, imageAsBytes.length);
 

@@ -201,12 +201,12 @@ public class ResultsAdapter extends RecyclerView.Adapter {
                 } else {
                     moreAppsViewHolder.header.setVisibility(8);
                 }
-                moreAppsViewHolder.title.setText(Html.fromHtml(((AppItem) StringUtils.getFromSecondList(this.dataList, i, this.items)).getHtmlText()));
+                moreAppsViewHolder.title.setText(Html.fromHtml(((AppItem) StringUtils.getFromSecondList(this.dataList, i, this.items)).getAppTitle()));
                 StringUtils.setTextColorFromKey(((SubCategoryActivity5) this.context).application, this.context.getResources(), moreAppsViewHolder.title);
                 moreAppsViewHolder.title.setTextSize(((SubCategoryActivity5) this.context).application.getFontSize());
                 // Flag 0 is Base64 DEFAULT; if the bytes are not an image, the decoder returns
                 // null and the icon is cleared.
-                byte[] decode = Base64.decode(((AppItem) StringUtils.getFromSecondList(this.dataList, i, this.items)).getImageData(), 0);
+                byte[] decode = Base64.decode(((AppItem) StringUtils.getFromSecondList(this.dataList, i, this.items)).getAppImage(), 0);
                 moreAppsViewHolder.icon.setImageBitmap(BitmapFactory.decodeByteArray(decode, 0, decode.length));
                 view = moreAppsViewHolder.divider;
             } else {

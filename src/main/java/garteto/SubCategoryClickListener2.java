@@ -20,7 +20,8 @@ public final class SubCategoryClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         int position = holder.getAdapterPosition();
         if (position >= 0) {
-            SubCategoryActivity4 activity = (SubCategoryActivity4) holder.itemView.getContext();
+            SubCategoryActivity4 activity = (SubCategoryActivity4) view.getContext();
+
             ItemRecord item = (ItemRecord) activity.adapter.rows.get(position);
             activity.onItemSelected(item.id, activity.adapter.language.equals("ENGLISH") ? item.titleEnglish : item.titleLocal);
         }
