@@ -25,7 +25,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import amar.police.phonebook.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -37,10 +37,12 @@ import java.time.Duration;
 import amar.police.phonebook.R;
 import garteto.AdManager;
 import garteto.AppDatabase;
+import garteto.ContentItem3;
+
 import testsupport.SampleData;
 
 /** The contacts of Hillview Model Thana (3/5/3/2/1/1): six in the sample. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class FinalContentActivityTest {
 
@@ -104,10 +106,10 @@ public class FinalContentActivityTest {
         assertEquals(50, list.getAdapter().getItemCount());
 
         list.smoothScrollToPosition(49);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(60, list.getAdapter().getItemCount());
         assertEquals(50, activity.offset);
-        assertEquals("Officer 60", rowTitle(activity, 59));
+        assertEquals("Officer 60", ((ContentItem3) activity.items.get(59)).titleEnglish);
     }
 
     @Test

@@ -20,7 +20,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import amar.police.phonebook.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -32,7 +32,7 @@ import amar.police.phonebook.R;
 import testsupport.SampleData;
 
 /** Level 4 over the sample database: Hillview Circles (3/5/3/2) holds the Sadar circle (with a level 5) and the Rural circle (a leaf). */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SubCategoryActivity4Test {
 

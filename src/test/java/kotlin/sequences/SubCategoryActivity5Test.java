@@ -19,7 +19,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import amar.police.phonebook.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -30,7 +30,7 @@ import amar.police.phonebook.R;
 import testsupport.SampleData;
 
 /** Level 5 over the sample database: Hillview Sadar Circle (3/5/3/2/1) holds two thanas. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SubCategoryActivity5Test {
 
