@@ -22,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
@@ -72,6 +74,17 @@ public class SubCategoryActivity5Test {
 
         assertEquals("হিলভিউ মডেল থানা", rowTitle(activity, 0));
         assertEquals("হিলভিউ মডেল থানা", tap(activity, 0).getStringExtra("TITLE"));
+    }
+
+    @Test
+    public void everyNthTapShowsTheHousePromoInsteadOfOpeningTheRow() {
+        sql("UPDATE more_info SET developer_Status = '1'");
+        SubCategoryActivity5 activity = launch(SubCategoryActivity5.class, SADAR_CIRCLE);
+
+        assertEquals(FinalContentActivity.class.getName(), tap(activity, 0).getComponent().getClassName());
+        assertEquals(FinalContentActivity.class.getName(), tap(activity, 0).getComponent().getClassName());
+        assertNull(tap(activity, 0));
+        assertEquals(true, ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
