@@ -1,12 +1,15 @@
 package garteto;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+
 import kotlin.sequences.SearchAllActivity2;
 
 /**
  * Native ad listener that stores each loaded ad and inserts AdMob ads while the banner is not
  * ready.
  */
-public class ActivityListener implements UnifiedNativeAdData.Listener {
+public class ActivityListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
 
     // fields -------------------------------------------------------------------------------------
 
@@ -21,13 +24,13 @@ public class ActivityListener implements UnifiedNativeAdData.Listener {
     // methods ------------------------------------------------------------------------------------
 
     @Override
-    public void onEvent(UnifiedNativeAdData adData) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd adData) {
         // Every ad is stored first, even when the insert below is skipped.
         activity.adSlots.add(adData);
 
-        AdViewHost adView = activity.adBanner;
+        AdLoader adView = activity.adBanner;
         // Insertion runs only when the banner reports not ready.
-        if (adView.isReady() != true) {
+        if (adView.isLoading() != true) {
             SearchAllActivity2.insertAdmobAds(activity);
         }
     }

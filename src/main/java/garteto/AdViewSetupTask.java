@@ -1,5 +1,9 @@
 package garteto;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
 import kotlin.sequences.FavoriteActivity;
 
 /**
@@ -23,24 +27,24 @@ public final class AdViewSetupTask implements Runnable {
     public final void run() {
         FavoriteActivity activity = this.activity;
 
-        // A new view is made on every run and replaces the previous activity.adView reference.
-        activity.adView = new AdHelper(activity);
+        // A new view is made on every run and replaces the previous activity.adLoader reference.
+        activity.adLoader = new AdView(activity);
 
-        SettingsDb db = activity.settingsDb;
-        String unitId = db.getAdUnitId();
-        activity.adView.setAdUnitId(unitId);
+        AppDatabase db = activity.settingsDb;
+        String unitId = db.getAdmobBanner();
+        activity.adLoader.setAdUnitId(unitId);
 
         // Clearing the container first keeps repeated runs from stacking several ad views.
         activity.adContainer.removeAllViews();
 
-        activity.adContainer.addView(activity.adView);
+        activity.adContainer.addView(activity.adLoader);
 
         // Size is set after the view is attached to the container.
-        activity.adView.setAdSize(AdSizes.bannerSize(activity));
+        activity.adLoader.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int) (activity.getResources().getDisplayMetrics().widthPixels / activity.getResources().getDisplayMetrics().density)));
 
-        activity.adView.setAdSizeParams(AdSizes.adSize(activity));
+        activity.adLoader.loadAd(new AdRequest.Builder().build());
 
-        AdHelper adHelper2 = activity.adView;
+        AdView adHelper2 = activity.adLoader;
         BannerAdListener listener = new BannerAdListener(activity);
         // The listener is set last, after unit id, sizes and attachment are in place.
         adHelper2.setAdListener(listener);

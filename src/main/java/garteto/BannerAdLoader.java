@@ -1,5 +1,9 @@
 package garteto;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
 import kotlin.sequences.SearchAllActivity2;
 
 public final class BannerAdLoader implements Runnable {
@@ -8,13 +12,13 @@ public final class BannerAdLoader implements Runnable {
     @Override
     public final void run() {
         SearchAllActivity2 activity = this.activity;
-        (activity.bannerView = new BannerView(activity)).setAdUnitId(activity.config.getBannerAdUnitId());
-        activity.adContainer.removeAllViews();
-        activity.adContainer.addView(activity.bannerView);
-        activity.bannerView.setAdSize(AdHelper.getAdSize(activity));
-        activity.bannerView.loadAd(AdHelper.buildRequest(activity));
+        (activity.adCache = new AdView(activity)).setAdUnitId(activity.database.getAdmobBanner());
+        activity.admobContainer.removeAllViews();
+        activity.admobContainer.addView(activity.adCache);
+        activity.adCache.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int) (activity.getResources().getDisplayMetrics().widthPixels / activity.getResources().getDisplayMetrics().density)));
+        activity.adCache.loadAd(new AdRequest.Builder().build());
         // The listener is attached after loadAd has been called.
-        activity.bannerView.setAdListener(new BannerAdListener(activity));
+        activity.adCache.setAdListener(new BannerAdListener(activity));
     }
 
     public BannerAdLoader(SearchAllActivity2 activity) {

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
-import kotlin.sequences.FavoriteActivity;
+import androidx.annotation.BaseActivity;
 
 public class FavoriteListAdapter extends ExpandableListAdapterBase {
     public Context context;
@@ -28,11 +28,11 @@ public class FavoriteListAdapter extends ExpandableListAdapterBase {
     public void bindChildViewHolder(ChildHolder childHolder, int flatPosition, ListGroup group, int childIndex) {
         ContactChildHolder holder = (ContactChildHolder) childHolder;
         ItemGroup itemGroup = (ItemGroup) group;
-        ContactDetail contactDetail = itemGroup.contacts.get(childIndex);
+        ContactDetail contactDetail = itemGroup.getItems().get(childIndex);
         String iconName = contactDetail.iconName;
         // A lookup result of 0 means no matching resource, so the launcher icon is shown instead.
         if (holder.getIconResource(iconName) == 0) {
-            StringUtils.setDrawable(holder.context, R.drawable.ic_launcherss, holder.iconView);
+            StringUtils.setImageFromResource(holder.context, R.drawable.ic_launcherss, holder.iconView);
         } else {
             holder.iconView.setImageDrawable(holder.context.getResources().getDrawable(holder.getIconResource(iconName)));
         }
@@ -45,9 +45,8 @@ public class FavoriteListAdapter extends ExpandableListAdapterBase {
         } else {
             holder.nameText.setText(Html.fromHtml(contactDetail.nameLocal));
         }
-        // The context must be a FavoriteActivity or this cast throws.
-        StringUtils.applyFont(((FavoriteActivity) this.context).settings, this.context.getResources(), holder.nameText);
-        holder.nameText.setTextSize(((FavoriteActivity) this.context).settings.getTextSize());
+        StringUtils.setTextColorFromKey(((BaseActivity) this.context).application, this.context.getResources(), holder.nameText);
+        holder.nameText.setTextSize(((BaseActivity) this.context).application.getFontSize());
         // A null details string throws here; mobile, fax and email are trimmed the same way.
         if (contactDetail.details.trim().equals("")) {
             holder.detailsText.setVisibility(8);
@@ -55,43 +54,42 @@ public class FavoriteListAdapter extends ExpandableListAdapterBase {
             // Stays GONE (8) in both branches, so the details text is filled in but never shown.
             holder.detailsText.setVisibility(8);
             holder.detailsText.setText(Html.fromHtml(contactDetail.details));
-            StringUtils.applyFont(((FavoriteActivity) this.context).settings, this.context.getResources(), holder.detailsText);
+            StringUtils.setTextColorFromKey(((BaseActivity) this.context).application, this.context.getResources(), holder.detailsText);
             // Secondary lines are 4 units smaller than the name; for example a size of 18 gives
             // 14.
-            holder.detailsText.setTextSize(((FavoriteActivity) this.context).settings.getTextSize() - 4);
+            holder.detailsText.setTextSize(((BaseActivity) this.context).application.getFontSize() - 4);
         }
-        if (contactDetail.mobile.trim().equals("")) {
-            holder.mobileText.setVisibility(8);
+        holder.mobileText.setVisibility(0);
+        holder.mobileText.setText(Html.fromHtml(StringUtils.newBuilder("<b>Mob : </b>").append(contactDetail.mobile.trim()).toString()));
+        StringUtils.setTextColorFromKey(((BaseActivity) this.context).application, this.context.getResources(), holder.mobileText);
+        holder.mobileText.setTextSize(((BaseActivity) this.context).application.getFontSize() - 4);
+        if (contactDetail.telephone.trim().equals("")) {
+            holder.phoneText.setVisibility(8);
         } else {
-            holder.mobileText.setVisibility(0);
-            holder.mobileText.setText(Html.fromHtml(StringUtils.builder("<b>Mob : </b>").append(contactDetail.mobile.trim()).toString()));
-            StringUtils.applyFont(((FavoriteActivity) this.context).settings, this.context.getResources(), holder.mobileText);
-            holder.mobileText.setTextSize(((FavoriteActivity) this.context).settings.getTextSize() - 4);
+            holder.phoneText.setVisibility(0);
+            StringUtils.appendHtmlText(StringUtils.newBuilder("<b>Tel : </b>"), contactDetail.telephone, holder.phoneText);
+            StringUtils.setTextColorFromKey(((BaseActivity) this.context).application, this.context.getResources(), holder.phoneText);
+            holder.phoneText.setTextSize(((BaseActivity) this.context).application.getFontSize() - 4);
         }
-        // Telephone is always shown, even when it is empty.
-        holder.phoneText.setVisibility(0);
-        StringUtils.setLabeledHtml(StringUtils.builder("<b>Tel : </b>"), contactDetail.telephone, holder.phoneText);
-        StringUtils.applyFont(((FavoriteActivity) this.context).settings, this.context.getResources(), holder.phoneText);
-        holder.phoneText.setTextSize(((FavoriteActivity) this.context).settings.getTextSize() - 4);
         if (contactDetail.fax.trim().equals("")) {
             holder.faxText.setVisibility(8);
         } else {
             holder.faxText.setVisibility(0);
-            StringUtils.setLabeledHtml(StringUtils.builder("<b>Fax : </b>"), contactDetail.fax, holder.faxText);
-            StringUtils.applyFont(((FavoriteActivity) this.context).settings, this.context.getResources(), holder.faxText);
-            holder.faxText.setTextSize(((FavoriteActivity) this.context).settings.getTextSize() - 4);
+            StringUtils.appendHtmlText(StringUtils.newBuilder("<b>Fax : </b>"), contactDetail.fax, holder.faxText);
+            StringUtils.setTextColorFromKey(((BaseActivity) this.context).application, this.context.getResources(), holder.faxText);
+            holder.faxText.setTextSize(((BaseActivity) this.context).application.getFontSize() - 4);
         }
         if (contactDetail.email.trim().equals("")) {
             holder.emailText.setVisibility(8);
         } else {
             holder.emailText.setVisibility(0);
-            StringUtils.setLabeledHtml(StringUtils.builder("<b>Email : </b>"), contactDetail.email, holder.emailText);
-            StringUtils.applyFont(((FavoriteActivity) this.context).settings, this.context.getResources(), holder.emailText);
-            holder.emailText.setTextSize(((FavoriteActivity) this.context).settings.getTextSize() - 4);
+            StringUtils.appendHtmlText(StringUtils.newBuilder("<b>Email : </b>"), contactDetail.email, holder.emailText);
+            StringUtils.setTextColorFromKey(((BaseActivity) this.context).application, this.context.getResources(), holder.emailText);
+            holder.emailText.setTextSize(((BaseActivity) this.context).application.getFontSize() - 4);
         }
         // The stored background colour id is a decimal string; a non-numeric value throws
         // NumberFormatException.
-        holder.rowView.setBackgroundColor(this.context.getResources().getColor(Integer.parseInt(((FavoriteActivity) this.context).settings.getBackgroundColorId())));
+        holder.rowView.setBackgroundColor(this.context.getResources().getColor(Integer.parseInt(((BaseActivity) this.context).application.getBgColor())));
     }
 
     @Override
@@ -100,28 +98,29 @@ public class FavoriteListAdapter extends ExpandableListAdapterBase {
         holder.getClass();
         if (group instanceof ItemGroup) {
             ItemGroup itemGroup = (ItemGroup) group;
-            // A nonzero iconId sets no icon here, so a recycled holder keeps whatever icon it had.
-            if (itemGroup.iconId == 0) {
-                StringUtils.setDrawable(holder.context, R.drawable.ic_launcherss, holder.iconView);
+            if (itemGroup.hash == 0) {
+                StringUtils.setImageFromResource(holder.context, R.drawable.ic_launcherss, holder.iconView);
+            } else {
+                holder.iconView.setImageDrawable(holder.context.getResources().getDrawable(itemGroup.hash));
             }
             // Uses the language captured when the holder was created, not this adapter's field.
             if (holder.language.equals("ENGLISH")) {
-                holder.titleText.setText(itemGroup.titleEnglish);
+                holder.titleText.setText(itemGroup.title);
             } else {
-                holder.titleText.setText(itemGroup.titleLocal);
+                holder.titleText.setText(itemGroup.subtitle);
             }
         }
-        holder.titleText.setTextSize(((FavoriteActivity) this.context).settings.getTextSize());
+        holder.titleText.setTextSize(((BaseActivity) this.context).application.getFontSize());
     }
 
     @Override
     public ChildHolder onCreateChildViewHolder(ViewGroup viewGroup, int viewType) {
-        return new ContactChildHolder(StringUtils.inflate(viewGroup, R.layout.child_item_row, viewGroup, false), this.context, this.groupListener, this.childListener);
+        return new ContactChildHolder(StringUtils.inflateLayout(viewGroup, R.layout.child_item_row, viewGroup, false), this.context, this.groupListener, this.childListener);
     }
 
     @Override
     public GroupHolder onCreateGroupViewHolder(ViewGroup viewGroup, int viewType) {
-        return new GroupHeaderHolder(StringUtils.inflate(viewGroup, R.layout.group_item_row, viewGroup, false), this.context, this.language);
+        return new GroupHeaderHolder(StringUtils.inflateLayout(viewGroup, R.layout.group_item_row, viewGroup, false), this.context, this.language);
     }
 
     public interface ChildClickListener {

@@ -2,7 +2,7 @@ package garteto;
 
 import java.util.List;
 
-public class ItemGroup extends GroupBase<ContactDetail> {
+public class ItemGroup extends ListGroup<ContactDetail> {
     public int hash;
     public String key;
     public String title;

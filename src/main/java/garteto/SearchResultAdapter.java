@@ -28,6 +28,7 @@ import com.facebook.ads.AdIconView;
 import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -81,8 +82,8 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // The context is cast to SearchAllActivity2 to read its settings, so this adapter only
             // works when it is hosted by that activity.
             Resources resources = SearchResultAdapter.this.context.getResources();
-            StringUtils.styleText(((SearchAllActivity2) SearchResultAdapter.this.context).settings, resources, textView);
-            this.title.setTextSize(((SearchAllActivity2) SearchResultAdapter.this.context).settings.getTextSize());
+            StringUtils.setTextColorFromKey(((SearchAllActivity2) SearchResultAdapter.this.context).application, resources, textView);
+            this.title.setTextSize(((SearchAllActivity2) SearchResultAdapter.this.context).application.getFontSize());
             this.description = (TextView) view.findViewById(R.id.finalDescription);
             this.demo = (TextView) view.findViewById(R.id.finalDemo);
             this.extra = (TextView) view.findViewById(R.id.finalExtra);
@@ -98,9 +99,9 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // than at bind time, so the click stays correct after items above it move.
                     SearchResultAdapter outer = SearchRowHolder.this.getOuter();
                     SearchCallback callback = outer.callback;
-                    ContactRecord customNumberRecord = (ContactRecord) outer.items.get(SearchRowHolder.this.e());
+                    ContactRecord customNumberRecord = (ContactRecord) outer.items.get(SearchRowHolder.this.getAdapterPosition());
                     outer = SearchRowHolder.this.getOuter();
-                    ContactRecord customNumberRecord2 = (ContactRecord) outer.items.get(SearchRowHolder.this.e());
+                    ContactRecord customNumberRecord2 = (ContactRecord) outer.items.get(SearchRowHolder.this.getAdapterPosition());
 
                     // scans for the clicked record; the position found is not used
                     for (int j = 0; j < outer.items.size()
@@ -115,28 +116,28 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     activity.pendingCount++;
                     // The test is equality, not >=. If the frequency is lowered below the current
                     // count, no ad is shown until the int count wraps around.
-                    if (activity.pendingCount == activity.database.getAdFrequency()) {
+                    if (activity.pendingCount == activity.database.getAdsClickCount()) {
                         activity.pendingCount = 0;
                         // The ad sources are tried in priority order: ad helper, then
                         // interstitial, then house ads when online. Offline, the contact dialog
                         // opens instead.
-                        if (activity.database.isAdHelperEnabled() && activity.isAdReady()) {
+                        if (activity.database.isAdmobEnabled() && activity.isAdReady()) {
                             activity.adHelper.show();
-                        } else if (activity.database.isInterstitialEnabled() && activity.isInterstitialLoaded()) {
+                        } else if (activity.database.isFbEnabled() && activity.isInterstitialLoaded()) {
                             activity.interstitialAd.show();
                         } else if (!activity.isNetworkConnected()) {
                             activity.showContactDialog(customNumberRecord.finalId);
                         } else {
                             // A house ad mode of "0" turns house ads off, and the click just opens
                             // the dialog.
-                            if (activity.database.getHouseAdMode().equals("0")) {
+                            if (activity.database.getDeveloperStatus().equals("0")) {
                                 activity.showContactDialog(customNumberRecord.finalId);
                                 // This branch only reads the lengths and has no effect.
-                                if (activity.database.getAdAppId().length() < 1) {
-                                    activity.database.getAdUnitId().length();
+                                if (activity.database.getAdmobReward().length() < 1) {
+                                    activity.database.getFbReward().length();
                                 }
                             } else {
-                                Cursor customOneAppSearchCursor = activity.database.getHouseAdsCursor();
+                                Cursor customOneAppSearchCursor = activity.database.getMoreApps();
                                 // With an empty house-ads cursor nothing happens on this click: no
                                 // ad is shown and no dialog opens.
                                 if (customOneAppSearchCursor.getCount() > 0) {
@@ -167,7 +168,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                         var_dialog_interstitial_ad.show();
                                         ((ImageView) var_dialog_interstitial_ad.findViewById(R.id.CrossButton)).setOnClickListener(new CrossClickListener(activity,var_dialog_interstitial_ad));
                                         ((ImageView) var_dialog_interstitial_ad.findViewById(R.id.NewApps_Image)).setImageBitmap(BitmapFactory.decodeByteArray(Base64.decode(customOneAppSearchCursor.getString(4), 0), 0, Base64.decode(customOneAppSearchCursor.getString(4), 0).length));
-                                        ((RelativeLayout) StringUtils.bindCursorText(customOneAppSearchCursor, 6, (TextView) StringUtils.bindCursorText(customOneAppSearchCursor, 2, (TextView) var_dialog_interstitial_ad.findViewById(R.id.Ads_AppName), (Dialog) var_dialog_interstitial_ad, R.id.Ads_App_Des), (Dialog) var_dialog_interstitial_ad, R.id.FullScreenAds)).setOnClickListener(new AdClickListener(activity,customOneAppSearchCursor,var_dialog_interstitial_ad));
+                                        ((RelativeLayout) StringUtils.setTextAndFindView(customOneAppSearchCursor, 6, (TextView) StringUtils.setTextAndFindView(customOneAppSearchCursor, 2, (TextView) var_dialog_interstitial_ad.findViewById(R.id.Ads_AppName), (Dialog) var_dialog_interstitial_ad, R.id.Ads_App_Des), (Dialog) var_dialog_interstitial_ad, R.id.FullScreenAds)).setOnClickListener(new AdClickListener(activity,customOneAppSearchCursor,var_dialog_interstitial_ad));
                                     } else {
                                         // When the promoted app is already installed, the contact
                                         // dialog opens instead of the ad.
@@ -190,7 +191,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 public void onClick(View v) {
                     SearchResultAdapter outer = SearchRowHolder.this.getOuter();
                     SearchHost host = outer.host;
-                    ContactRecord customNumberRecord = (ContactRecord) outer.items.get(SearchRowHolder.this.e());
+                    ContactRecord customNumberRecord = (ContactRecord) outer.items.get(SearchRowHolder.this.getAdapterPosition());
                     SearchAllActivity2 activity = (SearchAllActivity2) host;
                     // Any value other than "1", including "0", is treated as not favorite and
                     // becomes favorite.
@@ -205,11 +206,11 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         String finalId = customNumberRecord.finalId;
                         String finalManualId = customNumberRecord.finalManualId;
                         String mainId = customNumberRecord.mainId;
-                        String sub1 = customNumberRecord.sub1;
-                        String sub2 = customNumberRecord.sub2;
-                        String sub3 = customNumberRecord.sub3;
-                        String sub4 = customNumberRecord.sub4;
-                        String sub5 = customNumberRecord.sub5;
+                        String sub1 = customNumberRecord.subId;
+                        String sub2 = customNumberRecord.subId2;
+                        String sub3 = customNumberRecord.subId3;
+                        String sub4 = customNumberRecord.subId4;
+                        String sub5 = customNumberRecord.subId5;
                         String finalTitle = customNumberRecord.finalTitle;
                         String finalTitleBangla = customNumberRecord.finalTitleBangla;
                         String finalHeader = customNumberRecord.finalHeader;
@@ -247,10 +248,10 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         contentValues.put("favorite", "1");
                         contentValues.put("main_title", mainTitle);
                         contentValues.put("main_title_bangla", mainTitleBangla);
-                        adManager.db.insert("favorite", null, contentValues);
+                        adManager.database.insert("favorite", null, contentValues);
                     }
                     // notifies the adapter's observers that the data changed
-                    activity.adapter.a.b();
+                    activity.adapter.notifyDataSetChanged();
                 }
             });
         }
@@ -283,7 +284,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     @Override
     public int getItemViewType(int position) {
-        if (this.items.get(position) instanceof AdItem) {
+        if (this.items.get(position) instanceof UnifiedNativeAd) {
             return 1;
         }
         if (this.items.get(position) instanceof NativeAd) {
@@ -295,12 +296,12 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if(i == 1) {
-            return new AdMobHolder(StringUtils.inflate(viewGroup, R.layout.ad_unified, (ViewGroup) viewGroup, false));
+            return new AdMobHolder(StringUtils.inflateLayout(viewGroup, R.layout.ad_unified, (ViewGroup) viewGroup, false));
         }
         if(i == 2){
-            return new FacebookAdHolder(StringUtils.inflate(viewGroup, R.layout.facebook_native_ad_row, (ViewGroup) viewGroup, false));
+            return new FacebookAdHolder(StringUtils.inflateLayout(viewGroup, R.layout.facebook_native_ad_row, (ViewGroup) viewGroup, false));
         }
-        return new SearchRowHolder(StringUtils.inflate(viewGroup, R.layout.all_search2_row, (ViewGroup) viewGroup, false));
+        return new SearchRowHolder(StringUtils.inflateLayout(viewGroup, R.layout.all_search2_row, (ViewGroup) viewGroup, false));
     }
 
     @Override
@@ -308,22 +309,22 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int i) {
         if(getItemViewType(i) == 1) {
             AdMobHolder adMobHolder = (AdMobHolder) holder;
-            AdItem adItem = (AdItem) this.items.get(i);
+            UnifiedNativeAd adItem = (UnifiedNativeAd) this.items.get(i);
             ((TextView) adMobHolder.adView.getHeadlineView()).setText(adItem.getHeadline());
-            ((TextView) adMobHolder.adView.getHeadlineView()).setTextColor(SearchResultAdapter.this.context.getResources().getColor(Integer.parseInt(((SearchAllActivity2) SearchResultAdapter.this.context).settings.getPrimaryColor())));
-            ((TextView) adMobHolder.adView.getHeadlineView()).setTextSize(((SearchAllActivity2) SearchResultAdapter.this.context).settings.getTextSize());
+            ((TextView) adMobHolder.adView.getHeadlineView()).setTextColor(SearchResultAdapter.this.context.getResources().getColor(Integer.parseInt(((SearchAllActivity2) SearchResultAdapter.this.context).application.getTextColor())));
+            ((TextView) adMobHolder.adView.getHeadlineView()).setTextSize(((SearchAllActivity2) SearchResultAdapter.this.context).application.getFontSize());
             ((TextView) adMobHolder.adView.getBodyView()).setText(adItem.getBody());
-            ((TextView) adMobHolder.adView.getBodyView()).setTextColor(SearchResultAdapter.this.context.getResources().getColor(Integer.parseInt(((SearchAllActivity2) SearchResultAdapter.this.context).settings.getPrimaryColor())));
-            ((TextView) adMobHolder.adView.getBodyView()).setTextSize(((SearchAllActivity2) SearchResultAdapter.this.context).settings.getTextSize() - 4.0f);
+            ((TextView) adMobHolder.adView.getBodyView()).setTextColor(SearchResultAdapter.this.context.getResources().getColor(Integer.parseInt(((SearchAllActivity2) SearchResultAdapter.this.context).application.getTextColor())));
+            ((TextView) adMobHolder.adView.getBodyView()).setTextSize(((SearchAllActivity2) SearchResultAdapter.this.context).application.getFontSize() - 4.0f);
             ((TextView) adMobHolder.adView.getBodyView()).setVisibility(0);
             // When an optional asset is missing, its view is hidden with 8 (GONE) so a recycled
             // view does not keep stale content.
             if (adItem.getCallToAction() == null) {
                 adMobHolder.adView.getCallToActionView().setVisibility(8);
             } else {
-                ((Button) StringUtils.prepareCallToActionView(adMobHolder.adView, 8)).setText(adItem.getCallToAction());
+                ((Button) StringUtils.setCallToActionVisibility(adMobHolder.adView, 8)).setText(adItem.getCallToAction());
             }
-            AdAssets.AdImage icon = adItem.getIcon();
+            com.google.android.gms.ads.formats.NativeAd.Image icon = adItem.getIcon();
             if (icon != null) {
                 ((ImageView) adMobHolder.adView.getIconView()).setImageDrawable(icon.getDrawable());
             }
@@ -331,16 +332,16 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (adItem.getPrice() == null) {
                 adMobHolder.adView.getPriceView().setVisibility(8);
             } else {
-                ((TextView) StringUtils.preparePriceView(adMobHolder.adView, 0)).setText(adItem.getPrice());
-                ((TextView) adMobHolder.adView.getPriceView()).setTextColor(SearchResultAdapter.this.context.getResources().getColor(Integer.parseInt(((SearchAllActivity2) SearchResultAdapter.this.context).settings.getPrimaryColor())));
-                ((TextView) adMobHolder.adView.getPriceView()).setTextSize(((SearchAllActivity2) SearchResultAdapter.this.context).settings.getTextSize() - 4.0f);
+                ((TextView) StringUtils.setPriceVisibility(adMobHolder.adView, 0)).setText(adItem.getPrice());
+                ((TextView) adMobHolder.adView.getPriceView()).setTextColor(SearchResultAdapter.this.context.getResources().getColor(Integer.parseInt(((SearchAllActivity2) SearchResultAdapter.this.context).application.getTextColor())));
+                ((TextView) adMobHolder.adView.getPriceView()).setTextSize(((SearchAllActivity2) SearchResultAdapter.this.context).application.getFontSize() - 4.0f);
             }
             if (adItem.getStore() == null) {
                 adMobHolder.adView.getStoreView().setVisibility(8);
             } else {
-                ((TextView) StringUtils.prepareStoreView(adMobHolder.adView, 0)).setText(adItem.getStore());
-                ((TextView) adMobHolder.adView.getStoreView()).setTextColor(SearchResultAdapter.this.context.getResources().getColor(Integer.parseInt(((SearchAllActivity2) SearchResultAdapter.this.context).settings.getPrimaryColor())));
-                ((TextView) adMobHolder.adView.getStoreView()).setTextSize(((SearchAllActivity2) SearchResultAdapter.this.context).settings.getTextSize() - 4.0f);
+                ((TextView) StringUtils.setStoreVisibility(adMobHolder.adView, 0)).setText(adItem.getStore());
+                ((TextView) adMobHolder.adView.getStoreView()).setTextColor(SearchResultAdapter.this.context.getResources().getColor(Integer.parseInt(((SearchAllActivity2) SearchResultAdapter.this.context).application.getTextColor())));
+                ((TextView) adMobHolder.adView.getStoreView()).setTextSize(((SearchAllActivity2) SearchResultAdapter.this.context).application.getFontSize() - 4.0f);
             }
             if (adItem.getStarRating() != null) {
                 ((RatingBar) adMobHolder.adView.getStarRatingView()).setRating(adItem.getStarRating().floatValue());
@@ -352,13 +353,13 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             } else {
                 TextView advertiserView = (TextView) adMobHolder.adView.getAdvertiserView();
                 advertiserView.setText(adItem.getAdvertiser());
-                ((TextView) adMobHolder.adView.getAdvertiserView()).setTextColor(SearchResultAdapter.this.context.getResources().getColor(Integer.parseInt(((SearchAllActivity2) SearchResultAdapter.this.context).settings.getPrimaryColor())));
-                ((TextView) adMobHolder.adView.getAdvertiserView()).setTextSize(((SearchAllActivity2) SearchResultAdapter.this.context).settings.getTextSize() - 4.0f);
+                ((TextView) adMobHolder.adView.getAdvertiserView()).setTextColor(SearchResultAdapter.this.context.getResources().getColor(Integer.parseInt(((SearchAllActivity2) SearchResultAdapter.this.context).application.getTextColor())));
+                ((TextView) adMobHolder.adView.getAdvertiserView()).setTextSize(((SearchAllActivity2) SearchResultAdapter.this.context).application.getFontSize() - 4.0f);
                 adMobHolder.adView.getAdvertiserView().setVisibility(0);
             }
             // The ad is attached to the view only after every asset view is filled.
             adMobHolder.adView.setNativeAd(adItem);
-            adMobHolder.view.setBackgroundColor(this.context.getResources().getColor(Integer.parseInt(((SearchAllActivity2) this.context).settings.getPrimaryColor())));
+            adMobHolder.divider.setBackgroundColor(this.context.getResources().getColor(Integer.parseInt(((SearchAllActivity2) this.context).application.getTextColor())));
         }
         else if(getItemViewType(i) == 2){
             FacebookAdHolder facebookAdHolder = (FacebookAdHolder) holder;
@@ -375,7 +376,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             AdOptionsView adOptionsView = new AdOptionsView(this.context, nativeAd, nativeAdLayout);
             linearLayout.removeAllViews();
             linearLayout.addView(adOptionsView, 0);
-            linearLayout.setBackgroundColor(this.context.getResources().getColor(Integer.parseInt(((SearchAllActivity2) this.context).settings.getPrimaryColor())));
+            linearLayout.setBackgroundColor(this.context.getResources().getColor(Integer.parseInt(((SearchAllActivity2) this.context).application.getTextColor())));
 
             LinearLayout nativeAdContainer = (LinearLayout) adView.findViewById(R.id.ad_unit);
             View dividerStart = (View) adView.findViewById(R.id.dividerStart);
@@ -391,15 +392,15 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 nativeAdTitle.setVisibility(View.GONE);
             } else {
                 nativeAdTitle.setText(nativeAd.getAdvertiserName());
-                StringUtils.styleText(((SearchAllActivity2) this.context).settings, this.context.getResources(), nativeAdTitle);
-                nativeAdTitle.setTextSize(((SearchAllActivity2) this.context).settings.getTextSize());
+                StringUtils.setTextColorFromKey(((SearchAllActivity2) this.context).application, this.context.getResources(), nativeAdTitle);
+                nativeAdTitle.setTextSize(((SearchAllActivity2) this.context).application.getFontSize());
                 nativeAdTitle.setVisibility(View.VISIBLE);
             }
 
             if (nativeAd.getAdBodyText() != null) {
                 nativeAdBody.setText(nativeAd.getAdBodyText());
-                StringUtils.styleText(((SearchAllActivity2) this.context).settings, this.context.getResources(), nativeAdBody);
-                nativeAdBody.setTextSize(((SearchAllActivity2) this.context).settings.getTextSize() - 4.0f);
+                StringUtils.setTextColorFromKey(((SearchAllActivity2) this.context).application, this.context.getResources(), nativeAdBody);
+                nativeAdBody.setTextSize(((SearchAllActivity2) this.context).application.getFontSize() - 4.0f);
             }
 
             // Body and social context are filled but always hidden.
@@ -407,8 +408,8 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             if (nativeAd.getAdSocialContext() != null) {
                 nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
-                StringUtils.styleText(((SearchAllActivity2) this.context).settings, this.context.getResources(), nativeAdSocialContext);
-                nativeAdSocialContext.setTextSize(((SearchAllActivity2) this.context).settings.getTextSize() - 4.0f);
+                StringUtils.setTextColorFromKey(((SearchAllActivity2) this.context).application, this.context.getResources(), nativeAdSocialContext);
+                nativeAdSocialContext.setTextSize(((SearchAllActivity2) this.context).application.getFontSize() - 4.0f);
             }
 
             nativeAdSocialContext.setVisibility(View.GONE);
@@ -416,14 +417,14 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             if (nativeAd.getSponsoredTranslation() != null) {
                 sponsoredLabel.setText(nativeAd.getSponsoredTranslation());
-                StringUtils.styleText(((SearchAllActivity2) this.context).settings, this.context.getResources(), sponsoredLabel);
-                sponsoredLabel.setTextSize(((SearchAllActivity2) this.context).settings.getTextSize() - 4.0f);
+                StringUtils.setTextColorFromKey(((SearchAllActivity2) this.context).application, this.context.getResources(), sponsoredLabel);
+                sponsoredLabel.setTextSize(((SearchAllActivity2) this.context).application.getFontSize() - 4.0f);
             }
 
             sponsoredLabel.setVisibility(View.VISIBLE);
 
-            dividerStart.setBackgroundColor(this.context.getResources().getColor(Integer.parseInt(((SearchAllActivity2) this.context).settings.getAccentColor())));
-            divider.setBackgroundColor(this.context.getResources().getColor(Integer.parseInt(((SearchAllActivity2) this.context).settings.getAccentColor())));
+            dividerStart.setBackgroundColor(this.context.getResources().getColor(Integer.parseInt(((SearchAllActivity2) this.context).application.getThemePrimaryColor())));
+            divider.setBackgroundColor(this.context.getResources().getColor(Integer.parseInt(((SearchAllActivity2) this.context).application.getThemePrimaryColor())));
 
             ArrayList<View> clickableViews = new ArrayList<>();
             clickableViews.add(nativeAdIcon);
@@ -446,10 +447,10 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             int identifier = this.context.getResources().getIdentifier(stringBuilder.toString(), null, this.context.getPackageName());
             if (identifier == 0) {
                 ImageView imageView = searchRowHolder.image;
-                StringUtils.loadImage(this.context, R.drawable.ic_launcherss, imageView);
+                StringUtils.setImageFromResource(this.context, R.drawable.ic_launcherss, imageView);
             } else {
                 ImageView imageView = searchRowHolder.image;
-                StringUtils.loadImage(this.context, identifier, imageView);
+                StringUtils.setImageFromResource(this.context, identifier, imageView);
             }
             // Exactly "ENGLISH" selects the English fields; any other language string uses the
             // Bangla fields.
@@ -467,33 +468,33 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             } else {
                 searchRowHolder.header.setVisibility(View.GONE);
                 TextView headerView = searchRowHolder.header;
-                StringUtils.styleText(((SearchAllActivity2) this.context).settings, this.context.getResources(), headerView);
-                searchRowHolder.header.setTextSize(((SearchAllActivity2) this.context).settings.getTextSize());
-                searchRowHolder.header.setBackgroundColor(this.context.getResources().getColor(Integer.parseInt(((SearchAllActivity2) this.context).settings.getAccentColor())));
+                StringUtils.setTextColorFromKey(((SearchAllActivity2) this.context).application, this.context.getResources(), headerView);
+                searchRowHolder.header.setTextSize(((SearchAllActivity2) this.context).application.getFontSize());
+                searchRowHolder.header.setBackgroundColor(this.context.getResources().getColor(Integer.parseInt(((SearchAllActivity2) this.context).application.getThemePrimaryColor())));
             }
             TextView titleView = searchRowHolder.title;
-            StringUtils.styleText(((SearchAllActivity2) this.context).settings, this.context.getResources(), titleView);
-            searchRowHolder.title.setTextSize(((SearchAllActivity2) this.context).settings.getTextSize());
+            StringUtils.setTextColorFromKey(((SearchAllActivity2) this.context).application, this.context.getResources(), titleView);
+            searchRowHolder.title.setTextSize(((SearchAllActivity2) this.context).application.getFontSize());
             searchRowHolder.mainTitle.setText(Html.fromHtml(((ContactRecord) this.items.get(i)).mainTitle));
             TextView mainTitleView = searchRowHolder.mainTitle;
-            StringUtils.styleText(((SearchAllActivity2) this.context).settings, this.context.getResources(), mainTitleView);
-            searchRowHolder.mainTitle.setTextSize(((SearchAllActivity2) this.context).settings.getTextSize() - 4.0f);
+            StringUtils.setTextColorFromKey(((SearchAllActivity2) this.context).application, this.context.getResources(), mainTitleView);
+            searchRowHolder.mainTitle.setTextSize(((SearchAllActivity2) this.context).application.getFontSize() - 4.0f);
             if (((ContactRecord) this.items.get(i)).finalDescription.trim().equals("")) {
                 searchRowHolder.description.setVisibility(View.GONE);
             } else {
                 searchRowHolder.description.setVisibility(View.GONE);
                 searchRowHolder.description.setText(Html.fromHtml(((ContactRecord) this.items.get(i)).finalDescription));
                 TextView descriptionView = searchRowHolder.description;
-                StringUtils.styleText(((SearchAllActivity2) this.context).settings, this.context.getResources(), descriptionView);
-                searchRowHolder.description.setTextSize(((SearchAllActivity2) this.context).settings.getTextSize() - 4.0f);
+                StringUtils.setTextColorFromKey(((SearchAllActivity2) this.context).application, this.context.getResources(), descriptionView);
+                searchRowHolder.description.setTextSize(((SearchAllActivity2) this.context).application.getFontSize() - 4.0f);
             }
             searchRowHolder.demo.setVisibility(View.VISIBLE);
             // The mobile line is always shown, even when finalDemo is empty; the line then shows
             // only its label.
             searchRowHolder.demo.setText(Html.fromHtml(StringUtils.newBuilder("<b>Mob : </b>").append( ((ContactRecord) this.items.get(i)).finalDemo.trim()).toString()));
             TextView demoView = searchRowHolder.demo;
-            StringUtils.styleText(((SearchAllActivity2) this.context).settings, this.context.getResources(), demoView);
-            searchRowHolder.demo.setTextSize(((SearchAllActivity2) this.context).settings.getTextSize() - 4.0f);
+            StringUtils.setTextColorFromKey(((SearchAllActivity2) this.context).application, this.context.getResources(), demoView);
+            searchRowHolder.demo.setTextSize(((SearchAllActivity2) this.context).application.getFontSize() - 4.0f);
             // Each optional contact line is hidden when its trimmed value is empty, so blank
             // fields leave no labels behind.
             if (((ContactRecord) this.items.get(i)).finalExtra.trim().equals("")) {
@@ -501,30 +502,30 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             } else {
                 searchRowHolder.extra.setVisibility(View.VISIBLE);
                 TextView extraView = searchRowHolder.extra;
-                StringUtils.appendHtml(StringUtils.newBuilder("<b>Tel : </b>"), ((ContactRecord) this.items.get(i)).finalExtra, extraView);
+                StringUtils.appendHtmlText(StringUtils.newBuilder("<b>Tel : </b>"), ((ContactRecord) this.items.get(i)).finalExtra, extraView);
                 TextView extraStyled = searchRowHolder.extra;
-                StringUtils.styleText(((SearchAllActivity2) this.context).settings, this.context.getResources(), extraStyled);
-                searchRowHolder.extra.setTextSize(((SearchAllActivity2) this.context).settings.getTextSize() - 4.0f);
+                StringUtils.setTextColorFromKey(((SearchAllActivity2) this.context).application, this.context.getResources(), extraStyled);
+                searchRowHolder.extra.setTextSize(((SearchAllActivity2) this.context).application.getFontSize() - 4.0f);
             }
             if (((ContactRecord) this.items.get(i)).finalData.trim().equals("")) {
                 searchRowHolder.data.setVisibility(View.GONE);
             } else {
                 searchRowHolder.data.setVisibility(View.VISIBLE);
                 TextView dataView = searchRowHolder.data;
-                StringUtils.appendHtml(StringUtils.newBuilder("<b>Fax : </b>"), ((ContactRecord) this.items.get(i)).finalData, dataView);
+                StringUtils.appendHtmlText(StringUtils.newBuilder("<b>Fax : </b>"), ((ContactRecord) this.items.get(i)).finalData, dataView);
                 TextView dataStyled = searchRowHolder.data;
-                StringUtils.styleText(((SearchAllActivity2) this.context).settings, this.context.getResources(), dataStyled);
-                searchRowHolder.data.setTextSize(((SearchAllActivity2) this.context).settings.getTextSize() - 4.0f);
+                StringUtils.setTextColorFromKey(((SearchAllActivity2) this.context).application, this.context.getResources(), dataStyled);
+                searchRowHolder.data.setTextSize(((SearchAllActivity2) this.context).application.getFontSize() - 4.0f);
             }
             if (((ContactRecord) this.items.get(i)).finalStatus.trim().equals("")) {
                 searchRowHolder.status.setVisibility(View.GONE);
             } else {
                 searchRowHolder.status.setVisibility(View.VISIBLE);
                 TextView statusView = searchRowHolder.status;
-                StringUtils.appendHtml(StringUtils.newBuilder("<b>Email : </b>"), ((ContactRecord) this.items.get(i)).finalStatus, statusView);
+                StringUtils.appendHtmlText(StringUtils.newBuilder("<b>Email : </b>"), ((ContactRecord) this.items.get(i)).finalStatus, statusView);
                 TextView statusStyled = searchRowHolder.status;
-                StringUtils.styleText(((SearchAllActivity2) this.context).settings, this.context.getResources(), statusStyled);
-                searchRowHolder.status.setTextSize(((SearchAllActivity2) this.context).settings.getTextSize() - 4.0f);
+                StringUtils.setTextColorFromKey(((SearchAllActivity2) this.context).application, this.context.getResources(), statusStyled);
+                searchRowHolder.status.setTextSize(((SearchAllActivity2) this.context).application.getFontSize() - 4.0f);
             }
             // The icon state comes from the record's favorite string, which the favorite handler
             // keeps in step with the database.
@@ -533,7 +534,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             } else {
                 searchRowHolder.favoriteButton.setImageDrawable(this.context.getResources().getDrawable(R.drawable.unfavorite_icon));
             }
-            searchRowHolder.divider.setBackgroundColor(this.context.getResources().getColor(Integer.parseInt(((SearchAllActivity2) this.context).settings.getPrimaryColor())));
+            searchRowHolder.divider.setBackgroundColor(this.context.getResources().getColor(Integer.parseInt(((SearchAllActivity2) this.context).application.getTextColor())));
         }
     }
 }

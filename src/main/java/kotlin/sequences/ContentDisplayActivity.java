@@ -43,7 +43,6 @@ import java.util.Random;
 import amar.police.phonebook.R;
 import garteto.AdManager;
 import garteto.AppDatabase;
-import garteto.AdHelper;
 import garteto.BannerRunnable;
 import garteto.ContentItem3;
 
@@ -68,7 +67,7 @@ public class ContentDisplayActivity extends BaseActivity {
     public String sourceData, headerData, bodyData;
     public int clickAdsCount = 0;
 
-    public AdHelper adHelper;
+    public com.google.android.gms.ads.AdView adHelper;
 
     @Override
     @SuppressLint("SetJavaScriptEnabled")
@@ -98,22 +97,22 @@ public class ContentDisplayActivity extends BaseActivity {
             activityType.equals("FAVORITE");
         }
 
-        A(toolbar);
-        if (v() != null) {
-            v().m(true);
-            v().n(true);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         dbHelper = AppDatabase.getInstance(this);
-        dbHelper.open();
+        dbHelper.openDatabase();
 
         db = AdManager.getInstance(this);
         db.open();
 
         // The ad-limit value is parsed but the result is not kept. A non-numeric value would still
         // throw here.
-        if (dbHelper.getAdLimit().length() > 0) {
-            Integer.parseInt(dbHelper.getAdLimit().toString());
+        if (dbHelper.getFbReward().length() > 0) {
+            Integer.parseInt(dbHelper.getFbReward().toString());
         }
 
         RelativeLayout startAppContainer = findViewById(R.id.startapp_banner_view_container);
@@ -126,7 +125,7 @@ public class ContentDisplayActivity extends BaseActivity {
         settings.setDisplayZoomControls(false);
         settings.setSupportZoom(true);
         settings.setDomStorageEnabled(true);
-        settings.setDefaultFontSize(p.b());
+        settings.setDefaultFontSize(application.getContentFontSize());
         myWebView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         myWebView.setVerticalScrollBarEnabled(true);
         myWebView.setHorizontalScrollBarEnabled(true);
@@ -182,15 +181,15 @@ public class ContentDisplayActivity extends BaseActivity {
 
         // AdMob takes priority over FAN for interstitials, and only one of them is prepared.
         if(dbHelper.isAdmobEnabled()) {
-            F(dbHelper.getAdmobInterstitialId());
-        } else if(dbHelper.isFanEnabled()) {
-            G(dbHelper.getFanInterstitialId());
+            setupAds(dbHelper.getAdmobInterstitial());
+        } else if(dbHelper.isFbEnabled()) {
+            loadInterstitial(dbHelper.getFbInterstitial());
         }
 
         // Banner choice is AdMob if enabled, else FAN, else the own promoted-app banner.
-        if (E()) {
+        if (isNetworkConnected()) {
             if (!dbHelper.isAdmobEnabled()) {
-                if (dbHelper.isFanEnabled()) {
+                if (dbHelper.isFbEnabled()) {
                     loadFanBanner();
                 } else {
                     showOwnBanner();
@@ -211,7 +210,7 @@ public class ContentDisplayActivity extends BaseActivity {
         @Override
         public void onPreExecute() {
             super.onPreExecute();
-            ContentDisplayActivity.this.H();
+            ContentDisplayActivity.this.showWaitDialog();
             // The item list is emptied before the background query refills it.
             finalCategoryList.clear();
         }
@@ -296,7 +295,7 @@ public class ContentDisplayActivity extends BaseActivity {
         public void onPostExecute(Boolean result) {
             super.onPostExecute(result);
             updateContent();
-            ContentDisplayActivity.this.B();
+            ContentDisplayActivity.this.hideWaitDialog();
         }
     }
 
@@ -304,16 +303,16 @@ public class ContentDisplayActivity extends BaseActivity {
     public final void updateContent() {
         // The language setting picks which main-category title is used for the toolbar and the
         // source line; the item fields are the same either way.
-        if (p.d().equals("ENGLISH")) {
+        if (application.getLanguage().equals("ENGLISH")) {
             toolbar.setTitle(englishDataList.get(currentPosition));
-            sourceData = "<p style=\"text-align: center;\">কাব্যগ্রন্থ : " + finalCategoryList.get(currentPosition).bookName + "<br>" + "কবি : " + englishDataList.get(currentPosition) + "</p><br>";
+            sourceData = "<p style=\"text-align: center;\">কাব্যগ্রন্থ : " + finalCategoryList.get(currentPosition).headerEnglish + "<br>" + "কবি : " + englishDataList.get(currentPosition) + "</p><br>";
         } else {
             toolbar.setTitle(banglaDataList.get(currentPosition));
-            sourceData = "<p style=\"text-align: center;\">কাব্যগ্রন্থ : " + finalCategoryList.get(currentPosition).bookName + "<br>" + "কবি : " + banglaDataList.get(currentPosition) + "</p><br>";
+            sourceData = "<p style=\"text-align: center;\">কাব্যগ্রন্থ : " + finalCategoryList.get(currentPosition).headerEnglish + "<br>" + "কবি : " + banglaDataList.get(currentPosition) + "</p><br>";
         }
 
-        headerData = "<h2 style=\"text-align: center;\"><strong>" + finalCategoryList.get(currentPosition).heading + "</strong></h2>";
-        bodyData = "<div style=\"text-align: justify;\">" + finalCategoryList.get(currentPosition).body + "</div>";
+        headerData = "<h2 style=\"text-align: center;\"><strong>" + finalCategoryList.get(currentPosition).titleEnglish + "</strong></h2>";
+        bodyData = "<div style=\"text-align: justify;\">" + finalCategoryList.get(currentPosition).description + "</div>";
 
         // The order is heading, then source line, then body. buildShareText reuses the same three
         // fragments.
@@ -325,7 +324,7 @@ public class ContentDisplayActivity extends BaseActivity {
 
         // A trimmed status of exactly "0" means not a favourite; any other value shows the filled
         // icon.
-        if (finalCategoryList.get(currentPosition).favoriteStatus.trim().equals("0")) {
+        if (finalCategoryList.get(currentPosition).favorite.trim().equals("0")) {
             favoriteBtn.setImageDrawable(getResources().getDrawable(R.drawable.unfavorite_icon));
         } else {
             favoriteBtn.setImageDrawable(getResources().getDrawable(R.drawable.favorite_icon));
@@ -337,13 +336,13 @@ public class ContentDisplayActivity extends BaseActivity {
     }
 
     @Override
-    public boolean z() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
     @Override
     public void onBackPressed() {
-        f.a();
+        super.onBackPressed();
     }
     /**
      * This returns true only when a FAN interstitial was shown, meaning the caller should stop
@@ -351,14 +350,14 @@ public class ContentDisplayActivity extends BaseActivity {
      */
     public final boolean maybeShowAd() {
         if(dbHelper.isAdmobEnabled()) {
-            if(C()) {
-                s.e();
+            if(isAdReady()) {
+                super.adHelper.show();
                 return false;
             }
         }
-        if(dbHelper.isFanEnabled()) {
-            if (D()) {
-                t.show();
+        if(dbHelper.isFbEnabled()) {
+            if (isInterstitialLoaded()) {
+                interstitialAd.show();
                 return true;
             }
         }
@@ -374,7 +373,7 @@ public class ContentDisplayActivity extends BaseActivity {
                 // The click counter is shared by the previous and next buttons, so the ad step
                 // fires on every (interval + 3)th press in either direction; with an interval of
                 // 2, the fifth press takes this branch and the count starts again from zero.
-                if (clickAdsCount == dbHelper.getClickInterval() + 3) {
+                if (clickAdsCount == dbHelper.getAdsClickCount() + 3) {
                     clickAdsCount = 0;
 
                     // Only the FAN branch of maybeShowAd returns true, and then the press is used
@@ -382,8 +381,8 @@ public class ContentDisplayActivity extends BaseActivity {
                     // still run after its ad is shown.
                     if (maybeShowAd()) return;
 
-                    if (E()) {
-                        if (dbHelper.getOwnAdsStatus().equals("0")) {
+                    if (isNetworkConnected()) {
+                        if (dbHelper.getDeveloperStatus().equals("0")) {
                             // With own ads off, this path moves and redraws here and then returns,
                             // so the shared updateContent call after the switch is skipped. At
                             // index 0 nothing changes.
@@ -392,12 +391,12 @@ public class ContentDisplayActivity extends BaseActivity {
                                 updateContent();
                             }
 
-                            if (dbHelper.getAdKey().length() < 1) {
-                                dbHelper.getAdLimit().length();
+                            if (dbHelper.getAdmobReward().length() < 1) {
+                                dbHelper.getFbReward().length();
                             }
                             return;
                         } else {
-                            Cursor productCursor = dbHelper.getOwnApps();
+                            Cursor productCursor = dbHelper.getMoreApps();
 
                             if (productCursor.getCount() > 0) {
                                 Random randObj = new Random();
@@ -488,13 +487,13 @@ public class ContentDisplayActivity extends BaseActivity {
 
                 // This uses the same shared counter and threshold as the previous button, so
                 // alternating presses still count toward one ad.
-                if (clickAdsCount == dbHelper.getClickInterval() + 3) {
+                if (clickAdsCount == dbHelper.getAdsClickCount() + 3) {
                     clickAdsCount = 0;
 
                     if (maybeShowAd()) return;
 
-                    if (E()) {
-                        if (dbHelper.getOwnAdsStatus().equals("0")) {
+                    if (isNetworkConnected()) {
+                        if (dbHelper.getDeveloperStatus().equals("0")) {
                             // The last valid index is size - 1, so the page never moves past the
                             // final item.
                             if (currentPosition != finalCategoryList.size() - 1) {
@@ -502,12 +501,12 @@ public class ContentDisplayActivity extends BaseActivity {
                                 updateContent();
                             }
 
-                            if (dbHelper.getAdKey().length() < 1) {
-                                dbHelper.getAdLimit().length();
+                            if (dbHelper.getAdmobReward().length() < 1) {
+                                dbHelper.getFbReward().length();
                             }
                             return;
                         } else {
-                            Cursor productCursor = dbHelper.getOwnApps();
+                            Cursor productCursor = dbHelper.getMoreApps();
 
                             if (productCursor.getCount() > 0) {
 
@@ -585,23 +584,23 @@ public class ContentDisplayActivity extends BaseActivity {
                 break;
             case R.id.favorite:
                 // The favourite state is read from the database, not from the cached
-                // favoriteStatus, and then the cache is synced to match.
+                // favorite, and then the cache is synced to match.
                 if (dbHelper.isFavorite(finalCategoryList.get(currentPosition).id)) {
-                    dbHelper.updateFavoriteStatus("0", finalCategoryList.get(currentPosition).id);
-                    finalCategoryList.get(currentPosition).favoriteStatus = "0";
+                    dbHelper.setFavorite("0", finalCategoryList.get(currentPosition).id);
+                    finalCategoryList.get(currentPosition).favorite = "0";
                     // Inside the favourites screen the row is only flagged, never removed. This
                     // keeps finalCategoryList indices and the shown count unchanged while
                     // browsing.
                     if (activityType.equals("FAVORITE")) {
-                        db.updateFavoriteStatus(finalCategoryList.get(currentPosition).id, "0");
+                        db.updateFavorite(finalCategoryList.get(currentPosition).id, "0");
                     } else {
                         db.removeFavorite(finalCategoryList.get(currentPosition).id);
                     }
                 } else {
-                    dbHelper.updateFavoriteStatus("1", finalCategoryList.get(currentPosition).id);
-                    finalCategoryList.get(currentPosition).favoriteStatus = "1";
+                    dbHelper.setFavorite("1", finalCategoryList.get(currentPosition).id);
+                    finalCategoryList.get(currentPosition).favorite = "1";
                     if (activityType.equals("FAVORITE")) {
-                        db.updateFavoriteStatus(finalCategoryList.get(currentPosition).id, "1");
+                        db.updateFavorite(finalCategoryList.get(currentPosition).id, "1");
                     } else {
                         // Outside the favourites screen, a whole copy of the item plus both titles
                         // is stored so the favourites list can show it later.
@@ -621,7 +620,7 @@ public class ContentDisplayActivity extends BaseActivity {
 
                 clipboard.setPrimaryClip(clip);
 
-                Toast.makeText(p, "Text Copied", Toast.LENGTH_SHORT).show();
+                Toast.makeText(application, "Text Copied", Toast.LENGTH_SHORT).show();
                 break;
             case R.id.shareContent:
                 Intent sendIntent = new Intent();
@@ -674,8 +673,8 @@ public class ContentDisplayActivity extends BaseActivity {
      * to the own banner.
      */
     public final void loadFanBanner() {
-        if(dbHelper.isFanEnabled()) {
-            fanAdView = new AdView(this, dbHelper.getFanBannerId(), AdSize.BANNER_HEIGHT_50);
+        if(dbHelper.isFbEnabled()) {
+            fanAdView = new AdView(this, dbHelper.getFbBanner(), AdSize.BANNER_HEIGHT_50);
             // Find the Ad Container
             final LinearLayout adContainer = findViewById(R.id.fan_banner_view_container);
             // Add the ad view to your activity layout
@@ -715,11 +714,11 @@ public class ContentDisplayActivity extends BaseActivity {
      * the banner is hidden rather than retried with another row.
      */
     public final void showOwnBanner() {
-        if (E()) {
+        if (isNetworkConnected()) {
 
-            if (!dbHelper.getOwnAdsStatus().equals("0")) {
+            if (!dbHelper.getDeveloperStatus().equals("0")) {
 
-                Cursor cursor = dbHelper.getOwnApps();
+                Cursor cursor = dbHelper.getMoreApps();
 
                 if (cursor.getCount() > 0) {
                     Random randObj = new Random();
@@ -734,7 +733,7 @@ public class ContentDisplayActivity extends BaseActivity {
 
                     if (isAppInstalled(cursor.getString(5))) {
                         ownBannerLayout.setVisibility(View.GONE);
-                        dbHelper.getAdLimit().length();
+                        dbHelper.getFbReward().length();
                     } else {
                         ownBannerLayout.setVisibility(View.VISIBLE);
 
@@ -763,7 +762,7 @@ public class ContentDisplayActivity extends BaseActivity {
                     }
                 }
             } else {
-                dbHelper.getAdLimit().length();
+                dbHelper.getFbReward().length();
             }
         }
     }

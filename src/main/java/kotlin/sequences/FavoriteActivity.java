@@ -36,6 +36,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -46,12 +47,10 @@ import com.facebook.ads.AdView;
 import java.util.ArrayList;
 import java.util.Random;
 
-import garteto.AdHelper;
 import garteto.AdManager;
 import garteto.AdViewSetupTask;
 import garteto.AppDatabase;
 import garteto.ContactDetail;
-import garteto.ContactItemAnimator;
 import garteto.DialogItem;
 import garteto.DialogItemAdapter;
 import garteto.FavoriteListAdapter;
@@ -80,7 +79,7 @@ public class FavoriteActivity extends BaseActivity implements SearchView.OnQuery
     public TextView bannerTitle;
     public TextView bannerDescription;
     public CountDownTimer searchTimer;
-    public AdHelper adLoader;
+    public com.google.android.gms.ads.AdView adLoader;
 
     public static final int DEFAULT_INDEX = 0;
     public FavoriteListAdapter contactAdapter;
@@ -138,7 +137,7 @@ public class FavoriteActivity extends BaseActivity implements SearchView.OnQuery
                                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + cursor.getString(5))));
                             } catch (ActivityNotFoundException anfe) {
                                 StringBuilder builder = StringUtils.newBuilder("http://play.google.com/store/apps/details?id=");
-                                startActivity(new Intent(Intent.ACTION_VIEW, StringUtils.parseUri(cursor, 5, builder)));
+                                startActivity(new Intent(Intent.ACTION_VIEW, StringUtils.parseUriFromCursor(cursor, 5, builder)));
                             }
                         });
                     } else {
@@ -152,7 +151,7 @@ public class FavoriteActivity extends BaseActivity implements SearchView.OnQuery
 
     @Override
     public void onBackPressed() {
-         f.a();
+         super.onBackPressed();
     }
 
     @Override
@@ -162,29 +161,29 @@ public class FavoriteActivity extends BaseActivity implements SearchView.OnQuery
         LinearLayout linearLayout = findViewById(R.id.llView);
         // Colors are stored as resource ids in string form and parsed before lookup, so a
         // non-numeric value throws here.
-        linearLayout.setBackgroundColor(getResources().getColor(Integer.parseInt(application.getBackgroundColor())));
+        linearLayout.setBackgroundColor(getResources().getColor(Integer.parseInt(application.getBgColor())));
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("Favorite Items");
-        u().y(toolbar);
-        if (v() != null) {
-            v().m(true);
-            v().n(true);
+        getDelegate().setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         this.recyclerView = findViewById(R.id.recycler_view);
         // Orientation 1 is vertical, with items in normal order.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
         this.recyclerView.setLayoutManager(linearLayoutManager);
         RecyclerView.ItemAnimator itemAnimator = this.recyclerView.getItemAnimator();
-        // Change animations are turned off when the animator is a ContactItemAnimator.
-        if (itemAnimator instanceof ContactItemAnimator) {
-            ((ContactItemAnimator) itemAnimator).changeAnimationsEnabled = false;
+        // Change animations are turned off when the animator is a SimpleItemAnimator.
+        if (itemAnimator instanceof SimpleItemAnimator) {
+            ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
         }
         this.emptyView = findViewById(R.id.noFavorite);
         this.emptyView.setTextColor(getResources().getColor(Integer.parseInt(application.getTextColor())));
         this.settingsDb = AppDatabase.getInstance(this);
         this.settingsDb.openDatabase();
         this.contactDb = AdManager.getInstance(this);
-        this.contactDb.openDatabase();
+        this.contactDb.open();
         if (this.settingsDb.getFbReward().length() > 0) {
             Integer.parseInt(this.settingsDb.getFbReward().toString());
         }
@@ -192,12 +191,12 @@ public class FavoriteActivity extends BaseActivity implements SearchView.OnQuery
 
         // The favorites are only loaded at start when auto-load is enabled; otherwise the list
         // stays empty until a search runs.
-        if (application.isAutoLoadEnabled()) {
+        if (application.isDatabaseDownloaded()) {
             new ContactLoadTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "");
         }
         Button toggleButton = findViewById(R.id.toggleList);
         this.toggleButton = toggleButton;
-        toggleButton.setBackgroundColor(getResources().getColor(Integer.parseInt(application.getButtonColor())));
+        toggleButton.setBackgroundColor(getResources().getColor(Integer.parseInt(application.getThemePrimaryColor())));
         ToggleClickListener toggleClickListener = new ToggleClickListener(this);
         this.toggleButton.setOnClickListener(toggleClickListener);
         // Interstitials use AdMob when it is enabled, otherwise Facebook; at most one network is
@@ -330,10 +329,10 @@ public class FavoriteActivity extends BaseActivity implements SearchView.OnQuery
             String fax = c.getString(16);
             String email = c.getString(17);
             final ArrayList<DialogItem> dialogItems = new ArrayList<>();
-            dialogItems.add(new DialogItem(R.drawable.call_icon, StringUtils.concat("Call : ", mobile)));
-            dialogItems.add(new DialogItem(R.drawable.call_telephone, StringUtils.concat("Call : ", telephone)));
-            dialogItems.add(new DialogItem(R.drawable.sms_icon, StringUtils.concat("SMS : ", mobile)));
-            dialogItems.add(new DialogItem(R.drawable.email_icon, StringUtils.concat("Email : ", email)));
+            dialogItems.add(new DialogItem(R.drawable.call_icon, StringUtils.concatTwo("Call : ", mobile)));
+            dialogItems.add(new DialogItem(R.drawable.call_telephone, StringUtils.concatTwo("Call : ", telephone)));
+            dialogItems.add(new DialogItem(R.drawable.sms_icon, StringUtils.concatTwo("SMS : ", mobile)));
+            dialogItems.add(new DialogItem(R.drawable.email_icon, StringUtils.concatTwo("Email : ", email)));
             dialogItems.add(new DialogItem(R.drawable.contact_icon, "Save Contact Details"));
             dialogItems.add(new DialogItem(R.drawable.share_icon, "Send Contact Details"));
             dialogItems.add(new DialogItem(R.drawable.location_icon, "See Location Details"));
@@ -349,17 +348,17 @@ public class FavoriteActivity extends BaseActivity implements SearchView.OnQuery
             String image = c.getString(12);
             // When the looked-up image name has no matching drawable (identifier 0), the launcher
             // icon is used instead.
-            titleImage.setImageDrawable(getResources().getDrawable(getResources().getIdentifier(StringUtils.concat("@drawable/", image), null, getPackageName()) != 0 ?
-                    getResources().getIdentifier(StringUtils.concat("@drawable/", image), null, getPackageName()) : R.drawable.ic_launcherss));
+            titleImage.setImageDrawable(getResources().getDrawable(getResources().getIdentifier(StringUtils.concatTwo("@drawable/", image), null, getPackageName()) != 0 ?
+                    getResources().getIdentifier(StringUtils.concatTwo("@drawable/", image), null, getPackageName()) : R.drawable.ic_launcherss));
             TextView valueView = dialog.findViewById(R.id.Title_Menu);
-            final String nameText = StringUtils.bindText(name, valueView);
+            final String nameText = StringUtils.setHtmlAndGetText(name, valueView);
             valueView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
             valueView.setSelected(true);
             valueView.setSingleLine(true);
-            final String mobileText = StringUtils.bindText(mobile, (TextView) dialog.findViewById(R.id.Mobile));
-            final String telephoneText = StringUtils.bindText(telephone, (TextView) dialog.findViewById(R.id.Telephone));
-            final String faxText = StringUtils.bindText(fax, (TextView) dialog.findViewById(R.id.Fax));
-            final String emailText = StringUtils.bindText(email, (TextView) dialog.findViewById(R.id.Email));
+            final String mobileText = StringUtils.setHtmlAndGetText(mobile, (TextView) dialog.findViewById(R.id.Mobile));
+            final String telephoneText = StringUtils.setHtmlAndGetText(telephone, (TextView) dialog.findViewById(R.id.Telephone));
+            final String faxText = StringUtils.setHtmlAndGetText(fax, (TextView) dialog.findViewById(R.id.Fax));
+            final String emailText = StringUtils.setHtmlAndGetText(email, (TextView) dialog.findViewById(R.id.Email));
             // Positions follow the order of dialogItems above
             mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override

@@ -39,6 +39,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -51,13 +52,11 @@ import java.util.ArrayList;
 import java.util.Random;
 
 import garteto.AdManager;
-import garteto.AdHelper;
 import garteto.AppDatabase;
-import garteto.ContactAdapter;
 import garteto.ContactDetail;
-import garteto.ContactItemAnimator;
 import garteto.DialogItem;
 import garteto.DialogItemAdapter;
+import garteto.FavoriteListAdapter;
 import garteto.ItemGroup;
 import garteto.LoadAdRunnable;
 import garteto.StringUtils;
@@ -68,12 +67,12 @@ import garteto.ToggleClickListener2;
  * 2 into ItemGroup headers and shows them in an expandable list. Searching, and closing the search
  * view, both reload the whole list through ContactLoadTask.
  */
-public class SearchAllActivity extends BaseActivity implements NavigationView.OnNavigationItemSelectedListener, SearchView.OnQueryTextListener, ContactAdapter.ContactLongClickListener, ContactAdapter.ContactClickListener {
+public class SearchAllActivity extends BaseActivity implements NavigationView.OnNavigationItemSelectedListener, SearchView.OnQueryTextListener, FavoriteListAdapter.GroupClickListener, FavoriteListAdapter.ChildClickListener {
 
     public Button toggleButton;
     public RecyclerView recyclerView;
     public SearchView searchView;
-    public ContactAdapter resultAdapter;
+    public FavoriteListAdapter resultAdapter;
     public FrameLayout admobBannerContainer;
 
     public ArrayList<ItemGroup> contactGroups = new ArrayList<ItemGroup>();
@@ -82,7 +81,7 @@ public class SearchAllActivity extends BaseActivity implements NavigationView.On
     public static final int DEFAULT_INDEX = 0;
 
     public AdManager adManager;
-    public AdHelper appConfig;
+    public com.google.android.gms.ads.AdView appConfig;
     public AppDatabase dbHelper;
     public int counter = 0;
     public LinearLayout ownBannerLayout;
@@ -92,7 +91,7 @@ public class SearchAllActivity extends BaseActivity implements NavigationView.On
 
     @Override
     public void onBackPressed() {
-        f.a();
+        super.onBackPressed();
     }
 
     @Override
@@ -100,24 +99,24 @@ public class SearchAllActivity extends BaseActivity implements NavigationView.On
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search_all);
         LinearLayout layout = (LinearLayout) findViewById(R.id.llView);
-        layout.setBackgroundColor(getResources().getColor(Integer.parseInt(p.getThemeColor())));
+        layout.setBackgroundColor(getResources().getColor(Integer.parseInt(application.getBgColor())));
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle(getResources().getString(R.string.search_all));
-        u().y(toolbar);
-        if (v() != null) {
-            v().m(true);
-            v().n(true);
+        getDelegate().setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        LinearLayoutManager manager = new LinearLayoutManager(1, false);
+        LinearLayoutManager manager = new LinearLayoutManager(this, 1, false);
         recyclerView.setLayoutManager(manager);
         RecyclerView.ItemAnimator animator = recyclerView.getItemAnimator();
-        if (animator instanceof ContactItemAnimator)
-            ((ContactItemAnimator) animator).supportsChangeAnimations = false;
+        if (animator instanceof SimpleItemAnimator)
+            ((SimpleItemAnimator) animator).setSupportsChangeAnimations(false);
         dbHelper = AppDatabase.getInstance(this);
         dbHelper.openDatabase();
         adManager = AdManager.getInstance(this);
-        adManager.init();
+        adManager.open();
         if (dbHelper.getDbVersionName().length() > 0) {
             String onlineVersion = dbHelper.getDbVersionName().toString();
             Integer.parseInt(onlineVersion);
@@ -125,24 +124,24 @@ public class SearchAllActivity extends BaseActivity implements NavigationView.On
         RelativeLayout rel_startapp_ad = (RelativeLayout) findViewById(R.id.startapp_banner_view_container);
         // The full list loads on start only when this setting allows it. Otherwise the screen
         // stays empty until a search is made.
-        if (p.shouldLoadOnStart()) {
+        if (application.isDatabaseDownloaded()) {
             ContactLoadTask loader = new ContactLoadTask();
             loader.execute(new String[]{""});
         }
         toggleButton = (Button) findViewById(R.id.toggleList);
-        toggleButton.setBackgroundColor(getResources().getColor(Integer.parseInt(p.getButtonColor())));
+        toggleButton.setBackgroundColor(getResources().getColor(Integer.parseInt(application.getThemePrimaryColor())));
         toggleButton.setOnClickListener(new ToggleClickListener2(this));
 
         // AdMob takes priority over the other ad network for the interstitial. When neither is
         // enabled, no interstitial is requested.
         if (dbHelper.isAdmobEnabled())
-            F(dbHelper.getAdmobInterstitial());
+            setupAds(dbHelper.getAdmobInterstitial());
         else if (dbHelper.isFbEnabled())
-            G(dbHelper.getFbInterstitial());
+            loadInterstitial(dbHelper.getFbInterstitial());
         // Banner choice follows the same priority: AdMob, then the other network, then the
         // in-house banner. The AdMob banner is loaded only after the container is laid out, via
         // post.
-        if (E()) {
+        if (isNetworkConnected()) {
             if (dbHelper.isAdmobEnabled()) {
                 if (dbHelper.isAdmobEnabled()) {
                     admobBannerContainer = (FrameLayout) findViewById(R.id.admob_banner_view_container);
@@ -215,7 +214,7 @@ public class SearchAllActivity extends BaseActivity implements NavigationView.On
         @Override
         public void onPreExecute() {
             super.onPreExecute();
-            H();
+            showWaitDialog();
         }
 
         @Override
@@ -234,7 +233,7 @@ public class SearchAllActivity extends BaseActivity implements NavigationView.On
                 ArrayList<ContactDetail> presents = new ArrayList<ContactDetail>();
                 // Column 19 or 20 becomes the header text depending on language. Both columns are
                 // still passed as the last two arguments either way.
-                if (p.getLanguage().equals("ENGLISH"))
+                if (application.getLanguage().equals("ENGLISH"))
                     contactGroups.add(new ItemGroup(cursor.getString(2), cursor.getString(19), presents, getDrawableId(cursor.getString(22)), cursor.getString(19), cursor.getString(20)));
                 else
                     contactGroups.add(new ItemGroup(cursor.getString(2), cursor.getString(20), presents, getDrawableId(cursor.getString(22)), cursor.getString(19), cursor.getString(20)));
@@ -259,7 +258,7 @@ public class SearchAllActivity extends BaseActivity implements NavigationView.On
                                 cursor.getString(4), cursor.getString(5), cursor.getString(6), cursor.getString(7), cursor.getString(8),
                                 cursor.getString(9), cursor.getString(10), cursor.getString(11), cursor.getString(12), cursor.getString(13),
                                 cursor.getString(14), cursor.getString(15), cursor.getString(16), cursor.getString(17), cursor.getString(18), rowIndex));
-                        if (p.getLanguage().equals("ENGLISH"))
+                        if (application.getLanguage().equals("ENGLISH"))
                             contactGroups.add(new ItemGroup(cursor.getString(2), cursor.getString(19), presents, getDrawableId(cursor.getString(22)), cursor.getString(19), cursor.getString(20)));
                         else
                             contactGroups.add(new ItemGroup(cursor.getString(2), cursor.getString(20), presents, getDrawableId(cursor.getString(22)), cursor.getString(19), cursor.getString(20)));
@@ -279,7 +278,7 @@ public class SearchAllActivity extends BaseActivity implements NavigationView.On
             // doInBackground always returns a Boolean, so this unboxing cast cannot see null.
             boolean result = (boolean) param;
             if (result) {
-                resultAdapter = new ContactAdapter(contactGroups, SearchAllActivity.this, SearchAllActivity.this, SearchAllActivity.this, p.getLanguage());
+                resultAdapter = new FavoriteListAdapter(contactGroups, SearchAllActivity.this, SearchAllActivity.this, SearchAllActivity.this, application.getLanguage());
                 recyclerView.setAdapter(resultAdapter);
                 // Only a non-empty search query expands every group. Setting listExpanded to false
                 // first makes toggleExpandAll take its expand branch, whatever state the button
@@ -289,13 +288,13 @@ public class SearchAllActivity extends BaseActivity implements NavigationView.On
                     toggleExpandAll();
                 }
             } else {
-                Toast toast = Toast.makeText(p, "Sorry! No Data found.", Toast.LENGTH_SHORT);
+                Toast toast = Toast.makeText(application, "Sorry! No Data found.", Toast.LENGTH_SHORT);
                 toast.show();
             }
 
-            // Runs on both outcomes so the indicator started by H() in onPreExecute is always
+            // Runs on both outcomes so the indicator started by showWaitDialog() in onPreExecute is always
             // paired with this call.
-            B();
+            hideWaitDialog();
         }
     }
 
@@ -311,7 +310,7 @@ public class SearchAllActivity extends BaseActivity implements NavigationView.On
             cursor.moveToFirst();
             // The title comes from column 8 in English and column 9 otherwise. The phone, fax and
             // email fields come from columns 14 to 17 regardless of language.
-            if (p.getLanguage().equals("ENGLISH"))
+            if (application.getLanguage().equals("ENGLISH"))
                 English = cursor.getString(8);
             else
                 English = cursor.getString(9);
@@ -348,14 +347,14 @@ public class SearchAllActivity extends BaseActivity implements NavigationView.On
             TextView title = (TextView) dialog.findViewById(R.id.Title_Menu);
             // The final values are taken from StringUtils.setTextAndGet, and every click branch
             // below works on these strings rather than on the raw cursor values.
-            final String finalTitle = StringUtils.setTextAndGet(English,title);
+            final String finalTitle = StringUtils.setHtmlAndGetText(English,title);
             title.setEllipsize(TextUtils.TruncateAt.MARQUEE);
             title.setSelected(true);
             title.setSingleLine(true);
-            final String finalMobile = StringUtils.setTextAndGet(mobile,(TextView) dialog.findViewById(R.id.Mobile));
-            final String finalLandline = StringUtils.setTextAndGet(landline,(TextView) dialog.findViewById(R.id.Telephone));
-            final String finalFax = StringUtils.setTextAndGet(fax,(TextView) dialog.findViewById(R.id.Fax));
-            final String finalEmail = StringUtils.setTextAndGet(email,(TextView) dialog.findViewById(R.id.Email));
+            final String finalMobile = StringUtils.setHtmlAndGetText(mobile,(TextView) dialog.findViewById(R.id.Mobile));
+            final String finalLandline = StringUtils.setHtmlAndGetText(landline,(TextView) dialog.findViewById(R.id.Telephone));
+            final String finalFax = StringUtils.setHtmlAndGetText(fax,(TextView) dialog.findViewById(R.id.Fax));
+            final String finalEmail = StringUtils.setHtmlAndGetText(email,(TextView) dialog.findViewById(R.id.Email));
 
             //listener
             listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -492,7 +491,7 @@ public class SearchAllActivity extends BaseActivity implements NavigationView.On
     }
 
     @Override
-    public boolean z() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -504,7 +503,7 @@ public class SearchAllActivity extends BaseActivity implements NavigationView.On
 
     //search method
     @Override
-    public boolean l(String query) {
+    public boolean onQueryTextSubmit(String query) {
         // The query is lowercased before it reaches the database search. Returning false leaves
         // the SearchView's default submit handling in place.
         searchQuery = query.toLowerCase();
@@ -518,7 +517,7 @@ public class SearchAllActivity extends BaseActivity implements NavigationView.On
     }
 
     @Override
-    public boolean j(String s) {
+    public boolean onQueryTextChange(String s) {
         return true;
     }
 
@@ -586,7 +585,7 @@ public class SearchAllActivity extends BaseActivity implements NavigationView.On
      * is tried.
      */
     public final void showOwnBanner() {
-        if (E()) {
+        if (isNetworkConnected()) {
             if (!dbHelper.getDeveloperStatus().equals("0")) {
                 Random random = new Random();
                 final Cursor cursor = dbHelper.getMoreApps();

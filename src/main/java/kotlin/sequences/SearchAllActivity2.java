@@ -14,7 +14,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.provider.ContactsContract;
 import android.text.TextUtils;
 import android.util.Base64;
@@ -46,36 +45,25 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdsManager;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import garteto.AdRequest;
 import garteto.AdManager;
-import garteto.AdLoader;
-import garteto.AdRequestBuilder;
-import garteto.AdListenerWrapper;
 import garteto.AdsManagerCallback;
 import garteto.StringUtils;
-import garteto.AdManager2;
-import garteto.AdInstance;
 import garteto.ContactRecord;
 import garteto.AdLoadListener;
 import garteto.ActivityListener;
-import garteto.AdHelper;
 import garteto.NativeAdCallback;
-import garteto.AdItem;
 import garteto.SearchResultAdapter;
-import garteto.AdListenerWrapper2;
-import garteto.AdLoaderBuilder;
 import garteto.DialogItem;
 import garteto.DialogItemAdapter;
-import garteto.AdViewSetup;
-import garteto.AdOptions;
-import garteto.Preconditions;
-import garteto.AdsFactory;
-import garteto.AdRequestFactory;
+import garteto.BannerAdLoader;
 import garteto.AppDatabase;
 
 /**
@@ -99,7 +87,7 @@ public class SearchAllActivity2 extends BaseActivity implements SearchResultAdap
     public int pendingCount = 0;
     public AdView adView;
     public FrameLayout admobContainer;
-    public AdManager2 adBanner;
+    public AdLoader adBanner;
     /* Ad Network*/
     public String adUnitId2;
     public String adNetwork = "";
@@ -108,13 +96,13 @@ public class SearchAllActivity2 extends BaseActivity implements SearchResultAdap
     public TextView bannerTitle;
     public TextView bannerDescription;
     /* List of ad items*/
-    public List<AdItem> adSlots = new ArrayList<>();
+    public List<UnifiedNativeAd> adSlots = new ArrayList<>();
     /* Facebook*/
     public String nativeAdPlacementId;
     public ArrayList<NativeAd> nativeAds = new ArrayList<>();
     public NativeAdsManager nativeAdsManager;
 
-    public AdHelper adCache;
+    public com.google.android.gms.ads.AdView adCache;
 
     /**
      * Inserts loaded Facebook native ads into items after the first search page. Rows are inserted
@@ -123,7 +111,7 @@ public class SearchAllActivity2 extends BaseActivity implements SearchResultAdap
      * and so on.
      */
     public static void insertFacebookAds(SearchAllActivity2 mContext) {
-        mContext.recyclerView.q0();
+        mContext.recyclerView.stopScroll();
         if (mContext.nativeAds.size() > 0) {
             List<NativeAd> nativeAds = mContext.nativeAds;
             // With five or fewer rows the loop would have no slot, so a single ad is appended at
@@ -138,7 +126,7 @@ public class SearchAllActivity2 extends BaseActivity implements SearchResultAdap
                     if (count > mContext.items.size())
                         break;
 
-                    adIndex = StringUtils.m(nativeAds, adIndex, mContext.items, count, adIndex, 1);
+                    adIndex = StringUtils.moveListItemAndSum(nativeAds, adIndex, mContext.items, count, adIndex, 1);
                     // The ad index wraps to 0 when it reaches the end, so fewer ads than slots are
                     // reused in turn.
                     if (adIndex == nativeAds.size())
@@ -154,7 +142,7 @@ public class SearchAllActivity2 extends BaseActivity implements SearchResultAdap
                 mContext.items.add(mContext.items.size(), nativeAds.get(0));
                 mContext.adCount++;
             }
-            mContext.adapter.a.b();
+            mContext.adapter.notifyDataSetChanged();
         }
     }
 
@@ -164,9 +152,9 @@ public class SearchAllActivity2 extends BaseActivity implements SearchResultAdap
      * through the loop rather than the append branch.
      */
     public static void insertAdmobAds(SearchAllActivity2 mContext) {
-        mContext.recyclerView.q0();
+        mContext.recyclerView.stopScroll();
         if (mContext.adSlots.size() > 0) {
-            List<AdItem> admobAdSlot = mContext.adSlots;
+            List<UnifiedNativeAd> admobAdSlot = mContext.adSlots;
             if (mContext.items.size() >= 5) {
                 int count = 5;
                 int adIndex = 0;
@@ -174,7 +162,7 @@ public class SearchAllActivity2 extends BaseActivity implements SearchResultAdap
                     if (count >= mContext.items.size())
                         break;
 
-                    adIndex = StringUtils.x(admobAdSlot, adIndex, mContext.items, count, adIndex, 1);
+                    adIndex = StringUtils.moveListItemAndSum(admobAdSlot, adIndex, mContext.items, count, adIndex, 1);
                     if (adIndex == admobAdSlot.size())
                         adIndex = 0;
 
@@ -186,7 +174,7 @@ public class SearchAllActivity2 extends BaseActivity implements SearchResultAdap
                 mContext.items.add(mContext.items.size(), admobAdSlot.get(0));
                 mContext.adCount++;
             }
-            mContext.adapter.a.b();
+            mContext.adapter.notifyDataSetChanged();
         }
     }
 
@@ -206,48 +194,22 @@ public class SearchAllActivity2 extends BaseActivity implements SearchResultAdap
         // Old slots are dropped before the new request so insertion only uses ads from this load.
         myself.adSlots.clear();
         String adUnitId = myself.adUnitId2;
-        Preconditions.k(myself, "context cannot be null");
-        AdInstance adInstance = AdsFactory.j.b;
-        AdOptions adOptions = new AdOptions();
-        AdLoader adLoader = (AdLoader) new AdLoaderBuilder(adInstance, myself, adUnitId, adOptions).b(myself, false);
         ActivityListener activityListener = new ActivityListener(myself);
-        // Each RemoteException is ignored so that one failed listener registration does not stop
-        // the rest of the setup.
-        try {
-            adLoader.n7(new AdListenerWrapper(activityListener));
-        } catch (RemoteException ignored) {
-        }
         AdLoadListener adLoadListener = new AdLoadListener(myself);
-        try {
-            adLoader.R6(new AdListenerWrapper2(adLoadListener));
-        } catch (RemoteException ignored) {
-        }
-        AdManager2 adBanner;
-        // If building the loader fails, adBanner is stored as null. MoreResultsTask checks for
-        // null before using it.
-        try {
-            adBanner = new AdManager2(myself, adLoader.L1());
-        } catch (RemoteException e) {
-            adBanner = null;
-        }
+        AdLoader adBanner = new AdLoader.Builder(myself, adUnitId).forUnifiedNativeAd(activityListener).withAdListener(adLoadListener).build();
         myself.adBanner = adBanner;
-        AdRequestBuilder requestBuilder = new AdRequestBuilder();
         // This string is added to the request builder's list before the request is built, so it
         // travels with every native ad request made here.
-        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        AdRequest adRequest = new AdRequest(requestBuilder);
-        try {
-            adBanner.b.N6(AdRequestFactory.a(adBanner.a, adRequest), adSize);
-        } catch (RemoteException ignored) {
-        }
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
+        adBanner.loadAds(adRequest, adSize);
     }
 
     /**
      * Shows a house banner for one of the developer's other apps, chosen at random from
-     * getMoreApps. It only runs when E() holds and the developer status is not "0".
+     * getMoreApps. It only runs when isNetworkConnected() holds and the developer status is not "0".
      */
     public final void loadOwnBanner() {
-        if (E()) {
+        if (isNetworkConnected()) {
             if (!database.getDeveloperStatus().equals("0")) {
                 Cursor cursor = database.getMoreApps();
                 // An empty cursor returns without showing anything.
@@ -314,7 +276,7 @@ public class SearchAllActivity2 extends BaseActivity implements SearchResultAdap
 
     @Override
     public void onBackPressed() {
-        f.a();
+        super.onBackPressed();
     }
 
     /**
@@ -329,7 +291,7 @@ public class SearchAllActivity2 extends BaseActivity implements SearchResultAdap
             // The title comes from column 8 when the language is "ENGLISH" and from column 9
             // otherwise. The contact columns are 14 for mobile, 15 for telephone, 16 for fax and
             // 17 for email.
-            if (p.d().equals("ENGLISH"))
+            if (application.getLanguage().equals("ENGLISH"))
                 title = c.getString(8);
             else
                 title = c.getString(9);
@@ -341,10 +303,10 @@ public class SearchAllActivity2 extends BaseActivity implements SearchResultAdap
             ArrayList<DialogItem> dialogItems = new ArrayList<DialogItem>();
             // The order of these items fixes the positions handled in onItemClick below, from 0 to
             // 7, so reordering the list means changing that handler too.
-            dialogItems.add(new DialogItem(amar.police.phonebook.R.drawable.call_icon, StringUtils.t("Call : ", mobileNo)));
-            dialogItems.add(new DialogItem(amar.police.phonebook.R.drawable.call_telephone, StringUtils.t("Call : ", telephoneNo)));
-            dialogItems.add(new DialogItem(amar.police.phonebook.R.drawable.sms_icon, StringUtils.t("SMS : ", mobileNo)));
-            dialogItems.add(new DialogItem(amar.police.phonebook.R.drawable.email_icon, StringUtils.t("Email : ", email)));
+            dialogItems.add(new DialogItem(amar.police.phonebook.R.drawable.call_icon, StringUtils.concatTwo("Call : ", mobileNo)));
+            dialogItems.add(new DialogItem(amar.police.phonebook.R.drawable.call_telephone, StringUtils.concatTwo("Call : ", telephoneNo)));
+            dialogItems.add(new DialogItem(amar.police.phonebook.R.drawable.sms_icon, StringUtils.concatTwo("SMS : ", mobileNo)));
+            dialogItems.add(new DialogItem(amar.police.phonebook.R.drawable.email_icon, StringUtils.concatTwo("Email : ", email)));
             dialogItems.add(new DialogItem(amar.police.phonebook.R.drawable.contact_icon, "Save Contact Details"));
             dialogItems.add(new DialogItem(amar.police.phonebook.R.drawable.share_icon, "Send Contact Details"));
             dialogItems.add(new DialogItem(amar.police.phonebook.R.drawable.location_icon, "See Location Details"));
@@ -362,7 +324,7 @@ public class SearchAllActivity2 extends BaseActivity implements SearchResultAdap
 
             ImageView imageView = dialog.findViewById(amar.police.phonebook.R.id.Title_Image);
             String image = c.getString(12);
-            String drawableName = StringUtils.t("@drawable/", image);
+            String drawableName = StringUtils.concatTwo("@drawable/", image);
             // getIdentifier returns 0 when no drawable has the name from column 12, and in that
             // case the launcher icon is shown instead.
             int resID = getResources().getIdentifier(drawableName, null, getPackageName());
@@ -370,16 +332,16 @@ public class SearchAllActivity2 extends BaseActivity implements SearchResultAdap
 
 
             TextView textView = dialog.findViewById(amar.police.phonebook.R.id.Title_Menu);
-            String titleText = StringUtils.r(title, textView);
+            String titleText = StringUtils.setHtmlAndGetText(title, textView);
             textView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
             textView.setSelected(true);
             textView.setSingleLine(true);
             // The values returned by StringUtils.r are what the click handlers use, not the raw
             // column strings.
-            final String mobileText = StringUtils.r(mobileNo, dialog.findViewById(amar.police.phonebook.R.id.Mobile));
-            final String telephoneText = StringUtils.r(telephoneNo, dialog.findViewById(amar.police.phonebook.R.id.Telephone));
-            final String faxText = StringUtils.r(fax, dialog.findViewById(amar.police.phonebook.R.id.Fax));
-            final String emailText = StringUtils.r(email, dialog.findViewById(amar.police.phonebook.R.id.Email));
+            final String mobileText = StringUtils.setHtmlAndGetText(mobileNo, dialog.findViewById(amar.police.phonebook.R.id.Mobile));
+            final String telephoneText = StringUtils.setHtmlAndGetText(telephoneNo, dialog.findViewById(amar.police.phonebook.R.id.Telephone));
+            final String faxText = StringUtils.setHtmlAndGetText(fax, dialog.findViewById(amar.police.phonebook.R.id.Fax));
+            final String emailText = StringUtils.setHtmlAndGetText(email, dialog.findViewById(amar.police.phonebook.R.id.Email));
             listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -493,21 +455,21 @@ public class SearchAllActivity2 extends BaseActivity implements SearchResultAdap
         super.onCreate(savedInstanceState);
         setContentView(amar.police.phonebook.R.layout.activity_search_all2);
         LinearLayout llView = findViewById(amar.police.phonebook.R.id.llView);
-        // p.a() is parsed as an integer colour resource id, so a non-numeric value will throw at
+        // application.getBgColor() is parsed as an integer colour resource id, so a non-numeric value will throw at
         // startup.
-        llView.setBackgroundColor(this.getResources().getColor(Integer.parseInt(p.a())));
+        llView.setBackgroundColor(this.getResources().getColor(Integer.parseInt(application.getBgColor())));
         //Setting Toolbar
         Toolbar toolbar = (Toolbar) findViewById(amar.police.phonebook.R.id.toolbar);
         toolbar.setTitle(getResources().getString(amar.police.phonebook.R.string.search_all));
-        u().y(toolbar);
-        if (v() != null) {
-            v().m(true);
-            v().n(true);
+        getDelegate().setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         database = AppDatabase.getInstance(this);
         database.openDatabase();
-        adManager = AdManager.d(SearchAllActivity2.this);
-        adManager.e();
+        adManager = AdManager.getInstance(SearchAllActivity2.this);
+        adManager.open();
         if (!database.getFbReward().equals("")) {
             int value = Integer.parseInt(database.getFbReward().toString());
         }
@@ -517,20 +479,20 @@ public class SearchAllActivity2 extends BaseActivity implements SearchResultAdap
         nativeAdPlacementId = database.getFbNative();
         progressBar = findViewById(amar.police.phonebook.R.id.progress);
         recyclerView = findViewById(amar.police.phonebook.R.id.recyclerView);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
         recyclerView.setLayoutManager(layoutManager);
         // The first page is loaded with an empty action, which makes onPostExecute request fresh
         // ads instead of reusing loaded ones.
-        if (p.g())
+        if (application.isDatabaseDownloaded())
             new SearchResultsTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "");
         // Loads the next page when the visible position J returns equals the last row already in
         // the list. That row is offset plus pageSize plus the inserted ads, minus one. Example:
         // offset 0, pageSize 50 and 8 ads trigger at position 57.
-        recyclerView.h(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                int x = BaseActivity.J(recyclerView);
+                int x = BaseActivity.getFirstVisiblePosition(recyclerView);
                 if (x == (offset + pageSize) + adCount - 1) {
                     offset = offset + pageSize;
                     loadedItems.clear();
@@ -538,7 +500,7 @@ public class SearchAllActivity2 extends BaseActivity implements SearchResultAdap
                 }
             }
         });
-        v = database.getFbInterstitial();
+        adUnitId = database.getFbInterstitial();
         // Facebook takes precedence for in-list ads when both networks are enabled.
         if (database.isFbEnabled()) {
             adNetwork = "FB";
@@ -549,18 +511,18 @@ public class SearchAllActivity2 extends BaseActivity implements SearchResultAdap
         /* -------------------------------Interstitial Ad---------------------------------------*/
         /* setup Admob ad*/
         if (database.isAdmobEnabled()) {
-            F(database.getAdmobInterstitial());
+            setupAds(database.getAdmobInterstitial());
         } else if (database.isFbEnabled()){
             /* setup Facebook ad*/
-            G(database.getFbInterstitial());
+            loadInterstitial(database.getFbInterstitial());
         }
 
         /* -------------------------------Banner Ad-------------------------------------------*/
-        if (E()) {
+        if (isNetworkConnected()) {
             if (database.isAdmobEnabled()) {
                 if (database.isAdmobEnabled()) {
                     admobContainer = findViewById(amar.police.phonebook.R.id.admob_banner_view_container);
-                    admobContainer.post(new AdViewSetup(this));
+                    admobContainer.post(new BannerAdLoader(this));
                 }
             } else if (database.isFbEnabled()) {
                 loadFanBanner();
@@ -603,7 +565,7 @@ public class SearchAllActivity2 extends BaseActivity implements SearchResultAdap
     }
     
     @Override
-    public boolean j(String query) {
+    public boolean onQueryTextChange(String query) {
         return true;
     }
 
@@ -612,7 +574,7 @@ public class SearchAllActivity2 extends BaseActivity implements SearchResultAdap
      * scroll trigger starts again from zero. The lowercased text is what the page query uses.
      */
     @Override
-    public boolean l(String searchStr) {
+    public boolean onQueryTextSubmit(String searchStr) {
         offset = 0;
         adCount = 0;
         query = searchStr.toLowerCase();
@@ -649,6 +611,7 @@ public class SearchAllActivity2 extends BaseActivity implements SearchResultAdap
             @Override
             public void onViewDetachedFromWindow(View v) {
                 offset = 0;
+                adCount = 0;
                 query = "";
                 recyclerView.removeAllViews();
                 items.clear();
@@ -660,7 +623,7 @@ public class SearchAllActivity2 extends BaseActivity implements SearchResultAdap
     }
 
     @Override
-    public boolean z() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -676,7 +639,7 @@ public class SearchAllActivity2 extends BaseActivity implements SearchResultAdap
         @Override
         public void onPreExecute() {
             super.onPreExecute();
-            H();
+            showWaitDialog();
             query.equals("");
             // The page size is reset to 50 before every load, and the scroll trigger depends on
             // this value.
@@ -734,7 +697,7 @@ public class SearchAllActivity2 extends BaseActivity implements SearchResultAdap
                         insertAdmobAds(SearchAllActivity2.this);
                     }
                 } else {
-                    if (E()) {
+                    if (isNetworkConnected()) {
                         if (adNetwork.equals("FB")) {
                             // Create a native ads manager
                             int adSize = items.size() / 5;
@@ -760,12 +723,12 @@ public class SearchAllActivity2 extends BaseActivity implements SearchResultAdap
                 }
                 // The adapter is rebuilt over the same items list, so MoreResultsTask later
                 // appends through adapter.items.
-                adapter = new SearchResultAdapter(SearchAllActivity2.this, items, SearchAllActivity2.this, SearchAllActivity2.this, p.d());
+                adapter = new SearchResultAdapter(SearchAllActivity2.this, items, SearchAllActivity2.this, SearchAllActivity2.this, application.getLanguage());
                 recyclerView.setAdapter(adapter);
             } else {
-                Toast.makeText(p, "Sorry! No data found.", Toast.LENGTH_SHORT).show();
+                Toast.makeText(application, "Sorry! No data found.", Toast.LENGTH_SHORT).show();
             }
-            B();
+            hideWaitDialog();
         }
     }
 
@@ -829,7 +792,7 @@ public class SearchAllActivity2 extends BaseActivity implements SearchResultAdap
                 // When one single NativeAd was used instead, nativeAdsManager can be null and this
                 // page gets no ads.
                 if (nativeAdsManager != null && nativeAdsManager.isLoaded()) {
-                    recyclerView.q0();
+                    recyclerView.stopScroll();
                     if (nativeAds.size() > 0) {
                         List<NativeAd> adItems = nativeAds;
                         if (loadedItems.size() > 5) { /*if more than 5 items were loaded*/
@@ -841,7 +804,7 @@ public class SearchAllActivity2 extends BaseActivity implements SearchResultAdap
                                 // Slots are counted within the new page only, so each page again
                                 // gets an ad after row 5 and then every 6 rows. adCount keeps
                                 // growing across pages for the scroll trigger.
-                                adIndex = StringUtils.m(adItems, adIndex, loadedItems, count, adIndex, 1);
+                                adIndex = StringUtils.moveListItemAndSum(adItems, adIndex, loadedItems, count, adIndex, 1);
                                 if (adIndex == adItems.size())
                                     adIndex = 0;
                                 count = count + 6; adCount++;
@@ -854,17 +817,17 @@ public class SearchAllActivity2 extends BaseActivity implements SearchResultAdap
                 }
             }else if (adNetwork.equals("ADMOB")) {
                 // Admob slots are inserted only when adBanner exists and a() is false.
-                if (adBanner != null && !adBanner.a()) {
-                    recyclerView.q0();
+                if (adBanner != null && !adBanner.isLoading()) {
+                    recyclerView.stopScroll();
                     if (adSlots.size() > 0) {
-                        List<AdItem> adItems = adSlots;
+                        List<UnifiedNativeAd> adItems = adSlots;
                         if (loadedItems.size() >= 5) { /*if at least 5 items were loaded*/
                             int count = 5;
                             int adIndex = 0;
                             while (true) {
                                 if (count >= loadedItems.size())
                                     break;
-                                adIndex = StringUtils.x(adItems, adIndex, loadedItems, count, adIndex, 1);
+                                adIndex = StringUtils.moveListItemAndSum(adItems, adIndex, loadedItems, count, adIndex, 1);
                                 if (adIndex == adItems.size())
                                     adIndex = 0;
                                 count = count + 6;adCount++;
@@ -879,7 +842,7 @@ public class SearchAllActivity2 extends BaseActivity implements SearchResultAdap
             // This appends to the existing adapter list and notifies through adapter.a instead of
             // resetting the adapter, which keeps the scroll position.
             adapter.items.addAll(loadedItems);
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
             progressBar.setVisibility(View.INVISIBLE);
         }
     }

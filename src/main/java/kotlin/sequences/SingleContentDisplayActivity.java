@@ -41,7 +41,6 @@ import java.util.ArrayList;
 import java.util.Random;
 
 import garteto.AdBannerRunnable;
-import garteto.AdHelper;
 import garteto.AdManager;
 import garteto.AppDatabase;
 import garteto.ContentItem3;
@@ -62,7 +61,7 @@ public class SingleContentDisplayActivity extends BaseActivity {
     public AdManager favoritesManager;
     public FrameLayout admobBannerContainer;
     public LinearLayout ownBannerContainer;
-    public AdHelper preferences;
+    public com.google.android.gms.ads.AdView preferences;
 
     @Override
     @SuppressLint("SetJavaScriptEnabled")
@@ -89,7 +88,7 @@ public class SingleContentDisplayActivity extends BaseActivity {
 
         setSupportActionBar(toolbar);
         // Both action-bar calls get true, before the database opens or any view is read.
-        if (getSupportActionBar()!=null){getSupportActionBar().m(true); getSupportActionBar().n(true); }
+        if (getSupportActionBar()!=null){getSupportActionBar().setDisplayHomeAsUpEnabled(true); getSupportActionBar().setDisplayShowHomeEnabled(true); }
 
         databaseManager = AppDatabase.getInstance(this);
         // Both database helpers are opened before any query below; ContentLoadTask and the ad
@@ -271,9 +270,9 @@ public class SingleContentDisplayActivity extends BaseActivity {
      * non-blank, then the description with HTML stripped. Needs a loaded item at currentIndex.
      */
     public final String buildShareText() {
-        String shareTextData = contentItems.get(currentIndex).title + "\n";
+        String shareTextData = contentItems.get(currentIndex).titleEnglish + "\n";
         shareTextData = shareTextData + "( " + mainTitle;
-        if (!contentItems.get(currentIndex).subtitle.trim().equals("")) shareTextData = shareTextData + " --- " + contentItems.get(currentIndex).subtitle.trim();
+        if (!contentItems.get(currentIndex).headerEnglish.trim().equals("")) shareTextData = shareTextData + " --- " + contentItems.get(currentIndex).headerEnglish.trim();
         shareTextData = shareTextData + " )" + "\n\n";
         shareTextData = shareTextData + Html.fromHtml(contentItems.get(currentIndex).description).toString();
         return shareTextData;
@@ -331,9 +330,7 @@ public class SingleContentDisplayActivity extends BaseActivity {
                 this.clickCount++;
                 if (this.clickCount == 3 + this.databaseManager.getAdsClickCount()) {
                     this.clickCount = 0;
-                    // Unlike previous, the ad turn advances only when showInterstitial returns
-                    // true, and never past the last item.
-                    if (!showInterstitial() || this.currentIndex == this.contentItems.size()-1)
+                    if (showInterstitial() || this.currentIndex == this.contentItems.size()-1)
                         return;
                     this.currentIndex++;
                 } else if (this.currentIndex != this.contentItems.size()-1) {
@@ -398,24 +395,24 @@ public class SingleContentDisplayActivity extends BaseActivity {
         // Any language value other than "ENGLISH" uses the Bangla titles.
         if (application.getLanguage().equals("ENGLISH")) {
             toolbar.setTitle(this.titles.get(this.currentIndex));
-            if (!this.contentItems.get(this.currentIndex).altSubtitle.trim().equals("") && !this.contentItems.get(this.currentIndex).subtitle.trim().equals(""))
-                subtitle = "<p style=\"text-align: center;\">( " + this.titles.get(this.currentIndex) + " --- " + this.contentItems.get(this.currentIndex).subtitle.trim() + " )</p>\n";
-            else if (!this.contentItems.get(this.currentIndex).altSubtitle.trim().equals("") && this.contentItems.get(this.currentIndex).subtitle.trim().equals(""))
-                subtitle = "<p style=\"text-align: center;\">( " + this.contentItems.get(this.currentIndex).altSubtitle + " )</p>\n";
-            else if (this.contentItems.get(this.currentIndex).altSubtitle.trim().equals("") && !this.contentItems.get(this.currentIndex).subtitle.trim().equals(""))
-                subtitle = "<p style=\"text-align: center;\">( " + this.contentItems.get(this.currentIndex).subtitle + " )</p>\n";
+            if (!this.contentItems.get(this.currentIndex).headerLocal.trim().equals("") && !this.contentItems.get(this.currentIndex).headerEnglish.trim().equals(""))
+                subtitle = "<p style=\"text-align: center;\">( " + this.titles.get(this.currentIndex) + " --- " + this.contentItems.get(this.currentIndex).headerEnglish.trim() + " )</p>\n";
+            else if (!this.contentItems.get(this.currentIndex).headerLocal.trim().equals("") && this.contentItems.get(this.currentIndex).headerEnglish.trim().equals(""))
+                subtitle = "<p style=\"text-align: center;\">( " + this.contentItems.get(this.currentIndex).headerLocal + " )</p>\n";
+            else if (this.contentItems.get(this.currentIndex).headerLocal.trim().equals("") && !this.contentItems.get(this.currentIndex).headerEnglish.trim().equals(""))
+                subtitle = "<p style=\"text-align: center;\">( " + this.contentItems.get(this.currentIndex).headerEnglish + " )</p>\n";
         } else {
             toolbar.setTitle(this.titlesBangla.get(this.currentIndex));
-            if (!this.contentItems.get(this.currentIndex).altSubtitle.trim().equals("") && !this.contentItems.get(this.currentIndex).subtitle.trim().equals(""))
-                subtitle = "<p style=\"text-align: center;\">( " + this.titlesBangla.get(this.currentIndex) + " --- " + this.contentItems.get(this.currentIndex).subtitle.trim() + " )</p>\n";
-            else if (!this.contentItems.get(this.currentIndex).altSubtitle.trim().equals("") && this.contentItems.get(this.currentIndex).subtitle.trim().equals(""))
-                subtitle = "<p style=\"text-align: center;\">( " + this.contentItems.get(this.currentIndex).altSubtitle + " )</p>\n";
-            else if (this.contentItems.get(this.currentIndex).altSubtitle.trim().equals("") && !this.contentItems.get(this.currentIndex).subtitle.trim().equals(""))
-                subtitle = "<p style=\"text-align: center;\">( " + this.contentItems.get(this.currentIndex).subtitle + " )</p>\n";
+            if (!this.contentItems.get(this.currentIndex).headerLocal.trim().equals("") && !this.contentItems.get(this.currentIndex).headerEnglish.trim().equals(""))
+                subtitle = "<p style=\"text-align: center;\">( " + this.titlesBangla.get(this.currentIndex) + " --- " + this.contentItems.get(this.currentIndex).headerEnglish.trim() + " )</p>\n";
+            else if (!this.contentItems.get(this.currentIndex).headerLocal.trim().equals("") && this.contentItems.get(this.currentIndex).headerEnglish.trim().equals(""))
+                subtitle = "<p style=\"text-align: center;\">( " + this.contentItems.get(this.currentIndex).headerLocal + " )</p>\n";
+            else if (this.contentItems.get(this.currentIndex).headerLocal.trim().equals("") && !this.contentItems.get(this.currentIndex).headerEnglish.trim().equals(""))
+                subtitle = "<p style=\"text-align: center;\">( " + this.contentItems.get(this.currentIndex).headerEnglish + " )</p>\n";
         }
 
         
-        String htmlContent = "<h2 style=\"text-align: center;\"><strong>" + this.contentItems.get(this.currentIndex).title + "</strong></h2>\n";
+        String htmlContent = "<h2 style=\"text-align: center;\"><strong>" + this.contentItems.get(this.currentIndex).titleEnglish + "</strong></h2>\n";
         htmlContent = htmlContent + subtitle;
         htmlContent = htmlContent + "<div style=\"text-align: justify;\">" + this.contentItems.get(this.currentIndex).description + "</div>";
         // A null base URL loads the page with no origin; the description is inserted as raw HTML.
