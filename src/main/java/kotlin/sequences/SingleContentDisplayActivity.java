@@ -95,7 +95,7 @@ public class SingleContentDisplayActivity extends BaseActivity {
         // checks rely on them being open.
         databaseManager.openDatabase();
         favoritesManager = AdManager.getInstance(this);
-        favoritesManager.openDatabase();
+        favoritesManager.open();
         // Throws NumberFormatException when the stored reward text is non-empty but not an
         // integer; the parsed value is discarded.
         if (databaseManager.getFbReward().length()>0){ Integer.parseInt(databaseManager.getFbReward().toString());}
