@@ -1,0 +1,99 @@
+package kotlin.sequences;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import amar.police.phonebook.AppTestRunner;
+import amar.police.phonebook.R;
+
+import android.content.Context;
+import android.os.Looper;
+import android.view.MenuItem;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import garteto.AdManager;
+import garteto.AppDatabase;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import testsupport.SampleData;
+
+@RunWith(AppTestRunner.class)
+public class SearchAllActivity2Test {
+    Context context = RuntimeEnvironment.getApplication();
+    SearchAllActivity2 activity;
+
+    @Before
+    public void setUp() throws Exception {
+        SampleData.install(context);
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        activity = Robolectric.buildActivity(SearchAllActivity2.class).setup().get();
+        idle();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    MenuItem searchItem() {
+        return ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search);
+    }
+
+    void scrollToEnd() {
+        activity.recyclerView.scrollToPosition(activity.adapter.getItemCount() - 1);
+        idle();
+        activity.recyclerView.smoothScrollBy(0, 1);
+        idle();
+    }
+
+    @Test
+    public void pagedSearchLoadsTheSecondPageOnScroll() {
+        searchItem().expandActionView();
+        activity.searchView.setQuery("police", true);
+        idle();
+        assertEquals(50, activity.adapter.getItemCount());
+
+        scrollToEnd();
+
+        assertEquals(52, activity.adapter.getItemCount());
+    }
+
+    @Test
+    public void closingTheSearchResetsTheAdCountSoPagingGoesOn() {
+        searchItem().expandActionView();
+        activity.searchView.setQuery("police", true);
+        idle();
+        activity.adCount = 2; // two ad rows were counted while searching
+
+        searchItem().collapseActionView();
+        idle();
+        assertEquals(50, activity.adapter.getItemCount());
+        scrollToEnd();
+
+        assertEquals(56, activity.adapter.getItemCount());
+    }
+
+    @Test
+    public void theStarMarksAContactAsFavouriteInBothStores() {
+        activity.recyclerView.getChildAt(0).findViewById(R.id.favorite).performClick();
+
+        assertTrue(AppDatabase.getInstance(context).isFavorite("1"));
+        assertEquals(1, AdManager.getInstance(context).getFavorites("Karim Rahman").getCount());
+    }
+
+    @Test
+    public void aRowTapOpensTheContactDialog() {
+        activity.recyclerView.getChildAt(1).performClick();
+
+        assertEquals("Salma Khan", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.Title_Menu)).getText().toString());
+    }
+}
