@@ -15,7 +15,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import amar.police.phonebook.AppTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -23,7 +23,7 @@ import amar.police.phonebook.R;
 import testsupport.SampleData;
 
 /** Level 2 over the sample database: North Metro Police (main 2, sub 3) holds a leaf and a row with a level 3. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SubCategoryActivity2Test {
 

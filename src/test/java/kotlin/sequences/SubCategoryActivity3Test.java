@@ -15,7 +15,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import amar.police.phonebook.AppTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -23,7 +23,7 @@ import amar.police.phonebook.R;
 import testsupport.SampleData;
 
 /** Level 3 over the sample database: Hillview District (3/5/3) has a level 4, Lakeside Division (2/3/2) a leaf. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SubCategoryActivity3Test {
 
