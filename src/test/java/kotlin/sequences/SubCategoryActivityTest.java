@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import amar.police.phonebook.AppTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -94,7 +95,12 @@ public class SubCategoryActivityTest {
         // two rows, then the sample's three promoted apps
         assertEquals(5, list(activity).getAdapter().getItemCount());
         assertEquals("North Metro Police", rowTitle(activity, 0));
-        assertEquals("Duty Roster", ((TextView) list(activity).findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.title)).getText().toString());
+        assertEquals("Duty Roster", rowTitle(activity, 2));
+        // a promoted app that is not installed: with the developer status "0", the install instructions
+        assertNull(tap(activity, 2));
+        android.app.AlertDialog instructions = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Duty Roster", ((TextView) instructions.findViewById(R.id.Ads_AppName)).getText().toString());
+        assertTrue(((TextView) instructions.findViewById(R.id.PlayStore_Instruction)).getText().toString().contains("Example Studio"));
 
         Intent next = tap(activity, 0);
         assertEquals(SubCategoryActivity2.class.getName(), next.getComponent().getClassName());
