@@ -453,9 +453,10 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         Cursor appsCursor = dbHelper.getMoreApps();
         while (appsCursor.moveToNext()) {
             AppItem appItem = new AppItem();
-            StringUtils.bindThreeStrings(appsCursor, 0, appItem, 1, 2);
-            StringUtils.bindThreeFields(appsCursor, 3, appItem, 4, 5);
-            StringUtils.bindTwoStrings(appsCursor, 6, appItem, 7);
+            appItem.setAppTitle(appsCursor.getString(2));
+            appItem.setAppImage(appsCursor.getString(4));
+            appItem.setAppLink(appsCursor.getString(5));
+            appItem.setAppExtra(appsCursor.getString(6));
             categoryAdapter.items.add(appItem);
         }
         categoryView = (RecyclerView) findViewById(R.id.categoryView);
