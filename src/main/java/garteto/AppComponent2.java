@@ -29,7 +29,7 @@ public final class AppComponent2 extends BaseComponent2 {
 
 	public Provider<JSONObject> jsonProvider;
 
-	public Provider<AdRequest> pushProvider;
+	public Provider<SessionStore> pushProvider;
 
 	public Provider<RequestState> stateProvider;
 
@@ -227,7 +227,7 @@ public final class AppComponent2 extends BaseComponent2 {
 
 	public final ReportStore registry;
 	public final LocalRegistry dispatcher;
-	public final AppComponent component;
+	public final ParentComponent component;
 	public final NetworkModule module;
 	public final StorageModule scope;
 
@@ -236,7 +236,7 @@ public final class AppComponent2 extends BaseComponent2 {
 	 * fields it is given. A field used before its assignment line would be passed as null, so a
 	 * new provider must go after everything it depends on.
 	 */
-	public AppComponent2(final AppComponent component, final NetworkModule module, final StorageModule scope, final ComponentConfig config) {
+	public AppComponent2(final ParentComponent component, final NetworkModule module, final StorageModule scope, final ComponentConfig config) {
 		// The registry and dispatcher must exist before the report client and local reporter
 		// factories near the end capture them.
 		this.registry = new ReportStore();
@@ -274,7 +274,7 @@ public final class AppComponent2 extends BaseComponent2 {
 		provider = new ServiceFactory(this.component.context, this.pushProvider);
 		this.stateProvider = !(provider instanceof CachingProvider) ? new CachingProvider<>(provider) : provider;
 
-		provider = new RequestProvider(this.pushProvider, this.serviceProvider, (Provider) ClockHolders.INSTANCE);
+		provider = new RequestFactoryImpl(this.pushProvider, this.serviceProvider, (Provider) ClockHolders.INSTANCE);
 		this.thumbnailProvider = !(provider instanceof CachingProvider) ? new CachingProvider<>(provider) : provider;
 
 		provider = Repositories.create(this.serviceProvider, this.stateProvider, this.component.core.executor, this.thumbnailProvider, this.component.core.diskCache);
