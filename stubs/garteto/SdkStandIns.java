@@ -378,7 +378,6 @@ class AdListenersProvider implements Provider {
         return null;
     }
 }
-interface AdLoadListener {}
 class AdLoadManager {}
 class AdLoadManagerFactory {
     static <R> R create(Object... args) {
@@ -7093,3 +7092,4 @@ class wf {
     public void p(final int n) {
     }
 }
+interface AdLoadedListener {}
