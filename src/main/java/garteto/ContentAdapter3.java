@@ -52,7 +52,7 @@ public class ContentAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     /**
      * Must be a SubCategoryActivity4, because binding casts it to read text size and color values
-     * from its p field.
+     * from its application field.
      */
     public Context context;
     public String language;
@@ -77,8 +77,9 @@ public class ContentAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
     /**
-     * Binds by view type. Colors come from p.e() and p.f(), which are parsed as integers and used
-     * as color resource ids, so those strings must be numeric.
+     * Binds by view type. Colors come from getTextColor() and getThemePrimaryColor(), which are
+     * parsed as integers and used as color resource ids, so those strings must be numeric.
+
      */
     @Override
     @SuppressLint("UseCompatLoadingForDrawables")

@@ -353,7 +353,7 @@ public class ContentAdapter4
 
                 @Override
                 public void onClick(View view) {
-                    // Clicks are ignored while e() is negative.
+                    // Clicks are ignored while getAdapterPosition() is negative.
                     if (ContentAdapter4.RowViewHolder.this.getAdapterPosition() >= 0) {
                         ContentAdapter4.RowViewHolder rowViewHolder = ContentAdapter4.RowViewHolder.this;
                         ContentAdapterItemClickListener contentAdapterItemClickListener = rowViewHolder.getOuter().itemClickListener;
