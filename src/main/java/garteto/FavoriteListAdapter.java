@@ -47,7 +47,7 @@ public class FavoriteListAdapter extends ExpandableListAdapterBase {
         }
         StringUtils.setTextColorFromKey(((BaseActivity) this.context).application, this.context.getResources(), holder.nameText);
         holder.nameText.setTextSize(((BaseActivity) this.context).application.getFontSize());
-        // A null details string throws here; mobile, fax and email are trimmed the same way.
+        // A null details string throws here; telephone, fax and email are trimmed the same way.
         if (contactDetail.details.trim().equals("")) {
             holder.detailsText.setVisibility(8);
         } else {

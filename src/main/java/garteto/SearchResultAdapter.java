@@ -36,7 +36,7 @@ import java.util.Random;
 import kotlin.sequences.SearchAllActivity2;
 
 /**
- * RecyclerView adapter for a mixed search list: ContactRecord rows, AdItem rows and NativeAd rows.
+ * RecyclerView adapter for a mixed search list: ContactRecord rows, UnifiedNativeAd rows and NativeAd rows.
  * The view type comes from the runtime class of each element in items.
  */
 public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -278,7 +278,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * 1 means an AdItem row, 2 means a Facebook NativeAd row, and 0 means anything else, which is
+     * 1 means an AdMob UnifiedNativeAd row, 2 means a Facebook NativeAd row, and 0 means anything else, which is
      * treated as a ContactRecord. onCreateViewHolder and onBindViewHolder rely on these same
      * numbers.
      */

@@ -336,7 +336,7 @@ public class SearchAllActivity2 extends BaseActivity implements SearchResultAdap
             textView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
             textView.setSelected(true);
             textView.setSingleLine(true);
-            // The values returned by StringUtils.r are what the click handlers use, not the raw
+            // The values returned by StringUtils.setHtmlAndGetText are what the click handlers use, not the raw
             // column strings.
             final String mobileText = StringUtils.setHtmlAndGetText(mobileNo, dialog.findViewById(amar.police.phonebook.R.id.Mobile));
             final String telephoneText = StringUtils.setHtmlAndGetText(telephoneNo, dialog.findViewById(amar.police.phonebook.R.id.Telephone));
