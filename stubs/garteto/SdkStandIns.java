@@ -131,8 +131,13 @@ class ActivityComponentBuilder {
     Object requestModule;
     Object savedStateModule;
     Object viewModelModule;
-    <R> R build(Object... args) {
-        return null;
+    ActivityComponent build() {
+        return new ActivityComponent();
+    }
+}
+class ActivityComponent {
+    ContentLoader loader() {
+        return new ContentLoader();
     }
 }
 class ActivityFactory {
@@ -157,10 +162,10 @@ class ActivityModuleHolder {
     }
 }
 class ActivityStateTracker {
-    Object foreground;
-    Provider listeners;
-    Lock lock;
-    Object paused;
+    boolean foreground;
+    List<ForegroundListener> listeners;
+    Object lock;
+    boolean paused;
 }
 class ActivityTracker {}
 class ActivityTrackerProvider implements Provider {
@@ -465,8 +470,8 @@ class AdRequesterFactory implements Provider {
 }
 class AdResponseInfo {}
 class AdResult {
-    <R> R getStatus(Object... args) {
-        return null;
+    int getStatus() {
+        return 0;
     }
     <R> R markDestroyed(Object... args) {
         return null;
@@ -611,8 +616,8 @@ class AdsRuntime {
             return null;
         }
         static class flagStore {
-            static <R> R get(Object... args) {
-                return null;
+            static Boolean get(Object flag) {
+                return Boolean.FALSE;
             }
         }
     }
@@ -625,12 +630,16 @@ class AdvertiserProvider implements Provider {
         return null;
     }
 }
-interface AdvertisingIdService {}
+interface AdvertisingIdService {
+    String getId() throws RemoteException;
+    boolean isLimitAdTrackingEnabled() throws RemoteException;
+    boolean setOptOutStatus(boolean optOut) throws RemoteException;
+}
 interface Aead {
     default <R> R encrypt(Object... args) {
         return null;
     }
-    default byte[] encrypt(final byte[] array, final byte[] array2) {
+    default byte[] encrypt(final byte[] array, final byte[] array2) throws java.security.GeneralSecurityException {
         return null;
     }
 }
@@ -638,13 +647,13 @@ class AeadPrimitive {}
 class AesGcmSivKey {
     AesGcmSivKey(Object... args) {
     }
-    <R> R getKeyValue(Object... args) {
-        return null;
+    ProtoBytes getKeyValue() {
+        return new ProtoBytes();
     }
     <R> R getVersion(Object... args) {
         return null;
     }
-    static <R> R parseFrom(Object... args) throws ProtoParseException {
+    static <R> R parseFrom(Object... args) {
         return null;
     }
 }
@@ -727,10 +736,12 @@ class ApiHost {
 class ApiMethodCall {
     ApiMethodCall(Object... args) {
     }
-    public ApiResult createFailureResult(Status status) {
+    public Object createFailureResult(Status status) {
         return null;
     }
     public void onResult(Object obj) {
+    }
+    void setResult(Object result) {
     }
 }
 class ApiModule implements Provider {
@@ -784,7 +795,9 @@ class AppEventDispatcherFactory implements Provider {
     }
 }
 interface AppEventListener {}
-class AppEventListenerAdapter {}
+class AppEventListenerAdapter extends AppEventListenerStub {
+    com.google.android.gms.ads.doubleclick.AppEventListener listener;
+}
 class AppEventSource {
     static class Listener {}
 }
@@ -915,9 +928,9 @@ class ApplicationComponent {
         return null;
     }
 }
-class ArrayBackedMap {
-    Object entryCount;
-    Object keysAndValues;
+abstract class ArrayBackedMap extends ImmutableMapBase {
+    int entryCount;
+    Object[] keysAndValues;
     static <R> R create(Object... args) {
         return null;
     }
@@ -935,7 +948,7 @@ class ArrayKeyValueList extends ImmutableCollectionBase {
     }
 }
 interface AsyncConverter {
-    default ListenableFuture convert(Object input) {
+    default ListenableFuture convert(Object input) throws Exception {
         return null;
     }
 }
@@ -1397,7 +1410,7 @@ class CallbackExecutors {
     static Object secondaryExecutor;
 }
 class CallbackHost {
-    AdLoader.Listener callback;
+    PendingCallback callback;
 }
 class Capabilities {}
 class Catalogue<T> {
@@ -1791,7 +1804,11 @@ class ContentClientFactory implements Provider {
         return null;
     }
 }
-class ContentLoader {}
+class ContentLoader {
+    ResultFuture<LoadedContent> load() {
+        return null;
+    }
+}
 class ContentLoaderFactory implements Provider {
     ContentLoaderFactory(Object... args) {
     }
@@ -2112,12 +2129,15 @@ class Device {
     }
 }
 class DeviceIdentifiers {}
+class DeviceStatus {
+    int value;
+}
 class DeviceInfo {
     <R> R getDeviceId(Object... args) {
         return null;
     }
-    <R> R getDeviceStatus(Object... args) {
-        return null;
+    DeviceStatus getDeviceStatus() {
+        return new DeviceStatus();
     }
     <R> R getIntegrationLevel(Object... args) {
         return null;
@@ -2356,6 +2376,9 @@ class EventCollectorFactory implements Provider {
     }
 }
 class EventData {}
+interface StringEventCallback {
+    void onEvent(String eventName);
+}
 class EventDispatcher {}
 class EventDispatcherFactory implements Provider {
     EventDispatcherFactory(Object... args) {
@@ -2446,7 +2469,7 @@ class ExecutorTaskListenerFactory implements Provider {
 }
 class Executors2 {
     static Object directExecutor;
-    static class mainExecutor {}
+    static Executor mainExecutor = Runnable::run;
 }
 interface ExtraSource {}
 interface Factory {
@@ -2470,7 +2493,10 @@ class FeatureFlags {
         }
     }
 }
-interface FetchResult {}
+class FetchResult {
+    FetchResult(Object value) {
+    }
+}
 class Fetcher {}
 class FetcherFactory implements Provider {
     FetcherFactory(Object... args) {
@@ -2544,6 +2570,12 @@ class FutureResult<T> extends dw2 {
 }
 class FutureUtils {
     static <R> R chain(Object... args) {
+        return null;
+    }
+    static <R> R transform(Object future, java.util.function.Function<Object, ?> fn, Object executor) {
+        return null;
+    }
+    static <R> R catching(Object future, Class<?> type, Object fallback, Executor executor) {
         return null;
     }
     static <R> R withTimeout(Object... args) {
@@ -2686,6 +2718,8 @@ class HostView {
     }
 }
 class HttpCacheInterface implements IInterface {
+    void requestToken(TokenListParcelable client, TokenResultCallback callback) throws android.os.RemoteException {
+    }
     public IBinder asBinder() {
         return null;
     }
@@ -2717,9 +2751,6 @@ class INSTANCE extends HeadersFactory implements Provider {
     public Object get() {
         return null;
     }
-}
-class IObjectWrapper {
-    static class Stub {}
 }
 class IdEncoding {
     static int mode;
@@ -2881,11 +2912,11 @@ class InterstitialListenerProvider {
     }
 }
 class IpcRequest {
-    Object data;
-    String id;
-    Object what;
-    <R> R isOneWay(Object... args) {
-        return null;
+    Bundle data;
+    int id;
+    int what;
+    boolean isOneWay() {
+        return false;
     }
 }
 class Item {
@@ -2985,7 +3016,7 @@ class KeyManagerBase {
     public ProtoMessage parseKey(ProtoBytes bytes) {
         return null;
     }
-    public void validateKey(final ProtoMessage message) {
+    public void validateKey(final ProtoMessage message) throws java.security.GeneralSecurityException {
     }
 }
 class KeyManagerHandle<T> {}
@@ -3011,7 +3042,7 @@ class KeyRegistry {
         default Class<?> getKeyManagerClass() {
             return null;
         }
-        default <Q> KeyManagerHandle<Q> getPrimitive(Class<Q> cls) {
+        default <Q> KeyManagerHandle<Q> getPrimitive(Class<Q> cls) throws java.security.GeneralSecurityException {
             return null;
         }
         default Class<?> getPrimitiveClass() {
@@ -3023,11 +3054,18 @@ class KeyRegistry {
     }
 }
 class KeyTemplateProto {
-    <R> R getFormat(Object... args) {
+    KeyFormat getFormat() {
+        return new KeyFormat();
+    }
+}
+class KeyFormat {
+    String getKeyUri() {
         return null;
     }
 }
 class KeyValidator {
+    static void validateKeySize(int size) {
+    }
     static <R> R validateVersion(Object... args) {
         return null;
     }
@@ -3038,7 +3076,12 @@ class Keys {
 class KeysetData {}
 class KeysetPrimitive {}
 class KmsClientRegistry {
-    static <R> R lookup(Object... args) {
+    static KmsClient lookup(String uri) {
+        return new KmsClient();
+    }
+}
+class KmsClient {
+    Object createFor(String uri) {
         return null;
     }
 }
@@ -3085,10 +3128,6 @@ class LayoutManager {
     void c0(Object... args) {
     }
     void getTransformedBoundingBox(Object... args) {
-    }
-}
-class LazilyParsedNumber {
-    LazilyParsedNumber(Object... args) {
     }
 }
 interface Lazy<T> {}
@@ -3309,7 +3348,10 @@ class LoadMonitorFactory implements Provider {
     }
 }
 class LoadedContent {}
-interface LoadedPackage {}
+class LoadedPackage {
+    LoadedPackage(Object value) {
+    }
+}
 interface Loader<T> {
     default ListenableFuture<Session> create() {
         return null;
@@ -3317,7 +3359,7 @@ interface Loader<T> {
     default ListenableFuture<HdResult> getTask() {
         return null;
     }
-    default dw2<LoadedPackage> load() {
+    default Object load() {
         return null;
     }
 }
@@ -3427,7 +3469,7 @@ class LogConfig {
     }
 }
 class LogContext {
-    ResultSource listener;
+    LoggerListener listener;
 }
 class LogListener {}
 class Logger {
@@ -3607,11 +3649,11 @@ class Messenger {
 }
 class MessengerClient {
     MessengerPair pair;
-    Pending pending;
-    Queue queue;
-    Messenger replyMessenger;
+    Map<Integer, IpcRequest> pending;
+    java.util.Queue<IpcRequest> queue;
+    android.os.Messenger replyMessenger;
     Scheduler scheduler;
-    TaskState state;
+    int state;
     <R> R fail(Object... args) {
         return null;
     }
@@ -3714,8 +3756,26 @@ class NativeAdAssemblerFactory {
 }
 class NativeAdAssetLoader {}
 class NativeAdAssets {
-    Object logo;
-    <R> R getStringAsset(Object... args) {
+    IInterface logo;
+    String getStringAsset(String name) {
+        return null;
+    }
+    String getHeadline() {
+        return null;
+    }
+    List getImages() {
+        return null;
+    }
+    String getBody() {
+        return null;
+    }
+    String getCallToAction() {
+        return null;
+    }
+    Bundle getExtras() {
+        return null;
+    }
+    IInterface getMediaContent() {
         return null;
     }
 }
@@ -3737,7 +3797,28 @@ class NativeCallbackFactory implements Provider {
         return null;
     }
 }
-class NativeContentAdImpl {}
+class NativeContentAdImpl extends BaseNativeContentAdStub {
+    NativeContentEngine engine;
+    NativeAdAssets assets;
+    String adapterClassName;
+    IInterface getVideoController() {
+        return null;
+    }
+    IInterface getAdChoicesInfo() {
+        return null;
+    }
+}
+class NativeContentEngine {
+    void destroy() {
+    }
+    void performClick(Bundle bundle) {
+    }
+    boolean recordImpression(Bundle bundle) {
+        return false;
+    }
+    void reportTouchEvent(Bundle bundle) {
+    }
+}
 interface NativeContentAdInterface {}
 class NativeFormatHandler {}
 class NativeFormatHandlerFactory implements Provider {
@@ -3757,6 +3838,16 @@ class NativeHandlerFactory implements Provider {
 }
 class NativeListenerBridge {
     NativeListenerBridge(Object... args) {
+    }
+    void onNativeAdLoaded(com.google.ads.mediation.AbstractAdViewAdapter adapter, ContentAdMapper mapper) {
+    }
+}
+class AdViewListenerHolder extends AdLoader.Listener {
+    NativeAdListener c;
+    com.google.ads.mediation.AbstractAdViewAdapter b;
+}
+class ContentAdMapper {
+    ContentAdMapper(ContentAdWrapper ad) {
     }
 }
 class NavigationEvent {}
@@ -3800,10 +3891,6 @@ class NotificationListenerProvider implements Provider {
     }
 }
 class Notifier {}
-class ObjectWrapper<T> {
-    ObjectWrapper(Object... args) {
-    }
-}
 class Observer {
     Observer(Object... args) {
     }
@@ -4009,7 +4096,10 @@ class PagerStateFactory implements Provider {
         return null;
     }
 }
-class PaidEventListenerAdapter {}
+class PaidEventListenerAdapter extends OnPaidEventListenerStub {
+    void onPaidEvent(AdValueParcel value) {
+    }
+}
 class ParamFactory {}
 class ParamSource {}
 interface ParamsWriter {
@@ -4127,7 +4217,7 @@ class ParentComponent {
     Provider baseRevenueListeners;
     Provider baseShowListeners;
     Provider clickListeners;
-    Context context;
+    Provider<Context> context;
     Provider<Context> contextProvider;
     Provider controllerConfigProvider;
     Provider controllerLoggerProvider;
@@ -4235,11 +4325,6 @@ class ParentComponent {
 }
 class Parser {}
 interface PauseResumeListener {}
-class Pending {
-    <R> R put(Object... args) {
-        return null;
-    }
-}
 class PendingCallback extends PendingCallbackImpl {
     PendingCallback(Object... args) {
     }
@@ -4257,11 +4342,11 @@ class PendingTask {
 }
 class PermissionHost extends Stub {
     PermissionService service;
-    static class Stub {
-        Stub(Object... args) {
+    class Stub {
+        Stub(boolean ready) {
         }
         Object timestamp;
-        public void execute() {
+        public void execute() throws android.os.RemoteException {
         }
     }
 }
@@ -4333,7 +4418,7 @@ class PlaybackListenerFactory implements Provider {
     }
 }
 class PlayerEventRelay {
-    ResultSource listener;
+    PlayerListener listener;
 }
 class PlayerListener extends AdVideoView {}
 class Preconditions {
@@ -4485,7 +4570,11 @@ class PropagatingExecutor implements Executor {
     public void execute(Runnable runnable) {
     }
 }
-class ProtoBytes {}
+class ProtoBytes {
+    int size() {
+        return 0;
+    }
+}
 interface ProtoEnum {
     default int getNumber() {
         return 0;
@@ -4539,14 +4628,6 @@ class ProviderSetBuilder {
         return null;
     }
 }
-class Queue<T> {
-    <R> R isEmpty(Object... args) {
-        return null;
-    }
-    <R> R poll(Object... args) {
-        return null;
-    }
-}
 class QueueAnalyticsListenerFactory implements Provider {
     QueueAnalyticsListenerFactory(Object... args) {
     }
@@ -4555,7 +4636,12 @@ class QueueAnalyticsListenerFactory implements Provider {
     }
 }
 class RawResponse {
-    <R> R getBody(Object... args) {
+    RawBody getBody() {
+        return new RawBody();
+    }
+}
+class RawBody {
+    Object getValue() {
         return null;
     }
 }
@@ -4632,14 +4718,14 @@ class Registry2 {}
 class Registry3 {}
 class RegistryConfig {
     static class LATEST {
-        static <R> R getEntries(Object... args) {
-            return null;
+        static List<RegistryEntry> getEntries() {
+            return Collections.emptyList();
         }
     }
 }
 class RegistryEntry {
-    <R> R getCatalogueName(Object... args) {
-        return null;
+    String getCatalogueName() {
+        return "";
     }
     <R> R getKeyManagerVersion(Object... args) {
         return null;
@@ -4647,11 +4733,11 @@ class RegistryEntry {
     <R> R getNewKeyAllowed(Object... args) {
         return null;
     }
-    <R> R getPrimitiveName(Object... args) {
-        return null;
+    String getPrimitiveName() {
+        return "";
     }
-    <R> R getTypeUrl(Object... args) {
-        return null;
+    String getTypeUrl() {
+        return "";
     }
 }
 class RemoteAction<T> {
@@ -4670,7 +4756,7 @@ class RemoteInfoSource {
     }
 }
 class RemoteService {}
-class RemoteServiceClient extends PendingTask {
+class RemoteServiceClient {
     PermissionService service;
     interface ConnectionCallbacks {
         default void onConnected(Bundle bundle) {
@@ -4678,12 +4764,12 @@ class RemoteServiceClient extends PendingTask {
         default void onConnectionSuspended(int i) {
         }
     }
-    static class PendingTask {
-        PendingTask(Object... args) {
+    class PendingTask {
+        PendingTask(boolean ready) {
         }
         public void onRequestCancelled() {
         }
-        public void onRequestStarted() {
+        public void onRequestStarted() throws android.os.RemoteException {
         }
     }
 }
@@ -5033,7 +5119,7 @@ class RequestListProvider implements Provider {
 class RequestModule {
     static class ComponentBuilder {
         Object extras;
-        UrlStreamHolder request;
+        RequestInfo request;
         <R> R build(Object... args) {
             return null;
         }
@@ -5191,11 +5277,15 @@ class ResultSource<T> extends ListenableFuture {
     <R> R setException(Object... args) {
         return null;
     }
-    <R> R setResult(Object... args) throws java.io.IOException {
+    <R> R setResult(Object... args) {
         return null;
     }
 }
 class ResultTask<T> {}
+class TokenResultCallback {
+    TokenResultCallback(ResultSource source) {
+    }
+}
 class ResumeDispatcher {}
 class ResumeDispatcherFactory implements Provider {
     ResumeDispatcherFactory(Object... args) {
@@ -6021,7 +6111,7 @@ class StateListener {
     }
 }
 class StateOwner {
-    ResultSource listener;
+    StateListener listener;
 }
 class StateRegistry {
     OrderedMap providers = new OrderedMap();
@@ -6212,6 +6302,13 @@ class TaskExecutor {
     }
 }
 class TaskFuture {}
+class SessionTask implements Callable<Session> {
+    SessionTask(SessionProvider provider) {
+    }
+    public Session call() {
+        return null;
+    }
+}
 class TaskHolder {}
 class TaskHolderFactory implements Provider {
     TaskHolderFactory(Object... args) {
@@ -6407,8 +6504,10 @@ class TimeoutFuture<T> {
         return null;
     }
 }
-class TimeoutTask2 {
+class TimeoutTask2 implements Runnable {
     TimeoutTask2(Object... args) {
+    }
+    public void run() {
     }
 }
 class Timer {}
@@ -6420,7 +6519,7 @@ interface ToggleListener {
     }
 }
 class ToggleOwner {
-    TaskState state;
+    int state;
     <R> R applyState(Object... args) {
         return null;
     }
@@ -6448,7 +6547,7 @@ class ToolbarFactory {
     }
 }
 class ToolbarPresenter {
-    Object menuPrepared;
+    boolean menuPrepared;
     Object title;
     ToolbarView toolbarView;
     WindowCallback windowCallback;
@@ -6555,7 +6654,7 @@ class TypeManager {
     }
 }
 class TypeRef<T> {
-    ValueAdapter rawType;
+    Class<? super T> rawType;
 }
 class TypedFieldSetter {
     TypedFieldSetter(Object... args) {
@@ -6927,7 +7026,7 @@ class WebViewDismissListenerFactory implements Provider {
     }
 }
 class WebViewHost extends JsBridge {
-    <R> R getContext(Object... args) {
+    Context getContext() {
         return null;
     }
 }
@@ -6967,7 +7066,7 @@ class Worker {
 }
 class WrappedCache {}
 class Wrapper {
-    Number value;
+    SettingsData value;
     static <R> R provide(Object... args) {
         return null;
     }
@@ -7014,7 +7113,10 @@ interface fb3 {
         return null;
     }
 }
-class ff0 {}
+class ff0 {
+    void destroy() {
+    }
+}
 class pb3<T> {
     <R> R get(Object... args) {
         return null;

@@ -7,17 +7,17 @@ public final class AdViewCallbackAdapter extends AdCallback {
     public final AdLoader.Listener callback;
 
     /**
-     * callback must be an AbstractAdViewAdapter.f whose listener is a NativeListenerBridge, or the
+     * callback must be an AdViewListenerHolder whose listener is a NativeListenerBridge, or the
      * casts throw ClassCastException.
      */
     @Override
     public final void onAdLoaded(final NativeContentAdInterface ad) {
         AdLoader.Listener callback = this.callback;
         ContentAdWrapper wrapper = new ContentAdWrapper(ad);
-        AbstractAdViewAdapter.f listenerHolder = (AbstractAdViewAdapter.f) callback;
+        AdViewListenerHolder listenerHolder = (AdViewListenerHolder) callback;
         NativeAdListener nativeListener = listenerHolder.c;
         AbstractAdViewAdapter adapter = listenerHolder.b;
-        AbstractAdViewAdapter.c mapper = new AbstractAdViewAdapter.c(wrapper);
+        ContentAdMapper mapper = new ContentAdMapper(wrapper);
         ((NativeListenerBridge) nativeListener).onNativeAdLoaded(adapter, mapper);
     }
 

@@ -7,7 +7,7 @@ public final class AudioWriteException extends Exception {
 
     public AudioWriteException(int code) {
         // 36 is passed to the helper with the prefix and the code.
-        super(StringUtils.concat(36, "AudioTrack write failed: ", code));
+        super(StringUtils.concatWithInt(36, "AudioTrack write failed: ", code));
     }
 
 }

@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.os.IInterface;
 import android.os.Parcel;
 
+import com.google.android.gms.dynamic.ObjectWrapper;
+
 import java.util.List;
 
 /**
@@ -33,7 +35,7 @@ public abstract class BaseNativeContentAdStub extends BinderBase implements Nati
             return false;
 
         case 2: // '\002'
-            binder = new ObjectWrapper<>(((NativeContentAdImpl) this).engine);
+            binder = ObjectWrapper.wrap(((NativeContentAdImpl) this).engine);
             break;
 
         case 3: // '\003'

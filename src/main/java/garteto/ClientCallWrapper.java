@@ -16,7 +16,7 @@ public final class ClientCallWrapper implements AsyncConverter {
     @Override
     public final ListenableFuture convert(Object input) throws RemoteException {
         ResultSource sourceTask = new ResultSource();
-        ((HttpCacheInterface) input).requestToken(this.client, new ResultCallback(sourceTask));
+        ((HttpCacheInterface) input).requestToken(this.client, new TokenResultCallback(sourceTask));
         return sourceTask;
     }
 }

@@ -28,6 +28,6 @@ public final class ConnectionHandler implements RemoteServiceClient.ConnectionCa
         ResultSource connectListener = this.listener;
         // Suspension is reported as a failure carrying the cause code, so waiters are never left
         // pending.
-        connectListener.setException(new RuntimeException(StringUtils.concat(34, "onConnectionSuspended: ", i)));
+        connectListener.setException(new RuntimeException(StringUtils.concatWithInt(34, "onConnectionSuspended: ", i)));
     }
 }

@@ -1,5 +1,6 @@
 package garteto;
 
+import com.google.gson.internal.LazilyParsedNumber;
 import java.math.BigInteger;
 
 public final class JsonPrimitive extends JsonPrimitiveBase {

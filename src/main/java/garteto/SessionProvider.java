@@ -3,7 +3,7 @@ package garteto;
 import android.content.Context;
 
 /**
- * Each call to create submits a new JsonTask to the executor and returns its future.
+ * Each call to create submits a new SessionTask to the executor and returns its future.
  */
 public final class SessionProvider implements Loader<Session> {
     public final UUID_Provider appContext;
@@ -20,6 +20,6 @@ public final class SessionProvider implements Loader<Session> {
 
     @Override
     public final ListenableFuture<Session> create() {
-        return this.executor.submit(new JsonTask(this));
+        return this.executor.submit(new SessionTask(this));
     }
 }

@@ -11,11 +11,11 @@ public abstract class StatusResultCall extends ApiMethodCall {
 
     @Override
     public final void onResult(Object obj) {
-        setResult((ApiResult) obj);
+        setResult((Status) obj);
     }
 
     @Override
-    public final ApiResult createFailureResult(Status status) {
+    public final Status createFailureResult(Status status) {
         // A failure Status is itself the result.
         return status;
     }

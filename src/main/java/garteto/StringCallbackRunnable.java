@@ -5,10 +5,10 @@ package garteto;
  */
 public final class StringCallbackRunnable implements Runnable {
 
-    public final EventCallback callback;
+    public final StringEventCallback callback;
     public final String eventName;
 
-    public StringCallbackRunnable(EventCallback callback, String eventName) {
+    public StringCallbackRunnable(StringEventCallback callback, String eventName) {
         this.callback = callback;
         this.eventName = eventName;
     }

@@ -5,6 +5,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.View;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
+
 import java.lang.ref.WeakReference;
 import java.util.Map;
 
@@ -32,8 +35,8 @@ public final class ViewMapHolder extends AbstractSafeParcelable {
         // Field 1 holds the view and field 2 the map, each wrapped again as a binder, in the same
         // order the constructor takes them.
         int beginHeader = ParcelUtils.beginHeader(parcel, 20293);
-        ParcelUtils.writeWrapper(parcel, 1, new ObjectWrapper<>(view), false);
-        ParcelUtils.writeWrapper(parcel, 2, new ObjectWrapper<>(viewMap), false);
+        ParcelUtils.writeWrapper(parcel, 1, ObjectWrapper.wrap(view), false);
+        ParcelUtils.writeWrapper(parcel, 2, ObjectWrapper.wrap(viewMap), false);
         ParcelUtils.finishHeader(parcel, beginHeader);
     }
 }
