@@ -425,7 +425,11 @@ class AdPlacementFactory implements Provider {
     }
 }
 class AdPresenter {}
-class AdPresenterFactory {}
+class AdPresenterFactory {
+    static <R> R create(Object... args) {
+        return null;
+    }
+}
 class AdRenderer {}
 class AdRendererListenerFactory implements Provider {
     AdRendererListenerFactory(Object... args) {
@@ -488,6 +492,9 @@ class AdSessionControllerFactory implements Provider {
 }
 class AdSessionFactory implements Provider {
     AdSessionFactory(Object... args) {
+    }
+    static <R> R create(Object... args) {
+        return null;
     }
     public Object get() {
         return null;
@@ -1217,7 +1224,11 @@ class BaseViewModelFactory<T> {
     }
 }
 class BeaconEvent {}
-class BeaconListenerSets {}
+class BeaconListenerSets {
+    static <R> R create(Object... args) {
+        return null;
+    }
+}
 class BeaconSourceManager {}
 class BindRequest {
     Intent intent;
@@ -1406,8 +1417,8 @@ class CallbackExecutor {}
 class CallbackExecutorProvider {}
 class CallbackExecutors {
     static CallbackExecutorProvider INSTANCE;
-    static Object primaryExecutor;
-    static Object secondaryExecutor;
+    static CallbackExecutor primaryExecutor;
+    static CallbackExecutor secondaryExecutor;
 }
 class CallbackHost {
     PendingCallback callback;
@@ -1681,7 +1692,7 @@ class ConfigLoaderFactory implements Provider {
     }
 }
 class ConfigModule {
-    Provider adFormat;
+    int adFormat;
 }
 class ConfigProvider {
     static class provider {
@@ -1907,7 +1918,7 @@ class ContextHelper {
     }
 }
 class ContextModule {
-    Provider activityTracker;
+    ActivityTracker activityTracker;
     CacheHandle cacheHandle;
     <R> R scrollListeners(Object... args) {
         return null;
@@ -2095,7 +2106,20 @@ class DefaultValueProviders {
     static DefaultValueProvider INSTANCE;
 }
 class DefaultsHolder {
-    static Defaults INSTANCE;
+    static DefaultExecutors INSTANCE;
+}
+class DefaultExecutors implements Provider {
+    public Object get() {
+        return null;
+    }
+    static CallbackExecutor provideExecutor() {
+        return null;
+    }
+}
+class SchedulerProviders {
+    static Scheduler provide(Provider source) {
+        return null;
+    }
 }
 interface DeferredProvider<T> {
     default <R> R get(Object... args) {
@@ -4623,7 +4647,7 @@ class ProviderListSpec {
 }
 class ProviderSetBuilder {
     java.util.List collectionProviders;
-    Provider<Set<ListenerRef<AdData>>> providers;
+    java.util.List providers;
     <R> R build(Object... args) {
         return null;
     }
@@ -6247,7 +6271,7 @@ class Stub {
     }
 }
 class SubscriptionEvent {}
-interface Supplier {
+interface Supplier extends Provider {
     default Object get() {
         return null;
     }

@@ -186,7 +186,7 @@ public final class MainComponent extends BaseComponent {
             reportManager = new ScopedProvider<>(reportManager);
         }
         this.reportManagerProvider = reportManager;
-        Defaults defaults = DefaultsHolder.INSTANCE;
+        DefaultExecutors defaults = DefaultsHolder.INSTANCE;
         Provider<JSONObject> listenersConfigJson = this.configJsonProvider;
         Provider reportListeners = new ReportAnalyticsListenersFactory(reportManager, (Provider) defaults, listenersConfigJson);
         this.reportAnalyticsListenersProvider = !(reportListeners instanceof ScopedProvider) ? new ScopedProvider<>(reportListeners) : reportListeners;
@@ -674,7 +674,7 @@ public final class MainComponent extends BaseComponent {
         Checks.checkNotNull(adCallback);
         // The session monitor is passed lazily. This defers resolving the placeholder and its
         // cycle back to the ad session until the monitor is first used.
-        return AdSessionFactory.create(engineConfig, context, placement, adView, viewportInfo, adCallback, Wrapper.provide(appModule.overlayModule), loggerProvider.get(), ScopedProvider.lazy(sessionMonitorProvider), appModule.coreComponent.executorProvider.get());
+        return AdSessionFactory.create(engineConfig, context, placement, adView, viewportInfo, adCallback, Wrapper.provide(appModule.overlayModule), loggerProvider.get(), ScopedProvider.ofLazy(sessionMonitorProvider), appModule.coreComponent.executorProvider.get());
     }
 
     /**
@@ -691,7 +691,7 @@ public final class MainComponent extends BaseComponent {
         builder.add((ListenerRef<BeaconEvent>) appModule.tertiaryBeaconListenerProvider.get());
         // The source listener set comes from the beacon source manager. It stands in the position
         // held by the app module's first beacon set in the builder above.
-        Set sourceListeners = BeaconListenerSets.create((BeaconSourceManager) appModule.beaconSourceManagerProvider.get(), Defaults.provideExecutor());
+        Set sourceListeners = BeaconListenerSets.create((BeaconSourceManager) appModule.beaconSourceManagerProvider.get(), DefaultExecutors.provideExecutor());
         Checks.checkNotNull(sourceListeners);
         builder.addAll(sourceListeners);
         Set<ListenerRef<BeaconEvent>> sdkListeners = appModule.sdkModule.beaconListeners;
@@ -716,7 +716,7 @@ public final class MainComponent extends BaseComponent {
         // the primary executor.
         builder.add(new ListenerRef<>(visibilityMonitor, CallbackExecutors.secondaryExecutor));
         Context context = appModule.appContextProvider.get();
-        Scheduler scheduler = SchedulerFactory.provide(appModule.coreComponent.schedulerSource);
+        Scheduler scheduler = SchedulerProviders.provide(appModule.coreComponent.schedulerSource);
         SessionState sessionState = SessionStateFactory.provide(networkModule);
         SdkEnvironment environment = ViewModelFactory.provide(appModule.environmentModule);
         // A new ContextBeaconListener is created on each call, whereas
@@ -724,7 +724,7 @@ public final class MainComponent extends BaseComponent {
         builder.add(new ListenerRef<>(new ContextBeaconListener(context, scheduler, sessionState, environment), primaryExecutor));
         builder.add((ListenerRef<BeaconEvent>) sourceBeaconListenerProvider.get());
         AdPresenter presenter = adPresenterProvider.get();
-        CallbackExecutor defaultExecutor = Defaults.provideExecutor();
+        CallbackExecutor defaultExecutor = DefaultExecutors.provideExecutor();
         builder.add(new ListenerRef<>(presenter, defaultExecutor));
         EventCollector eventCollector = holder.createEventCollector(builder.build());
         Checks.checkNotNull(eventCollector);
