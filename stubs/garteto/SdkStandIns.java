@@ -383,7 +383,7 @@ class AdListenersProvider implements Provider {
         return null;
     }
 }
-interface AdLoadListener {}
+interface AdLoadedListener {}
 class AdLoadManager {}
 class AdLoadManagerFactory {
     static <R> R create(Object... args) {

@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Forwards ad events to the callbacks it holds; when chained, every event goes to the outermost
  * forwarder instead.
  */
-public final class AdEventForwarder implements AdLifecycleListener, AdLoadListener, AdLeaveListener, PauseResumeListener, ChainedListener {
+public final class AdEventForwarder implements AdLifecycleListener, AdLoadedListener, AdLeaveListener, PauseResumeListener, ChainedListener {
   public final AtomicReference<AdLeaveListener> leaveListener = new AtomicReference<AdLeaveListener>();
   
   public final AtomicReference<ImpressionCallback> impressionCallback = new AtomicReference<ImpressionCallback>();

@@ -67,13 +67,13 @@ public final class AppComponent2 extends BaseComponent2 {
 
 	public Provider<Identity> identityProvider;
 
-	public Provider<ListenerRef<AdLoadListener>> loadListenerProvider;
+	public Provider<ListenerRef<AdLoadedListener>> loadListenerProvider;
 
-	public Provider<ListenerRef<AdLoadListener>> loadListenerTaskProvider;
+	public Provider<ListenerRef<AdLoadedListener>> loadListenerTaskProvider;
 
-	public Provider<ListenerRef<AdLoadListener>> loadListenerRequestProvider;
+	public Provider<ListenerRef<AdLoadedListener>> loadListenerRequestProvider;
 
-	public Provider<Set<ListenerRef<AdLoadListener>>> loadListenerSetProvider;
+	public Provider<Set<ListenerRef<AdLoadedListener>>> loadListenerSetProvider;
 
 	public Provider<Advertiser> advertiserProvider;
 

@@ -38,14 +38,14 @@ public final class MainComponent extends BaseComponent {
     public Provider<Set<ListenerRef<AnalyticsListener>>> analyticsListenersProvider;
     public Provider<Analytics> analyticsProvider;
     public Provider<TaskQueue> taskQueueProvider;
-    public Provider<ListenerRef<AdLoadListener>> taskQueueLoadListenerProvider;
+    public Provider<ListenerRef<AdLoadedListener>> taskQueueLoadListenerProvider;
     public Provider<RequestInfo> requestInfoProvider;
     public Provider<RequestContext> requestContextProvider;
     public Provider<RequestBuilder> requestBuilderProvider;
     public Provider<View> adViewProvider;
     public Provider<AdPresenter> adPresenterProvider;
-    public Provider<ListenerRef<AdLoadListener>> presenterLoadListenerProvider;
-    public Provider<Set<ListenerRef<AdLoadListener>>> loadListenersProvider;
+    public Provider<ListenerRef<AdLoadedListener>> presenterLoadListenerProvider;
+    public Provider<Set<ListenerRef<AdLoadedListener>>> loadListenersProvider;
     public Provider<AdLoader> adLoaderProvider;
     public Provider<PrimaryRenderer> primaryRendererProvider;
     public Provider<SecondaryRenderer> secondaryRendererProvider;
@@ -261,15 +261,15 @@ public final class MainComponent extends BaseComponent {
         // Three singles (the app listener, the task queue and the presenter) and two app-module
         // sets.
         SetProviderBuilder loadListenersBuilder = SetProvider.builder(3, 2);
-        Provider<ListenerRef<AdLoadListener>> appLoadListener = appModule.loadListenerProvider;
+        Provider<ListenerRef<AdLoadedListener>> appLoadListener = appModule.loadListenerProvider;
         loadListenersBuilder.individualProviders.add(appLoadListener);
-        Provider<Set<ListenerRef<AdLoadListener>>> appLoadListeners = appModule.loadListenerSetProvider;
+        Provider<Set<ListenerRef<AdLoadedListener>>> appLoadListeners = appModule.loadListenerSetProvider;
         loadListenersBuilder.collectionProviders.add(appLoadListeners);
-        Provider<Set<ListenerRef<AdLoadListener>>> secondaryAppLoadListeners = appModule.secondaryLoadListenerSetProvider;
+        Provider<Set<ListenerRef<AdLoadedListener>>> secondaryAppLoadListeners = appModule.secondaryLoadListenerSetProvider;
         loadListenersBuilder.collectionProviders.add(secondaryAppLoadListeners);
-        Provider<ListenerRef<AdLoadListener>> queueLoadListener = this.taskQueueLoadListenerProvider;
+        Provider<ListenerRef<AdLoadedListener>> queueLoadListener = this.taskQueueLoadListenerProvider;
         loadListenersBuilder.individualProviders.add(queueLoadListener);
-        Provider<ListenerRef<AdLoadListener>> presenterLoadListener = presenterLoadListenerProvider;
+        Provider<ListenerRef<AdLoadedListener>> presenterLoadListener = presenterLoadListenerProvider;
         loadListenersBuilder.individualProviders.add(presenterLoadListener);
         SetProvider loadListeners = (SetProvider) (loadListenersProvider = loadListenersBuilder.build());
         Provider adLoader = new AdLoaderFactory(loadListeners);
