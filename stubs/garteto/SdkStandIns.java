@@ -2636,7 +2636,6 @@ interface GmsgHandler<T> {
     default void handle(Object adWebView, Map map) {
     }
 }
-class GoogleApiClient {}
 class HandleErrorCall implements java.util.function.Consumer {
     HandleErrorCall(Object... args) {
     }
