@@ -131,8 +131,13 @@ class ActivityComponentBuilder {
     Object requestModule;
     Object savedStateModule;
     Object viewModelModule;
-    <R> R build(Object... args) {
-        return null;
+    ActivityComponent build() {
+        return new ActivityComponent();
+    }
+}
+class ActivityComponent {
+    ContentLoader loader() {
+        return new ContentLoader();
     }
 }
 class ActivityFactory {
@@ -157,10 +162,10 @@ class ActivityModuleHolder {
     }
 }
 class ActivityStateTracker {
-    Object foreground;
-    Provider listeners;
-    Lock lock;
-    Object paused;
+    boolean foreground;
+    List<ForegroundListener> listeners;
+    Object lock;
+    boolean paused;
 }
 class ActivityTracker {}
 class ActivityTrackerProvider implements Provider {
@@ -378,6 +383,7 @@ class AdListenersProvider implements Provider {
         return null;
     }
 }
+interface AdLoadedListener {}
 class AdLoadManager {}
 class AdLoadManagerFactory {
     static <R> R create(Object... args) {
@@ -419,7 +425,11 @@ class AdPlacementFactory implements Provider {
     }
 }
 class AdPresenter {}
-class AdPresenterFactory {}
+class AdPresenterFactory {
+    static <R> R create(Object... args) {
+        return null;
+    }
+}
 class AdRenderer {}
 class AdRendererListenerFactory implements Provider {
     AdRendererListenerFactory(Object... args) {
@@ -464,8 +474,8 @@ class AdRequesterFactory implements Provider {
 }
 class AdResponseInfo {}
 class AdResult {
-    <R> R getStatus(Object... args) {
-        return null;
+    int getStatus() {
+        return 0;
     }
     <R> R markDestroyed(Object... args) {
         return null;
@@ -482,6 +492,9 @@ class AdSessionControllerFactory implements Provider {
 }
 class AdSessionFactory implements Provider {
     AdSessionFactory(Object... args) {
+    }
+    static <R> R create(Object... args) {
+        return null;
     }
     public Object get() {
         return null;
@@ -610,8 +623,8 @@ class AdsRuntime {
             return null;
         }
         static class flagStore {
-            static <R> R get(Object... args) {
-                return null;
+            static Boolean get(Object flag) {
+                return Boolean.FALSE;
             }
         }
     }
@@ -624,12 +637,16 @@ class AdvertiserProvider implements Provider {
         return null;
     }
 }
-interface AdvertisingIdService {}
+interface AdvertisingIdService {
+    String getId() throws RemoteException;
+    boolean isLimitAdTrackingEnabled() throws RemoteException;
+    boolean setOptOutStatus(boolean optOut) throws RemoteException;
+}
 interface Aead {
     default <R> R encrypt(Object... args) {
         return null;
     }
-    default byte[] encrypt(final byte[] array, final byte[] array2) {
+    default byte[] encrypt(final byte[] array, final byte[] array2) throws java.security.GeneralSecurityException {
         return null;
     }
 }
@@ -637,13 +654,13 @@ class AeadPrimitive {}
 class AesGcmSivKey {
     AesGcmSivKey(Object... args) {
     }
-    <R> R getKeyValue(Object... args) {
-        return null;
+    ProtoBytes getKeyValue() {
+        return new ProtoBytes();
     }
     <R> R getVersion(Object... args) {
         return null;
     }
-    static <R> R parseFrom(Object... args) throws ProtoParseException {
+    static <R> R parseFrom(Object... args) {
         return null;
     }
 }
@@ -726,10 +743,12 @@ class ApiHost {
 class ApiMethodCall {
     ApiMethodCall(Object... args) {
     }
-    public ApiResult createFailureResult(Status status) {
+    public Object createFailureResult(Status status) {
         return null;
     }
     public void onResult(Object obj) {
+    }
+    void setResult(Object result) {
     }
 }
 class ApiModule implements Provider {
@@ -783,7 +802,9 @@ class AppEventDispatcherFactory implements Provider {
     }
 }
 interface AppEventListener {}
-class AppEventListenerAdapter {}
+class AppEventListenerAdapter extends AppEventListenerStub {
+    com.google.android.gms.ads.doubleclick.AppEventListener listener;
+}
 class AppEventSource {
     static class Listener {}
 }
@@ -914,9 +935,9 @@ class ApplicationComponent {
         return null;
     }
 }
-class ArrayBackedMap {
-    Object entryCount;
-    Object keysAndValues;
+abstract class ArrayBackedMap extends ImmutableMapBase {
+    int entryCount;
+    Object[] keysAndValues;
     static <R> R create(Object... args) {
         return null;
     }
@@ -934,7 +955,7 @@ class ArrayKeyValueList extends ImmutableCollectionBase {
     }
 }
 interface AsyncConverter {
-    default ListenableFuture convert(Object input) {
+    default ListenableFuture convert(Object input) throws Exception {
         return null;
     }
 }
@@ -1203,7 +1224,11 @@ class BaseViewModelFactory<T> {
     }
 }
 class BeaconEvent {}
-class BeaconListenerSets {}
+class BeaconListenerSets {
+    static <R> R create(Object... args) {
+        return null;
+    }
+}
 class BeaconSourceManager {}
 class BindRequest {
     Intent intent;
@@ -1392,11 +1417,11 @@ class CallbackExecutor {}
 class CallbackExecutorProvider {}
 class CallbackExecutors {
     static CallbackExecutorProvider INSTANCE;
-    static Object primaryExecutor;
-    static Object secondaryExecutor;
+    static CallbackExecutor primaryExecutor;
+    static CallbackExecutor secondaryExecutor;
 }
 class CallbackHost {
-    AdLoader.Listener callback;
+    PendingCallback callback;
 }
 class Capabilities {}
 class Catalogue<T> {
@@ -1667,7 +1692,7 @@ class ConfigLoaderFactory implements Provider {
     }
 }
 class ConfigModule {
-    Provider adFormat;
+    int adFormat;
 }
 class ConfigProvider {
     static class provider {
@@ -1790,7 +1815,11 @@ class ContentClientFactory implements Provider {
         return null;
     }
 }
-class ContentLoader {}
+class ContentLoader {
+    ResultFuture<LoadedContent> load() {
+        return null;
+    }
+}
 class ContentLoaderFactory implements Provider {
     ContentLoaderFactory(Object... args) {
     }
@@ -1889,7 +1918,7 @@ class ContextHelper {
     }
 }
 class ContextModule {
-    Provider activityTracker;
+    ActivityTracker activityTracker;
     CacheHandle cacheHandle;
     <R> R scrollListeners(Object... args) {
         return null;
@@ -2077,7 +2106,20 @@ class DefaultValueProviders {
     static DefaultValueProvider INSTANCE;
 }
 class DefaultsHolder {
-    static Defaults INSTANCE;
+    static DefaultExecutors INSTANCE;
+}
+class DefaultExecutors implements Provider {
+    public Object get() {
+        return null;
+    }
+    static CallbackExecutor provideExecutor() {
+        return null;
+    }
+}
+class SchedulerProviders {
+    static Scheduler provide(Provider source) {
+        return null;
+    }
 }
 interface DeferredProvider<T> {
     default <R> R get(Object... args) {
@@ -2111,12 +2153,15 @@ class Device {
     }
 }
 class DeviceIdentifiers {}
+class DeviceStatus {
+    int value;
+}
 class DeviceInfo {
     <R> R getDeviceId(Object... args) {
         return null;
     }
-    <R> R getDeviceStatus(Object... args) {
-        return null;
+    DeviceStatus getDeviceStatus() {
+        return new DeviceStatus();
     }
     <R> R getIntegrationLevel(Object... args) {
         return null;
@@ -2355,6 +2400,9 @@ class EventCollectorFactory implements Provider {
     }
 }
 class EventData {}
+interface StringEventCallback {
+    void onEvent(String eventName);
+}
 class EventDispatcher {}
 class EventDispatcherFactory implements Provider {
     EventDispatcherFactory(Object... args) {
@@ -2445,7 +2493,7 @@ class ExecutorTaskListenerFactory implements Provider {
 }
 class Executors2 {
     static Object directExecutor;
-    static class mainExecutor {}
+    static Executor mainExecutor = Runnable::run;
 }
 interface ExtraSource {}
 interface Factory {
@@ -2469,7 +2517,10 @@ class FeatureFlags {
         }
     }
 }
-interface FetchResult {}
+class FetchResult {
+    FetchResult(Object value) {
+    }
+}
 class Fetcher {}
 class FetcherFactory implements Provider {
     FetcherFactory(Object... args) {
@@ -2545,6 +2596,12 @@ class FutureUtils {
     static <R> R chain(Object... args) {
         return null;
     }
+    static <R> R transform(Object future, java.util.function.Function<Object, ?> fn, Object executor) {
+        return null;
+    }
+    static <R> R catching(Object future, Class<?> type, Object fallback, Executor executor) {
+        return null;
+    }
     static <R> R withTimeout(Object... args) {
         return null;
     }
@@ -2579,7 +2636,6 @@ interface GmsgHandler<T> {
     default void handle(Object adWebView, Map map) {
     }
 }
-class GoogleApiClient {}
 class HandleErrorCall implements java.util.function.Consumer {
     HandleErrorCall(Object... args) {
     }
@@ -2685,6 +2741,8 @@ class HostView {
     }
 }
 class HttpCacheInterface implements IInterface {
+    void requestToken(TokenListParcelable client, TokenResultCallback callback) throws android.os.RemoteException {
+    }
     public IBinder asBinder() {
         return null;
     }
@@ -2716,9 +2774,6 @@ class INSTANCE extends HeadersFactory implements Provider {
     public Object get() {
         return null;
     }
-}
-class IObjectWrapper {
-    static class Stub {}
 }
 class IdEncoding {
     static int mode;
@@ -2880,11 +2935,11 @@ class InterstitialListenerProvider {
     }
 }
 class IpcRequest {
-    Object data;
-    String id;
-    Object what;
-    <R> R isOneWay(Object... args) {
-        return null;
+    Bundle data;
+    int id;
+    int what;
+    boolean isOneWay() {
+        return false;
     }
 }
 class Item {
@@ -2984,7 +3039,7 @@ class KeyManagerBase {
     public ProtoMessage parseKey(ProtoBytes bytes) {
         return null;
     }
-    public void validateKey(final ProtoMessage message) {
+    public void validateKey(final ProtoMessage message) throws java.security.GeneralSecurityException {
     }
 }
 class KeyManagerHandle<T> {}
@@ -3010,7 +3065,7 @@ class KeyRegistry {
         default Class<?> getKeyManagerClass() {
             return null;
         }
-        default <Q> KeyManagerHandle<Q> getPrimitive(Class<Q> cls) {
+        default <Q> KeyManagerHandle<Q> getPrimitive(Class<Q> cls) throws java.security.GeneralSecurityException {
             return null;
         }
         default Class<?> getPrimitiveClass() {
@@ -3022,11 +3077,18 @@ class KeyRegistry {
     }
 }
 class KeyTemplateProto {
-    <R> R getFormat(Object... args) {
+    KeyFormat getFormat() {
+        return new KeyFormat();
+    }
+}
+class KeyFormat {
+    String getKeyUri() {
         return null;
     }
 }
 class KeyValidator {
+    static void validateKeySize(int size) {
+    }
     static <R> R validateVersion(Object... args) {
         return null;
     }
@@ -3037,7 +3099,12 @@ class Keys {
 class KeysetData {}
 class KeysetPrimitive {}
 class KmsClientRegistry {
-    static <R> R lookup(Object... args) {
+    static KmsClient lookup(String uri) {
+        return new KmsClient();
+    }
+}
+class KmsClient {
+    Object createFor(String uri) {
         return null;
     }
 }
@@ -3084,10 +3151,6 @@ class LayoutManager {
     void c0(Object... args) {
     }
     void getTransformedBoundingBox(Object... args) {
-    }
-}
-class LazilyParsedNumber {
-    LazilyParsedNumber(Object... args) {
     }
 }
 interface Lazy<T> {}
@@ -3308,7 +3371,10 @@ class LoadMonitorFactory implements Provider {
     }
 }
 class LoadedContent {}
-interface LoadedPackage {}
+class LoadedPackage {
+    LoadedPackage(Object value) {
+    }
+}
 interface Loader<T> {
     default ListenableFuture<Session> create() {
         return null;
@@ -3316,7 +3382,7 @@ interface Loader<T> {
     default ListenableFuture<HdResult> getTask() {
         return null;
     }
-    default dw2<LoadedPackage> load() {
+    default Object load() {
         return null;
     }
 }
@@ -3426,7 +3492,7 @@ class LogConfig {
     }
 }
 class LogContext {
-    ResultSource listener;
+    LoggerListener listener;
 }
 class LogListener {}
 class Logger {
@@ -3606,11 +3672,11 @@ class Messenger {
 }
 class MessengerClient {
     MessengerPair pair;
-    Pending pending;
-    Queue queue;
-    Messenger replyMessenger;
+    Map<Integer, IpcRequest> pending;
+    java.util.Queue<IpcRequest> queue;
+    android.os.Messenger replyMessenger;
     Scheduler scheduler;
-    TaskState state;
+    int state;
     <R> R fail(Object... args) {
         return null;
     }
@@ -3713,8 +3779,26 @@ class NativeAdAssemblerFactory {
 }
 class NativeAdAssetLoader {}
 class NativeAdAssets {
-    Object logo;
-    <R> R getStringAsset(Object... args) {
+    IInterface logo;
+    String getStringAsset(String name) {
+        return null;
+    }
+    String getHeadline() {
+        return null;
+    }
+    List getImages() {
+        return null;
+    }
+    String getBody() {
+        return null;
+    }
+    String getCallToAction() {
+        return null;
+    }
+    Bundle getExtras() {
+        return null;
+    }
+    IInterface getMediaContent() {
         return null;
     }
 }
@@ -3736,7 +3820,28 @@ class NativeCallbackFactory implements Provider {
         return null;
     }
 }
-class NativeContentAdImpl {}
+class NativeContentAdImpl extends BaseNativeContentAdStub {
+    NativeContentEngine engine;
+    NativeAdAssets assets;
+    String adapterClassName;
+    IInterface getVideoController() {
+        return null;
+    }
+    IInterface getAdChoicesInfo() {
+        return null;
+    }
+}
+class NativeContentEngine {
+    void destroy() {
+    }
+    void performClick(Bundle bundle) {
+    }
+    boolean recordImpression(Bundle bundle) {
+        return false;
+    }
+    void reportTouchEvent(Bundle bundle) {
+    }
+}
 interface NativeContentAdInterface {}
 class NativeFormatHandler {}
 class NativeFormatHandlerFactory implements Provider {
@@ -3756,6 +3861,16 @@ class NativeHandlerFactory implements Provider {
 }
 class NativeListenerBridge {
     NativeListenerBridge(Object... args) {
+    }
+    void onNativeAdLoaded(com.google.ads.mediation.AbstractAdViewAdapter adapter, ContentAdMapper mapper) {
+    }
+}
+class AdViewListenerHolder extends AdLoader.Listener {
+    NativeAdListener c;
+    com.google.ads.mediation.AbstractAdViewAdapter b;
+}
+class ContentAdMapper {
+    ContentAdMapper(ContentAdWrapper ad) {
     }
 }
 class NavigationEvent {}
@@ -3799,10 +3914,6 @@ class NotificationListenerProvider implements Provider {
     }
 }
 class Notifier {}
-class ObjectWrapper<T> {
-    ObjectWrapper(Object... args) {
-    }
-}
 class Observer {
     Observer(Object... args) {
     }
@@ -4008,7 +4119,10 @@ class PagerStateFactory implements Provider {
         return null;
     }
 }
-class PaidEventListenerAdapter {}
+class PaidEventListenerAdapter extends OnPaidEventListenerStub {
+    void onPaidEvent(AdValueParcel value) {
+    }
+}
 class ParamFactory {}
 class ParamSource {}
 interface ParamsWriter {
@@ -4126,7 +4240,7 @@ class ParentComponent {
     Provider baseRevenueListeners;
     Provider baseShowListeners;
     Provider clickListeners;
-    Context context;
+    Provider<Context> context;
     Provider<Context> contextProvider;
     Provider controllerConfigProvider;
     Provider controllerLoggerProvider;
@@ -4234,11 +4348,6 @@ class ParentComponent {
 }
 class Parser {}
 interface PauseResumeListener {}
-class Pending {
-    <R> R put(Object... args) {
-        return null;
-    }
-}
 class PendingCallback extends PendingCallbackImpl {
     PendingCallback(Object... args) {
     }
@@ -4256,11 +4365,11 @@ class PendingTask {
 }
 class PermissionHost extends Stub {
     PermissionService service;
-    static class Stub {
-        Stub(Object... args) {
+    class Stub {
+        Stub(boolean ready) {
         }
         Object timestamp;
-        public void execute() {
+        public void execute() throws android.os.RemoteException {
         }
     }
 }
@@ -4332,7 +4441,7 @@ class PlaybackListenerFactory implements Provider {
     }
 }
 class PlayerEventRelay {
-    ResultSource listener;
+    PlayerListener listener;
 }
 class PlayerListener extends AdVideoView {}
 class Preconditions {
@@ -4484,7 +4593,11 @@ class PropagatingExecutor implements Executor {
     public void execute(Runnable runnable) {
     }
 }
-class ProtoBytes {}
+class ProtoBytes {
+    int size() {
+        return 0;
+    }
+}
 interface ProtoEnum {
     default int getNumber() {
         return 0;
@@ -4533,16 +4646,8 @@ class ProviderListSpec {
 }
 class ProviderSetBuilder {
     java.util.List collectionProviders;
-    Provider<Set<ListenerRef<AdData>>> providers;
+    java.util.List providers;
     <R> R build(Object... args) {
-        return null;
-    }
-}
-class Queue<T> {
-    <R> R isEmpty(Object... args) {
-        return null;
-    }
-    <R> R poll(Object... args) {
         return null;
     }
 }
@@ -4554,7 +4659,12 @@ class QueueAnalyticsListenerFactory implements Provider {
     }
 }
 class RawResponse {
-    <R> R getBody(Object... args) {
+    RawBody getBody() {
+        return new RawBody();
+    }
+}
+class RawBody {
+    Object getValue() {
         return null;
     }
 }
@@ -4631,14 +4741,14 @@ class Registry2 {}
 class Registry3 {}
 class RegistryConfig {
     static class LATEST {
-        static <R> R getEntries(Object... args) {
-            return null;
+        static List<RegistryEntry> getEntries() {
+            return Collections.emptyList();
         }
     }
 }
 class RegistryEntry {
-    <R> R getCatalogueName(Object... args) {
-        return null;
+    String getCatalogueName() {
+        return "";
     }
     <R> R getKeyManagerVersion(Object... args) {
         return null;
@@ -4646,11 +4756,11 @@ class RegistryEntry {
     <R> R getNewKeyAllowed(Object... args) {
         return null;
     }
-    <R> R getPrimitiveName(Object... args) {
-        return null;
+    String getPrimitiveName() {
+        return "";
     }
-    <R> R getTypeUrl(Object... args) {
-        return null;
+    String getTypeUrl() {
+        return "";
     }
 }
 class RemoteAction<T> {
@@ -4669,7 +4779,7 @@ class RemoteInfoSource {
     }
 }
 class RemoteService {}
-class RemoteServiceClient extends PendingTask {
+class RemoteServiceClient {
     PermissionService service;
     interface ConnectionCallbacks {
         default void onConnected(Bundle bundle) {
@@ -4677,12 +4787,12 @@ class RemoteServiceClient extends PendingTask {
         default void onConnectionSuspended(int i) {
         }
     }
-    static class PendingTask {
-        PendingTask(Object... args) {
+    class PendingTask {
+        PendingTask(boolean ready) {
         }
         public void onRequestCancelled() {
         }
-        public void onRequestStarted() {
+        public void onRequestStarted() throws android.os.RemoteException {
         }
     }
 }
@@ -5032,7 +5142,7 @@ class RequestListProvider implements Provider {
 class RequestModule {
     static class ComponentBuilder {
         Object extras;
-        UrlStreamHolder request;
+        RequestInfo request;
         <R> R build(Object... args) {
             return null;
         }
@@ -5190,11 +5300,15 @@ class ResultSource<T> extends ListenableFuture {
     <R> R setException(Object... args) {
         return null;
     }
-    <R> R setResult(Object... args) throws java.io.IOException {
+    <R> R setResult(Object... args) {
         return null;
     }
 }
 class ResultTask<T> {}
+class TokenResultCallback {
+    TokenResultCallback(ResultSource source) {
+    }
+}
 class ResumeDispatcher {}
 class ResumeDispatcherFactory implements Provider {
     ResumeDispatcherFactory(Object... args) {
@@ -6020,7 +6134,7 @@ class StateListener {
     }
 }
 class StateOwner {
-    ResultSource listener;
+    StateListener listener;
 }
 class StateRegistry {
     OrderedMap providers = new OrderedMap();
@@ -6156,7 +6270,7 @@ class Stub {
     }
 }
 class SubscriptionEvent {}
-interface Supplier {
+interface Supplier extends Provider {
     default Object get() {
         return null;
     }
@@ -6211,6 +6325,13 @@ class TaskExecutor {
     }
 }
 class TaskFuture {}
+class SessionTask implements Callable<Session> {
+    SessionTask(SessionProvider provider) {
+    }
+    public Session call() {
+        return null;
+    }
+}
 class TaskHolder {}
 class TaskHolderFactory implements Provider {
     TaskHolderFactory(Object... args) {
@@ -6406,8 +6527,10 @@ class TimeoutFuture<T> {
         return null;
     }
 }
-class TimeoutTask2 {
+class TimeoutTask2 implements Runnable {
     TimeoutTask2(Object... args) {
+    }
+    public void run() {
     }
 }
 class Timer {}
@@ -6419,7 +6542,7 @@ interface ToggleListener {
     }
 }
 class ToggleOwner {
-    TaskState state;
+    int state;
     <R> R applyState(Object... args) {
         return null;
     }
@@ -6447,7 +6570,7 @@ class ToolbarFactory {
     }
 }
 class ToolbarPresenter {
-    Object menuPrepared;
+    boolean menuPrepared;
     Object title;
     ToolbarView toolbarView;
     WindowCallback windowCallback;
@@ -6554,7 +6677,7 @@ class TypeManager {
     }
 }
 class TypeRef<T> {
-    ValueAdapter rawType;
+    Class<? super T> rawType;
 }
 class TypedFieldSetter {
     TypedFieldSetter(Object... args) {
@@ -6926,7 +7049,7 @@ class WebViewDismissListenerFactory implements Provider {
     }
 }
 class WebViewHost extends JsBridge {
-    <R> R getContext(Object... args) {
+    Context getContext() {
         return null;
     }
 }
@@ -6966,7 +7089,7 @@ class Worker {
 }
 class WrappedCache {}
 class Wrapper {
-    Number value;
+    SettingsData value;
     static <R> R provide(Object... args) {
         return null;
     }
@@ -7013,7 +7136,10 @@ interface fb3 {
         return null;
     }
 }
-class ff0 {}
+class ff0 {
+    void destroy() {
+    }
+}
 class pb3<T> {
     <R> R get(Object... args) {
         return null;
@@ -7092,4 +7218,3 @@ class wf {
     public void p(final int n) {
     }
 }
-interface AdLoadedListener {}

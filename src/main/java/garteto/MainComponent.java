@@ -38,14 +38,14 @@ public final class MainComponent extends BaseComponent {
     public Provider<Set<ListenerRef<AnalyticsListener>>> analyticsListenersProvider;
     public Provider<Analytics> analyticsProvider;
     public Provider<TaskQueue> taskQueueProvider;
-    public Provider<ListenerRef<AdLoadListener>> taskQueueLoadListenerProvider;
+    public Provider<ListenerRef<AdLoadedListener>> taskQueueLoadListenerProvider;
     public Provider<RequestInfo> requestInfoProvider;
     public Provider<RequestContext> requestContextProvider;
     public Provider<RequestBuilder> requestBuilderProvider;
     public Provider<View> adViewProvider;
     public Provider<AdPresenter> adPresenterProvider;
-    public Provider<ListenerRef<AdLoadListener>> presenterLoadListenerProvider;
-    public Provider<Set<ListenerRef<AdLoadListener>>> loadListenersProvider;
+    public Provider<ListenerRef<AdLoadedListener>> presenterLoadListenerProvider;
+    public Provider<Set<ListenerRef<AdLoadedListener>>> loadListenersProvider;
     public Provider<AdLoader> adLoaderProvider;
     public Provider<PrimaryRenderer> primaryRendererProvider;
     public Provider<SecondaryRenderer> secondaryRendererProvider;
@@ -186,7 +186,7 @@ public final class MainComponent extends BaseComponent {
             reportManager = new ScopedProvider<>(reportManager);
         }
         this.reportManagerProvider = reportManager;
-        Defaults defaults = DefaultsHolder.INSTANCE;
+        DefaultExecutors defaults = DefaultsHolder.INSTANCE;
         Provider<JSONObject> listenersConfigJson = this.configJsonProvider;
         Provider reportListeners = new ReportAnalyticsListenersFactory(reportManager, (Provider) defaults, listenersConfigJson);
         this.reportAnalyticsListenersProvider = !(reportListeners instanceof ScopedProvider) ? new ScopedProvider<>(reportListeners) : reportListeners;
@@ -261,15 +261,15 @@ public final class MainComponent extends BaseComponent {
         // Three singles (the app listener, the task queue and the presenter) and two app-module
         // sets.
         SetProviderBuilder loadListenersBuilder = SetProvider.builder(3, 2);
-        Provider<ListenerRef<AdLoadListener>> appLoadListener = appModule.loadListenerProvider;
+        Provider<ListenerRef<AdLoadedListener>> appLoadListener = appModule.loadListenerProvider;
         loadListenersBuilder.individualProviders.add(appLoadListener);
-        Provider<Set<ListenerRef<AdLoadListener>>> appLoadListeners = appModule.loadListenerSetProvider;
+        Provider<Set<ListenerRef<AdLoadedListener>>> appLoadListeners = appModule.loadListenerSetProvider;
         loadListenersBuilder.collectionProviders.add(appLoadListeners);
-        Provider<Set<ListenerRef<AdLoadListener>>> secondaryAppLoadListeners = appModule.secondaryLoadListenerSetProvider;
+        Provider<Set<ListenerRef<AdLoadedListener>>> secondaryAppLoadListeners = appModule.secondaryLoadListenerSetProvider;
         loadListenersBuilder.collectionProviders.add(secondaryAppLoadListeners);
-        Provider<ListenerRef<AdLoadListener>> queueLoadListener = this.taskQueueLoadListenerProvider;
+        Provider<ListenerRef<AdLoadedListener>> queueLoadListener = this.taskQueueLoadListenerProvider;
         loadListenersBuilder.individualProviders.add(queueLoadListener);
-        Provider<ListenerRef<AdLoadListener>> presenterLoadListener = presenterLoadListenerProvider;
+        Provider<ListenerRef<AdLoadedListener>> presenterLoadListener = presenterLoadListenerProvider;
         loadListenersBuilder.individualProviders.add(presenterLoadListener);
         SetProvider loadListeners = (SetProvider) (loadListenersProvider = loadListenersBuilder.build());
         Provider adLoader = new AdLoaderFactory(loadListeners);
@@ -674,7 +674,7 @@ public final class MainComponent extends BaseComponent {
         Checks.checkNotNull(adCallback);
         // The session monitor is passed lazily. This defers resolving the placeholder and its
         // cycle back to the ad session until the monitor is first used.
-        return AdSessionFactory.create(engineConfig, context, placement, adView, viewportInfo, adCallback, Wrapper.provide(appModule.overlayModule), loggerProvider.get(), ScopedProvider.lazy(sessionMonitorProvider), appModule.coreComponent.executorProvider.get());
+        return AdSessionFactory.create(engineConfig, context, placement, adView, viewportInfo, adCallback, Wrapper.provide(appModule.overlayModule), loggerProvider.get(), ScopedProvider.ofLazy(sessionMonitorProvider), appModule.coreComponent.executorProvider.get());
     }
 
     /**
@@ -691,7 +691,7 @@ public final class MainComponent extends BaseComponent {
         builder.add((ListenerRef<BeaconEvent>) appModule.tertiaryBeaconListenerProvider.get());
         // The source listener set comes from the beacon source manager. It stands in the position
         // held by the app module's first beacon set in the builder above.
-        Set sourceListeners = BeaconListenerSets.create((BeaconSourceManager) appModule.beaconSourceManagerProvider.get(), Defaults.provideExecutor());
+        Set sourceListeners = BeaconListenerSets.create((BeaconSourceManager) appModule.beaconSourceManagerProvider.get(), DefaultExecutors.provideExecutor());
         Checks.checkNotNull(sourceListeners);
         builder.addAll(sourceListeners);
         Set<ListenerRef<BeaconEvent>> sdkListeners = appModule.sdkModule.beaconListeners;
@@ -716,7 +716,7 @@ public final class MainComponent extends BaseComponent {
         // the primary executor.
         builder.add(new ListenerRef<>(visibilityMonitor, CallbackExecutors.secondaryExecutor));
         Context context = appModule.appContextProvider.get();
-        Scheduler scheduler = SchedulerFactory.provide(appModule.coreComponent.schedulerSource);
+        Scheduler scheduler = SchedulerProviders.provide(appModule.coreComponent.schedulerSource);
         SessionState sessionState = SessionStateFactory.provide(networkModule);
         SdkEnvironment environment = ViewModelFactory.provide(appModule.environmentModule);
         // A new ContextBeaconListener is created on each call, whereas
@@ -724,7 +724,7 @@ public final class MainComponent extends BaseComponent {
         builder.add(new ListenerRef<>(new ContextBeaconListener(context, scheduler, sessionState, environment), primaryExecutor));
         builder.add((ListenerRef<BeaconEvent>) sourceBeaconListenerProvider.get());
         AdPresenter presenter = adPresenterProvider.get();
-        CallbackExecutor defaultExecutor = Defaults.provideExecutor();
+        CallbackExecutor defaultExecutor = DefaultExecutors.provideExecutor();
         builder.add(new ListenerRef<>(presenter, defaultExecutor));
         EventCollector eventCollector = holder.createEventCollector(builder.build());
         Checks.checkNotNull(eventCollector);
