@@ -57,7 +57,7 @@ import garteto.AdManager;
 import garteto.AdsManagerCallback;
 import garteto.StringUtils;
 import garteto.ContactRecord;
-import garteto.AdLoadListener3;
+import garteto.AdLoadListener;
 import garteto.ActivityListener;
 import garteto.NativeAdCallback;
 import garteto.SearchResultAdapter;
@@ -195,7 +195,7 @@ public class SearchAllActivity2 extends BaseActivity implements SearchResultAdap
         myself.adSlots.clear();
         String adUnitId = myself.adUnitId2;
         ActivityListener activityListener = new ActivityListener(myself);
-        AdLoadListener3 adLoadListener = new AdLoadListener3(myself);
+        AdLoadListener adLoadListener = new AdLoadListener(myself);
         AdLoader adBanner = new AdLoader.Builder(myself, adUnitId).forUnifiedNativeAd(activityListener).withAdListener(adLoadListener).build();
         myself.adBanner = adBanner;
         // This string is added to the request builder's list before the request is built, so it

@@ -8,10 +8,10 @@ import kotlin.sequences.SearchAllActivity2;
  * SearchAllActivity2's AdMob native-ad listener: when a load fails and no more are coming, the ads
  * that did load are inserted.
  */
-public class AdLoadListener3 extends AdListener {
+public class AdLoadListener extends AdListener {
     public final SearchAllActivity2 activity;
 
-    public AdLoadListener3(SearchAllActivity2 activity) {
+    public AdLoadListener(SearchAllActivity2 activity) {
         this.activity = activity;
     }
 
