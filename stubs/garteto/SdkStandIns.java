@@ -383,7 +383,6 @@ class AdListenersProvider implements Provider {
         return null;
     }
 }
-interface AdLoadedListener {}
 class AdLoadManager {}
 class AdLoadManagerFactory {
     static <R> R create(Object... args) {
@@ -7218,3 +7217,4 @@ class wf {
     public void p(final int n) {
     }
 }
+interface AdLoadedListener {}
