@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.provider.Settings;
@@ -90,6 +91,20 @@ public class MainActivityTest {
         assertTrue(home.application.isDatabaseDownloaded());
         assertTrue(app.getDatabasePath("database.db").exists());
         assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void aNewerDatabaseOnTheBackendShowsTheUpdatePromptWhoseYesDownloadsIt() throws Exception {
+        SampleData.install(app);
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(app.getDatabasePath("database.db").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        db.execSQL("UPDATE update_menu SET db_version_name = '0'");
+        db.close();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        waitFor(() -> home.findViewById(R.id.Update_Database).getVisibility() == View.VISIBLE);
+        ShadowDialog.getLatestDialog().findViewById(R.id.BtnYes).performClick();
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        assertEquals("Database Update Successful.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
