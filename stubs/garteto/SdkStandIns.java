@@ -4443,11 +4443,6 @@ class PlayerEventRelay {
     PlayerListener listener;
 }
 class PlayerListener extends AdVideoView {}
-class Preconditions {
-    static <R> R checkNotNull(Object... args) {
-        return null;
-    }
-}
 class PreferenceEvent {}
 class PreferenceStore {}
 class PreferenceStoreFactory implements Provider {

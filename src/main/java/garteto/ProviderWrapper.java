@@ -1,5 +1,7 @@
 package garteto;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 /**
  * Supplier that returns the settings held by a wrapper and rejects null.
  */
