@@ -374,10 +374,8 @@ public class SubCategoryActivity3 extends BaseActivity implements ContentAdapter
                     // old rows do not mix with the search results.
                     recyclerView.removeAllViews();
                     items.clear();
-                    if (adapter != null) {
-                        adapter.items.clear();
-                        adapter.notifyDataSetChanged();
-                    }
+                    adapter.items.clear();
+                    adapter.notifyDataSetChanged();
                     new SearchLoaderTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{"SEARCH"});
                 }
             };
