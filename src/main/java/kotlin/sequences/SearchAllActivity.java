@@ -345,7 +345,7 @@ public class SearchAllActivity extends BaseActivity implements NavigationView.On
                 titleImage.setImageDrawable(getResources().getDrawable(R.drawable.ic_launcherss));
 
             TextView title = (TextView) dialog.findViewById(R.id.Title_Menu);
-            // The final values are taken from StringUtils.setTextAndGet, and every click branch
+            // The final values are taken from StringUtils.setHtmlAndGetText, and every click branch
             // below works on these strings rather than on the raw cursor values.
             final String finalTitle = StringUtils.setHtmlAndGetText(English,title);
             title.setEllipsize(TextUtils.TruncateAt.MARQUEE);
