@@ -485,7 +485,7 @@ public class SearchAllActivity2 extends BaseActivity implements SearchResultAdap
         // ads instead of reusing loaded ones.
         if (application.isDatabaseDownloaded())
             new SearchResultsTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "");
-        // Loads the next page when the visible position J returns equals the last row already in
+        // Loads the next page when the visible position getFirstVisiblePosition returns equals the last row already in
         // the list. That row is offset plus pageSize plus the inserted ads, minus one. Example:
         // offset 0, pageSize 50 and 8 ads trigger at position 57.
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -816,7 +816,7 @@ public class SearchAllActivity2 extends BaseActivity implements SearchResultAdap
                     }
                 }
             }else if (adNetwork.equals("ADMOB")) {
-                // Admob slots are inserted only when adBanner exists and a() is false.
+                // Admob slots are inserted only when adBanner exists and isLoading() is false.
                 if (adBanner != null && !adBanner.isLoading()) {
                     recyclerView.stopScroll();
                     if (adSlots.size() > 0) {
@@ -839,7 +839,7 @@ public class SearchAllActivity2 extends BaseActivity implements SearchResultAdap
                     }
                 }
             }
-            // This appends to the existing adapter list and notifies through adapter.a instead of
+            // This appends to the existing adapter list and notifies through notifyDataSetChanged instead of
             // resetting the adapter, which keeps the scroll position.
             adapter.items.addAll(loadedItems);
             adapter.notifyDataSetChanged();
