@@ -89,7 +89,7 @@ public class MoreApplicationActivity extends BaseActivity implements AppListAdap
             cursor.moveToFirst();
             do {
                 AppItem entry = new AppItem();
-                // Column indices 0 to 7 must match the column order returned by getApps;
+                // Column indices 0 to 7 must match the column order returned by getMoreApps;
                 // loadOwnBanner relies on the same layout (2 title, 4 image, 5 package id, 6
                 // description).
                 StringUtils.bindThreeStrings(cursor, 0, entry, 1, 2);
