@@ -189,7 +189,7 @@ public class FavoriteActivity extends BaseActivity implements SearchView.OnQuery
         }
         RelativeLayout container = findViewById(R.id.startapp_banner_view_container);
 
-        // The favorites are only loaded at start when auto-load is enabled; otherwise the list
+        // The favorites are only loaded at start when the database is downloaded; otherwise the list
         // stays empty until a search runs.
         if (application.isDatabaseDownloaded()) {
             new ContactLoadTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "");
