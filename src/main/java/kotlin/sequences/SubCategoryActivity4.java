@@ -413,7 +413,6 @@ public class SubCategoryActivity4 extends BaseActivity implements ContentAdapter
         adLoader.loadAds(request, adsCount);
     }
 
-
 /***************************************************************************************************
  * BANNER AD
  * *************************************************************************************************/
@@ -664,8 +663,7 @@ public class SubCategoryActivity4 extends BaseActivity implements ContentAdapter
         if(dataManager.isFbEnabled()) {
             // The banner view is added to its container before loading. The container is only
             // shown once an ad arrives.
-            fanBannerView = new AdView(this, dataManager.getFbBanner()
-, AdSize.BANNER_HEIGHT_50);
+            fanBannerView = new AdView(this, dataManager.getFbBanner(), AdSize.BANNER_HEIGHT_50);
 
             final LinearLayout bannerContainer = (LinearLayout) findViewById(R.id.fan_banner_view_container);
             bannerContainer.addView(fanBannerView);
