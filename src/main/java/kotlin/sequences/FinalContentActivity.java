@@ -659,7 +659,6 @@ public class FinalContentActivity extends BaseActivity implements ContentAdapter
         adLoader.loadAds(adRequest, adLoadCount);
     }
 
-
     @SuppressLint("StaticFieldLeak")
     public class LoadMoreDataTask extends AsyncTask<String, String, Object> {
 
