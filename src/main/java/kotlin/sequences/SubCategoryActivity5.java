@@ -632,5 +632,4 @@ public class SubCategoryActivity5 extends BaseActivity implements ResultsAdapter
     public List<UnifiedNativeAd> admobAds = new ArrayList<>();
     public com.google.android.gms.ads.AdView adSettings;
 
-
 }
