@@ -85,8 +85,7 @@ public final class BrowserOpenClickListener implements View.OnClickListener {
                 // The description HTML is wrapped in a justified div and loaded with no base URL
                 // and no history URL.
                 webView.loadDataWithBaseURL(null,
-                        StringUtils.appendWithItemLabel(
-configureWebView, "<div style=\"text-align: justify\">", item, "</div>"),
+                        StringUtils.appendWithItemLabel(configureWebView, "<div style=\"text-align: justify\">", item, "</div>"),
                         "text/html", "utf-8", null);
                 ((Button) dialogView.findViewById(R.id.buttonOk)).setOnClickListener(new DismissDialogListener(subCategoryActivity5, dialog));
             }

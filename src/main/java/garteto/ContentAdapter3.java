@@ -79,7 +79,6 @@ public class ContentAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     /**
      * Binds by view type. Colors come from getTextColor() and getThemePrimaryColor(), which are
      * parsed as integers and used as color resource ids, so those strings must be numeric.
-
      */
     @Override
     @SuppressLint("UseCompatLoadingForDrawables")
@@ -323,7 +322,6 @@ public class ContentAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             return 0;
         } else if (rows.get(position) instanceof UnifiedNativeAd) {
-
             return 1;
         } else {
             // Fallback for any other entry; onBindViewHolder casts it to NativeAd.

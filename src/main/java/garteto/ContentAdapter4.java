@@ -470,8 +470,7 @@ public class ContentAdapter4
                             item.favorite = "1";
                             // The main_category row for mainId must exist, since getString(0)
                             // reads the first row of the result.
-                            Cursor cursor = finalContentActivity.database.database.rawQuery
-("SELECT main_title_bangla FROM main_category WHERE main_id = ?",
+                            Cursor cursor = finalContentActivity.database.database.rawQuery("SELECT main_title_bangla FROM main_category WHERE main_id = ?",
                                     new String[]{finalContentActivity.mainId});
                             cursor.moveToFirst();
                             finalContentActivity.settings.addFavorite(item, finalContentActivity.mainTitle, cursor.getString(0));
