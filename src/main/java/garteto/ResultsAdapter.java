@@ -153,7 +153,6 @@ public class ResultsAdapter extends RecyclerView.Adapter {
                 ((Button) StringUtils.setCallToActionVisibility(unifiedNativeAdView, 8)).setText(adItem.getCallToAction());
             }
             com.google.android.gms.ads.formats.NativeAd.Image icon = adItem.getIcon();
-
             if (icon != null) {
                 ((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable(icon.getDrawable());
             }
