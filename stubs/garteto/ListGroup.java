@@ -7,11 +7,9 @@ import java.util.List;
  * ExpandableListAdapterBase): a titled list of children.
  */
 public class ListGroup<T> {
-    private final String title;
     private final List<T> items;
 
     public ListGroup(String title, List<T> items) {
-        this.title = title;
         this.items = items;
     }
 
