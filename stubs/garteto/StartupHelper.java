@@ -7,10 +7,7 @@ import android.app.Activity;
  * the store?" helper). It asks no store: start() does nothing.
  */
 public class StartupHelper {
-    public final Activity activity;
-
     public StartupHelper(Activity activity) {
-        this.activity = activity;
     }
 
     public void start() {
