@@ -30,7 +30,6 @@ public final class PushService {
     public static final class Builder {
         final Context context;
         DisplayOption displayOption = DisplayOption.InAppAlert;
-        boolean unsubscribeWhenDisabled;
 
         Builder(Context context) {
             this.context = context;
@@ -42,7 +41,6 @@ public final class PushService {
         }
 
         public Builder setUnsubscribeWhenDisabled(boolean unsubscribe) {
-            unsubscribeWhenDisabled = unsubscribe;
             return this;
         }
 
