@@ -6,8 +6,8 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import kotlin.sequences.SearchAllActivity2;
 
 /**
- * Native ad listener that stores each loaded ad and inserts AdMob ads while the banner is not
- * ready.
+ * Native ad listener that stores each loaded ad and inserts AdMob ads once the loader is not
+ * loading.
  */
 public class ActivityListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
 
@@ -29,7 +29,7 @@ public class ActivityListener implements UnifiedNativeAd.OnUnifiedNativeAdLoaded
         activity.adSlots.add(adData);
 
         AdLoader adView = activity.adBanner;
-        // Insertion runs only when the banner reports not ready.
+        // Insertion runs only when the loader reports it is not loading.
         if (adView.isLoading() != true) {
             SearchAllActivity2.insertAdmobAds(activity);
         }
