@@ -23,8 +23,6 @@ public class ContactDetail {
 
     public final String email;
 
-    public final int rowIndex;
-
     public ContactDetail(String id, String manualId, String mainId, String subId, String subId2, String subId3, String subId4, String subId5, String nameEnglish, String nameLocal, String headerEnglish, String headerLocal, String iconName, String details, String mobile, String telephone, String fax, String email, String favorite, int rowIndex) {
         this.id = id;
         this.nameEnglish = nameEnglish;
@@ -35,6 +33,5 @@ public class ContactDetail {
         this.telephone = telephone;
         this.fax = fax;
         this.email = email;
-        this.rowIndex = rowIndex;
     }
 }
