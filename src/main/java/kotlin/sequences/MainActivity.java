@@ -449,6 +449,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         while (cursor.moveToNext()) {
             categories.add(new SearchCategoryItem(cursor.getString(0), cursor.getString(1), cursor.getString(2), cursor.getString(3), cursor.getString(4), cursor.getString(5), cursor.getString(6)));
         }
+        cursor.close();
         ItemAdapter categoryAdapter = new ItemAdapter(this, application.getLanguage(), categories, this, this);
         Cursor appsCursor = dbHelper.getMoreApps();
         while (appsCursor.moveToNext()) {
@@ -459,6 +460,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             appItem.setAppExtra(appsCursor.getString(6));
             categoryAdapter.items.add(appItem);
         }
+        appsCursor.close();
         categoryView = (RecyclerView) findViewById(R.id.categoryView);
         categoryView.setLayoutManager(new LinearLayoutManager(this));
         categoryView.setAdapter(categoryAdapter);
