@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.MenuItem;
@@ -102,6 +103,8 @@ public class MainActivityTest {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         waitFor(() -> home.findViewById(R.id.Update_Database).getVisibility() == View.VISIBLE);
+        // the update is refused while the promoted apps are still being stored
+        waitFor(() -> home.saveAppsTask.getStatus() == AsyncTask.Status.FINISHED);
         ShadowDialog.getLatestDialog().findViewById(R.id.BtnYes).performClick();
         waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
         assertEquals("Database Update Successful.", ShadowToast.getTextOfLatestToast());
