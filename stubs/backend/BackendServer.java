@@ -42,7 +42,7 @@ public class BackendServer {
     public byte[] databaseZip;
     public Map<String, String> moreInfo;
     public Map<String, String> adUnit;
-    public String dbVersion;
+    public Map<String, String> release;
     public List<Map<String, String>> apps = new ArrayList<>();
 
     public static void main(String[] args) throws Exception {
@@ -82,7 +82,8 @@ public class BackendServer {
                     + "admob_app_id AS admobAppId, admob_banner AS admobBanner, admob_interstitial AS admobInterstitial, "
                     + "admob_native AS admobNative, admob_reward AS admobReward, fb_banner AS fbBanner, "
                     + "fb_interstitial AS fbInterstitial, fb_native AS fbNative, fb_reward AS fbReward FROM ad_unit WHERE ad_id = 1").get(0);
-            dbVersion = rows(statement, "SELECT db_version_name AS v FROM update_menu WHERE version_id = 1").get(0).get("v");
+            release = rows(statement, "SELECT db_version_name AS databaseVersion, app_version_code AS versionCode, "
+                    + "app_package_name AS packageName FROM update_menu WHERE version_id = 1").get(0);
             apps = rows(statement, "SELECT app_id AS appId, app_id_manual AS appIdManual, app_title AS appTitle, "
                     + "app_description AS appDescription, app_image AS appImage, app_link AS appLink, app_extra AS appExtra, "
                     + "app_demo AS appDemo FROM more_apps");
@@ -135,11 +136,8 @@ public class BackendServer {
                 json(exchange, list);
                 break;
             case "/api/database_urls":
-                Map<String, String> entry = new LinkedHashMap<>();
+                Map<String, String> entry = new LinkedHashMap<>(release);
                 entry.put("url", base + "database.zip");
-                entry.put("versionCode", "1");
-                entry.put("packageName", "amar.police.phonebook");
-                entry.put("databaseVersion", dbVersion);
                 Map<String, Object> answer = new LinkedHashMap<>();
                 answer.put("status", "true");
                 answer.put("data", List.of(entry));

@@ -10,7 +10,7 @@ CREATE TABLE sub_category_5 (sub_id_5 INTEGER PRIMARY KEY, sub_manual_id_5 INTEG
 CREATE TABLE final_data (final_id INTEGER PRIMARY KEY, final_manual_id INTEGER, main_id INTEGER, sub_id INTEGER, sub_id_2 INTEGER, sub_id_3 INTEGER, sub_id_4 INTEGER, sub_id_5 INTEGER, final_title TEXT, final_title_bangla TEXT, final_header TEXT, final_header_bangla TEXT, final_image TEXT, final_description TEXT, final_demo TEXT, final_extra TEXT, final_data TEXT, final_status TEXT, favorite TEXT);
 CREATE TABLE more_info (info_id INTEGER PRIMARY KEY, developer_name TEXT, developer_Status TEXT, welcome_message TEXT, info_extra TEXT, info_demo TEXT, ads_app_name TEXT, ads_app_link TEXT, ads_app_description TEXT, ads_app_extra TEXT);
 CREATE TABLE ad_unit (ad_id INTEGER PRIMARY KEY, admob_status TEXT, fb_status TEXT, ads_click_count INTEGER, admob_app_id TEXT, admob_banner TEXT, admob_interstitial TEXT, admob_native TEXT, admob_reward TEXT, fb_banner TEXT, fb_interstitial TEXT, fb_native TEXT, fb_reward TEXT);
-CREATE TABLE update_menu (version_id INTEGER PRIMARY KEY, db_version_name TEXT);
+CREATE TABLE update_menu (version_id INTEGER PRIMARY KEY, db_version_name TEXT, app_version_code TEXT, app_package_name TEXT);
 CREATE TABLE more_apps (app_id TEXT, app_id_manual TEXT, app_title TEXT, app_description TEXT, app_image TEXT, app_link TEXT, app_extra TEXT, app_demo TEXT);
 
 INSERT INTO main_category VALUES (1, 'Police Headquarters', 'পুলিশ সদর দপ্তর', 1, 'police_office', 'Central offices', 'কেন্দ্রীয় দপ্তর', 'Offices of the force''s command');
@@ -98,7 +98,7 @@ INSERT INTO final_data VALUES (56, 5, 4, 7, 1, 1, 1, 1, 'Babul Hossain', 'বা
 
 INSERT INTO more_info VALUES (1, 'Example Studio', '0', 'Welcome to the police phonebook', '', '', 'Duty Roster', 'com.example.dutyroster', '<p>Plan the duty roster of a station.</p>', 'page/000000000000000');
 INSERT INTO ad_unit VALUES (1, '0', '0', 3, 'ca-app-pub-0000000000000000~0000000000', 'ca-app-pub-0000000000000000/0000000001', 'ca-app-pub-0000000000000000/0000000002', 'ca-app-pub-0000000000000000/0000000003', '', '000000000000000_000000000000001', '000000000000000_000000000000002', '000000000000000_000000000000003', '0');
-INSERT INTO update_menu VALUES (1, '1');
+INSERT INTO update_menu VALUES (1, '1', '1', 'amar.police.phonebook');
 INSERT INTO more_apps VALUES ('1', '1', 'Duty Roster', 'Rosters', 'iVBORw0KGgoAAAANSUhEUgAAADAAAAAwCAYAAABXAvmHAAAAk0lEQVR42u3ayxGAMAwD0TRBifRJZ0sLfEwiCx32mpl3S+yMbT9G56oP5GJSAF62DEBx0wB83GcAJlcKYFElABb3CoBIjwCIdQuAaP8AIJ43gCZ5AmhWAFIAmhZAAAEEEEAAHoDchQIoAORFpgDIVEIBkMmcAqD9cNdivG6x4LBYMVks+SzWrDaLbpuvBjafPZZ2AtW1hIBqN1alAAAAAElFTkSuQmCC', 'com.example.dutyroster', 'Plan the duty roster of a station.', '');
 INSERT INTO more_apps VALUES ('2', '2', 'Traffic Guide', 'Road rules', 'iVBORw0KGgoAAAANSUhEUgAAADAAAAAwCAYAAABXAvmHAAAAkklEQVR42u3auxGAMAwEUVdEQH/UvrTAR9in44JNPfMyW/LYjn10rvpALiYF4GXLABQ3DcDHfQZgcqUAFlUCYHGvAIj0CIBYtwCI9g8A4nkDaJIngGYFIAWgaQEEEEAAAQTgAchdKIACQF5kCoBMJRQAmcwpANoPdy3G6xYLDosVk8WSz2LNarPotvlqYPPZY2knIuw/U7oJZToAAAAASUVORK5CYII=', 'com.example.trafficguide', 'The road rules and the fines, in English and Bangla.', '');
 INSERT INTO more_apps VALUES ('3', '3', 'Lost and Found', 'Reports', 'iVBORw0KGgoAAAANSUhEUgAAADAAAAAwCAYAAABXAvmHAAAAkklEQVR42u3awRGAIAxEUcuh/yJs69uCSpDNuod/ZebdIOE4xzg6V30gN5MCMNk2AMV9BmBxywB8XCmATZUA2NwUAJFeARDrEQDR/gFAPG8ATfIE0KwApAA0LYAAAggggAA8ALkLBVAAyItMAZCphAIgkzkFQPvhrsV43WLBYbFisljyWaxZbRbdNl8NbD57bO0CDdFAcbx+WwwAAAAASUVORK5CYII=', 'com.example.lostfound', 'Report a lost item to the nearest station.', '');

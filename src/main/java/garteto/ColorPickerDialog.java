@@ -25,6 +25,7 @@ public class ColorPickerDialog extends Dialog {
             Button button = new Button(context);
             button.setText(context.getResources().getResourceEntryName(color));
             button.setBackgroundColor(context.getResources().getColor(color));
+            button.setTextColor(context.getResources().getColor(color == R.color.white ? R.color.black : R.color.white));
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

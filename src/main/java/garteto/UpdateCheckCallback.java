@@ -98,6 +98,7 @@ public class UpdateCheckCallback extends DisposableObserver<ApiResponse> {
                                 create.setCancelable(false);
                                 ((Button)inflate.findViewById(R.id.BtnYes)).setOnClickListener(new NewAppConfirmListener(this, appItem, create));
                                 ((Button)inflate.findViewById(R.id.BtnNo)).setOnClickListener(new SnoozeClickListener(this, create));
+                                create.show();
                                 // Stores the current time so the one-day gap is measured from now.
                                 this.activity.getSharedPreferences("PREFERENCE", 0).edit().putLong("duration", System.currentTimeMillis()).apply();
                             }

@@ -1238,6 +1238,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 final SharedPreferences.Editor editor = prefs.edit();
 
                 long launchCount = prefs.getLong("launchCount", 0) + 1;
+                editor.putLong("launchCount", launchCount);
 
                 Long dateFirstLaunch = prefs.getLong("dateFirstLaunch", 0);
                 if (dateFirstLaunch == 0) {

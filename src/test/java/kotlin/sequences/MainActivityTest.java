@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,9 +38,17 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import backend.BackendServer;
 import garteto.AdManager;
+import garteto.ApiClient;
 import garteto.AppDatabase;
 import garteto.ContactRecord;
 import testsupport.SampleData;
@@ -227,5 +236,40 @@ public class MainActivityTest {
         assertEquals("http://policy.example/privacy_policy.html", shadowOf(home).getNextStartedActivity().getDataString());
         home.searchAllButton.performClick();
         assertEquals(SearchAllActivity2.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theBackendsOtherAppIsOfferedAtTheThirdStartAndTheOwnAppAtTheSixth() throws Exception {
+        String sample = new String(Files.readAllBytes(Paths.get(BackendServer.SQL_FILE)), StandardCharsets.UTF_8);
+        Path sql = Files.createTempFile("promoting", ".sql");
+        Files.write(sql, sample.replace("'Example Studio', '0'", "'Example Studio', '1'")
+                .replace("(1, '1', '1', 'amar.police.phonebook')", "(1, '1', '0', 'com.example.other')").getBytes(StandardCharsets.UTF_8));
+        HttpServer promoting = BackendServer.start(0, sql);
+        String sampleUrl = SampleData.backendUrl();
+        System.setProperty("phonebook.api.url", "http://localhost:" + promoting.getAddress().getPort() + "/");
+        ApiClient.retrofit = null;
+        try {
+            SampleData.install(app);
+            List<String> shown = new ArrayList<>();
+            for (int start = 1; start <= 6; start++) {
+                int before = ShadowDialog.getShownDialogs().size();
+                MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+                waitFor(() -> home.findViewById(R.id.Update_Database).hasOnClickListeners());
+                for (Dialog dialog : ShadowDialog.getShownDialogs().subList(before, ShadowDialog.getShownDialogs().size())) {
+                    if (dialog.findViewById(R.id.Ads_AppName) != null) {
+                        shown.add(start + " own app");
+                    } else if (dialog.findViewById(R.id.BtnYes) != null) {
+                        shown.add(start + " new app");
+                        dialog.findViewById(R.id.BtnYes).performClick();
+                        assertEquals("market://details?id=com.example.other", shadowOf(home).getNextStartedActivity().getDataString());
+                    }
+                }
+            }
+            assertEquals(List.of("3 new app", "6 own app"), shown);
+        } finally {
+            promoting.stop(0);
+            System.setProperty("phonebook.api.url", sampleUrl);
+            ApiClient.retrofit = null;
+        }
     }
 }
