@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.annotation.BaseActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.ads.AdIconView;
@@ -29,11 +30,10 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import java.util.ArrayList;
 
-import kotlin.sequences.SubCategoryActivity;
-
 /**
  * Adapter for one list that shows content rows first (sub-categories and native ads held in rows),
- * then the "more apps" entries from moreApps after them.
+ * then the "more apps" entries from moreApps after them. Level 1 (SubCategoryActivity) uses it as is,
+ * level 2 through SubCategoryAdapter.
  */
 public class ContentAdapter extends RecyclerView.Adapter
 {
@@ -59,7 +59,7 @@ public class ContentAdapter extends RecyclerView.Adapter
     }
 
     /**
-     * View types are 0 ContentItem2, 1 UnifiedNativeAd, 2 anything else in rows (bound as a Facebook
+     * View types are 0 ContentItem2 (SubCategoryItem included), 1 UnifiedNativeAd, 2 anything else in rows (bound as a Facebook
      * NativeAd), 3 an entry from moreApps; onCreateViewHolder must use the same numbers.
      */
     @Override
@@ -162,32 +162,32 @@ public class ContentAdapter extends RecyclerView.Adapter
                 {
                     subCategoryHolder.subHeader.setVisibility(View.VISIBLE);
                     subCategoryHolder.subHeader.setTextColor(context.getResources().getColor(R.color.white));
-                    // Every settings read casts context to SubCategoryActivity, so this adapter
-                    // works only when created with that activity as context.
-                    subCategoryHolder.subHeader.setTextSize(((SubCategoryActivity)context).application.getFontSize());
+                    // Every settings read casts context to BaseActivity, so this adapter
+                    // works only when created with one of the app's screens as context.
+                    subCategoryHolder.subHeader.setTextSize(((BaseActivity)context).application.getFontSize());
                     // The accent and primary colour settings hold a resource id as a decimal
                     // string, parsed here before the colour lookup.
-                    subCategoryHolder.subHeader.setBackgroundColor(context.getResources().getColor(Integer.parseInt(((SubCategoryActivity)context).application.getThemePrimaryColor())));
+                    subCategoryHolder.subHeader.setBackgroundColor(context.getResources().getColor(Integer.parseInt(((BaseActivity)context).application.getThemePrimaryColor())));
                 }
 
-                StringUtils.setTextColorFromKey(((SubCategoryActivity)context).application, context.getResources(), subCategoryHolder.title);
-                subCategoryHolder.title.setTextSize(((SubCategoryActivity)context).application.getFontSize());
+                StringUtils.setTextColorFromKey(((BaseActivity)context).application, context.getResources(), subCategoryHolder.title);
+                subCategoryHolder.title.setTextSize(((BaseActivity)context).application.getFontSize());
                 subCategoryHolder.subDescription.setText(Html.fromHtml(((ContentItem2) rows.get(position)).description));
-                StringUtils.setTextColorFromKey(((SubCategoryActivity)context).application, context.getResources(), subCategoryHolder.subDescription);
-                subCategoryHolder.divider.setBackgroundColor(context.getResources().getColor(Integer.parseInt(((SubCategoryActivity)context).application.getTextColor())));
+                StringUtils.setTextColorFromKey(((BaseActivity)context).application, context.getResources(), subCategoryHolder.subDescription);
+                subCategoryHolder.divider.setBackgroundColor(context.getResources().getColor(Integer.parseInt(((BaseActivity)context).application.getTextColor())));
                 return;
             case 1:
                 AdMobHolder adMobHolder = (AdMobHolder)holder;
                 UnifiedNativeAd adItem = (UnifiedNativeAd)rows.get(position);
                 UnifiedNativeAdView nativeAdView = adMobHolder.adView;
                 ((TextView)nativeAdView.getHeadlineView()).setText(adItem.getHeadline());
-                ((TextView)nativeAdView.getHeadlineView()).setTextColor(context.getResources().getColor(Integer.parseInt(((SubCategoryActivity)context).application.getTextColor())));
-                ((TextView)nativeAdView.getHeadlineView()).setTextSize(((SubCategoryActivity)context).application.getFontSize());
+                ((TextView)nativeAdView.getHeadlineView()).setTextColor(context.getResources().getColor(Integer.parseInt(((BaseActivity)context).application.getTextColor())));
+                ((TextView)nativeAdView.getHeadlineView()).setTextSize(((BaseActivity)context).application.getFontSize());
                 ((TextView)nativeAdView.getHeadlineView()).setTypeface(null, Typeface.BOLD);
                 ((TextView)nativeAdView.getBodyView()).setText(adItem.getBody());
                 ((TextView)nativeAdView.getBodyView()).setVisibility(View.GONE);
-                ((TextView)nativeAdView.getBodyView()).setTextColor(context.getResources().getColor(Integer.parseInt(((SubCategoryActivity)context).application.getTextColor())));
-                ((TextView)nativeAdView.getBodyView()).setTextSize(-4 + ((SubCategoryActivity)context).application.getFontSize());
+                ((TextView)nativeAdView.getBodyView()).setTextColor(context.getResources().getColor(Integer.parseInt(((BaseActivity)context).application.getTextColor())));
+                ((TextView)nativeAdView.getBodyView()).setTextSize(-4 + ((BaseActivity)context).application.getFontSize());
                 if (adItem.getCallToAction() == null)
                 {
                     nativeAdView.getCallToActionView().setVisibility(View.GONE);
@@ -210,8 +210,8 @@ public class ContentAdapter extends RecyclerView.Adapter
                 else
                 {
                     ((TextView)StringUtils.setPriceVisibility(nativeAdView, View.GONE)).setText(adItem.getPrice());
-                    ((TextView)nativeAdView.getPriceView()).setTextColor(context.getResources().getColor(Integer.parseInt(((SubCategoryActivity)context).application.getTextColor())));
-                    ((TextView)nativeAdView.getPriceView()).setTextSize(-4 + ((SubCategoryActivity)context).application.getFontSize());
+                    ((TextView)nativeAdView.getPriceView()).setTextColor(context.getResources().getColor(Integer.parseInt(((BaseActivity)context).application.getTextColor())));
+                    ((TextView)nativeAdView.getPriceView()).setTextSize(-4 + ((BaseActivity)context).application.getFontSize());
                 }
 
                 if (adItem.getStore() == null)
@@ -221,8 +221,8 @@ public class ContentAdapter extends RecyclerView.Adapter
                 else
                 {
                     ((TextView)StringUtils.setStoreVisibility(nativeAdView, View.GONE)).setText(adItem.getStore());
-                    ((TextView)nativeAdView.getStoreView()).setTextColor(context.getResources().getColor(Integer.parseInt(((SubCategoryActivity)context).application.getTextColor())));
-                    ((TextView)nativeAdView.getStoreView()).setTextSize(-4 + ((SubCategoryActivity)context).application.getFontSize());
+                    ((TextView)nativeAdView.getStoreView()).setTextColor(context.getResources().getColor(Integer.parseInt(((BaseActivity)context).application.getTextColor())));
+                    ((TextView)nativeAdView.getStoreView()).setTextSize(-4 + ((BaseActivity)context).application.getFontSize());
                 }
 
                 if (adItem.getStarRating() != null)
@@ -234,14 +234,14 @@ public class ContentAdapter extends RecyclerView.Adapter
                 if (adItem.getAdvertiser() != null)
                 {
                     ((TextView)nativeAdView.getAdvertiserView()).setText(adItem.getAdvertiser());
-                    ((TextView)nativeAdView.getAdvertiserView()).setTextColor(context.getResources().getColor(Integer.parseInt(((SubCategoryActivity)context).application.getTextColor())));
-                    ((TextView)nativeAdView.getAdvertiserView()).setTextSize(-4 + ((SubCategoryActivity)context).application.getFontSize());
+                    ((TextView)nativeAdView.getAdvertiserView()).setTextColor(context.getResources().getColor(Integer.parseInt(((BaseActivity)context).application.getTextColor())));
+                    ((TextView)nativeAdView.getAdvertiserView()).setTextSize(-4 + ((BaseActivity)context).application.getFontSize());
                 }
                 nativeAdView.getAdvertiserView().setVisibility(View.GONE);
                 // setNativeAd is called after all asset views are filled, so the ad is attached to
                 // views that already hold this ad's content.
                 nativeAdView.setNativeAd(adItem);
-                adMobHolder.divider.setBackgroundColor(context.getResources().getColor(Integer.parseInt(((SubCategoryActivity)context).application.getTextColor())));
+                adMobHolder.divider.setBackgroundColor(context.getResources().getColor(Integer.parseInt(((BaseActivity)context).application.getTextColor())));
                 return;
             case 3:
                 MoreAppsViewHolder moreAppsHolder = (MoreAppsViewHolder)holder;
@@ -251,21 +251,21 @@ public class ContentAdapter extends RecyclerView.Adapter
                 if (j == 0)
                 {
                     moreAppsHolder.header.setVisibility(View.VISIBLE);
-                    moreAppsHolder.header.setBackgroundColor(context.getResources().getColor(Integer.parseInt(((SubCategoryActivity)context).application.getThemePrimaryColor())));
-                    moreAppsHolder.header.setTextSize(((SubCategoryActivity)context).application.getFontSize());
+                    moreAppsHolder.header.setBackgroundColor(context.getResources().getColor(Integer.parseInt(((BaseActivity)context).application.getThemePrimaryColor())));
+                    moreAppsHolder.header.setTextSize(((BaseActivity)context).application.getFontSize());
                 }
                 else
                 {
                     moreAppsHolder.header.setVisibility(View.GONE);
                 }
                 moreAppsHolder.title.setText(Html.fromHtml(((AppItem)StringUtils.getFromSecondList(rows, position, moreApps)).getAppTitle()));
-                StringUtils.setTextColorFromKey(((SubCategoryActivity)context).application, context.getResources(), moreAppsHolder.title);
-                moreAppsHolder.title.setTextSize(((SubCategoryActivity)context).application.getFontSize());
+                StringUtils.setTextColorFromKey(((BaseActivity)context).application, context.getResources(), moreAppsHolder.title);
+                moreAppsHolder.title.setTextSize(((BaseActivity)context).application.getFontSize());
                 // The icon arrives as Base64 text and is decoded with default flags into a bitmap.
                 byte[] iconBytes = Base64.decode(((AppItem)StringUtils.getFromSecondList(rows, position, moreApps)).getAppImage(), 0);
                 Bitmap bitmap = BitmapFactory.decodeByteArray(iconBytes, 0, iconBytes.length);
                 moreAppsHolder.image.setImageBitmap(bitmap);
-                moreAppsHolder.divider.setBackgroundColor(context.getResources().getColor(Integer.parseInt(((SubCategoryActivity)context).application.getTextColor())));
+                moreAppsHolder.divider.setBackgroundColor(context.getResources().getColor(Integer.parseInt(((BaseActivity)context).application.getTextColor())));
                 return;
             case 2:
                 FacebookAdHolder facebookAdHolder = (FacebookAdHolder)holder;
@@ -285,7 +285,7 @@ public class ContentAdapter extends RecyclerView.Adapter
                 AdOptionsView adOptionsView = new AdOptionsView(context, nativeAd, adLayout);
                 choicesContainer.removeAllViews();
                 choicesContainer.addView(adOptionsView, 0);
-                choicesContainer.setBackgroundColor(context.getResources().getColor(Integer.parseInt(((SubCategoryActivity)context).application.getTextColor())));
+                choicesContainer.setBackgroundColor(context.getResources().getColor(Integer.parseInt(((BaseActivity)context).application.getTextColor())));
                 LinearLayout adUnit = (LinearLayout)rowLayout.findViewById(R.id.ad_unit);
                 View dividerStart = rowLayout.findViewById(R.id.dividerStart);
                 View divider = rowLayout.findViewById(R.id.divider);
@@ -302,8 +302,8 @@ public class ContentAdapter extends RecyclerView.Adapter
                 else
                 {
                     titleView.setText(nativeAd.getAdvertiserName());
-                    StringUtils.setTextColorFromKey(((SubCategoryActivity)context).application, context.getResources(), titleView);
-                    titleView.setTextSize(((SubCategoryActivity)context).application.getFontSize());
+                    StringUtils.setTextColorFromKey(((BaseActivity)context).application, context.getResources(), titleView);
+                    titleView.setTextSize(((BaseActivity)context).application.getFontSize());
                     titleView.setVisibility(View.VISIBLE);
                     titleView.setTypeface(null, Typeface.BOLD);
                 }
@@ -311,8 +311,8 @@ public class ContentAdapter extends RecyclerView.Adapter
                 if (nativeAd.getAdBodyText() != null)
                 {
                     bodyView.setText(nativeAd.getAdBodyText());
-                    StringUtils.setTextColorFromKey(((SubCategoryActivity)context).application, context.getResources(), bodyView);
-                    bodyView.setTextSize(-4 + ((SubCategoryActivity)context).application.getFontSize());
+                    StringUtils.setTextColorFromKey(((BaseActivity)context).application, context.getResources(), bodyView);
+                    bodyView.setTextSize(-4 + ((BaseActivity)context).application.getFontSize());
                 }
                 // Body and social context are filled but always hidden; only the sponsored label
                 // is always shown.
@@ -320,19 +320,19 @@ public class ContentAdapter extends RecyclerView.Adapter
                 if (nativeAd.getAdSocialContext() != null)
                 {
                     socialContextView.setText(nativeAd.getAdSocialContext());
-                    StringUtils.setTextColorFromKey(((SubCategoryActivity)context).application, context.getResources(), socialContextView);
-                    socialContextView.setTextSize(-4 + ((SubCategoryActivity)context).application.getFontSize());
+                    StringUtils.setTextColorFromKey(((BaseActivity)context).application, context.getResources(), socialContextView);
+                    socialContextView.setTextSize(-4 + ((BaseActivity)context).application.getFontSize());
                 }
                 socialContextView.setVisibility(View.GONE);
                 if (nativeAd.getSponsoredTranslation() != null)
                 {
                     sponsoredLabelView.setText(nativeAd.getSponsoredTranslation());
-                    StringUtils.setTextColorFromKey(((SubCategoryActivity)context).application, context.getResources(), sponsoredLabelView);
-                    sponsoredLabelView.setTextSize(-4 + ((SubCategoryActivity)context).application.getFontSize());
+                    StringUtils.setTextColorFromKey(((BaseActivity)context).application, context.getResources(), sponsoredLabelView);
+                    sponsoredLabelView.setTextSize(-4 + ((BaseActivity)context).application.getFontSize());
                 }
                 sponsoredLabelView.setVisibility(View.VISIBLE);
-                dividerStart.setBackgroundColor(context.getResources().getColor(Integer.parseInt(((SubCategoryActivity)context).application.getThemePrimaryColor())));
-                divider.setBackgroundColor(context.getResources().getColor(Integer.parseInt(((SubCategoryActivity)context).application.getThemePrimaryColor())));
+                dividerStart.setBackgroundColor(context.getResources().getColor(Integer.parseInt(((BaseActivity)context).application.getThemePrimaryColor())));
+                divider.setBackgroundColor(context.getResources().getColor(Integer.parseInt(((BaseActivity)context).application.getThemePrimaryColor())));
                 // Only these views take clicks; the sponsored label and dividers are left out.
                 ArrayList<View> clickableViews = new ArrayList<>();
                 clickableViews.add(iconView);
