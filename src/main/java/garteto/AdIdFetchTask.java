@@ -49,14 +49,15 @@ public final class AdIdFetchTask extends SignalTask {
                 if (future != null) {
                     try {
                         // Waits at most 2000 ms for the client to be ready; the future is cleared
-                        // only on success.
+                        // on success and on timeout.
                         future.get(2000, TimeUnit.MILLISECONDS);
                         source.adIdClientFuture = null;
                     } catch (InterruptedException | ExecutionException ignored) {
                     } catch (TimeoutException timeout) {
-                        // On timeout the pending future is cancelled but kept, so a later call
-                        // still sees it and skips the wait.
+                        // On timeout the pending future is cancelled and dropped, so a later call
+                        // skips the wait instead of reading the cancelled future.
                         source.adIdClientFuture.cancel(true);
+                        source.adIdClientFuture = null;
                     }
                 }
             }

@@ -25,9 +25,9 @@ public class DataCollectionConfig {
             }
         }
         this.context = storageContext;
-        // Preferences come from fContext rather than storageContext. The file name is
+        // Preferences come from storageContext too. The file name is
         // "com.google.firebase.common.prefs:" plus fId.
-        this.prefs = fContext.getSharedPreferences("com.google.firebase.common.prefs:" + fId, 0);
+        this.prefs = storageContext.getSharedPreferences("com.google.firebase.common.prefs:" + fId, 0);
         this.settingsProvider = fsettingsProvider;
         // Precedence is the stored preference, then manifest meta-data, then true.
         boolean enabled = true;
