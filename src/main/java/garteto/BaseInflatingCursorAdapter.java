@@ -17,7 +17,7 @@ public abstract class BaseInflatingCursorAdapter extends CursorAdapterBase {
     @Deprecated
     public BaseInflatingCursorAdapter(Context context, int layout, Cursor c,
             boolean autoRequery) {
-        super(context, null, autoRequery);
+        super(context, c, autoRequery);
         // Drop-down and row views start with the same layout, but newView reads only layoutId.
         dropDownLayoutId = layout;
         layoutId = layout;

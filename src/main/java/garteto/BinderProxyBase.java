@@ -3,6 +3,7 @@ package garteto;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.RemoteException;
 
 public class BinderProxyBase implements IInterface {
     public final IBinder binder;
@@ -44,7 +45,7 @@ public class BinderProxyBase implements IInterface {
             try {
                 this.binder.transact(code, data, reply, 0);
                 reply.readException();
-            } catch (RuntimeException e) {
+            } catch (RemoteException | RuntimeException e) {
                 // The reply is recycled only on failure; on success it is returned and the caller
                 // must recycle it.
                 reply.recycle();

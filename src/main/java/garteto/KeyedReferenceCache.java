@@ -18,7 +18,7 @@ public final class KeyedReferenceCache<T> {
                 ref = new AtomicReference<>();
                 this.entries.put(key, ref);
             }
+            return this.entries.get(key);
         }
-        return this.entries.get(key);
     }
 }
