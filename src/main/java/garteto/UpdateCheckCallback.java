@@ -71,6 +71,9 @@ public class UpdateCheckCallback extends DisposableObserver<ApiResponse> {
                 if (Long.valueOf(sharedPreferences.getLong("dateFirstLaunch", 0L)) == 0L) {
                     edit.putLong("dateFirstLaunch", Long.valueOf(System.currentTimeMillis()));
                 }
+                // The launch count is not written here: MainActivity.showRateOrOwnAds has already
+                // stored this launch.
+                edit.apply();
                 // Promotion needs more than three launches and a server version code lower than
                 // the installed one.
                 if (n > 3L && Integer.parseInt(appItem.getVersionCode()) < packageInfo.versionCode) {
