@@ -41,11 +41,12 @@ public class AppDatabase {
     public String getAdsAppExtra() {
         String ads_app_extra = null;
         // All settings live in a single row with id 1; if that row is missing, moveToFirst fails
-        // and getString throws. The cursor is left open.
+        // and getString throws.
         Cursor cursor = database.rawQuery("SELECT ads_app_extra FROM more_info WHERE info_id=?",new String[]{"1"});
         cursor.moveToFirst();
         int index = 0;
         ads_app_extra = cursor.getString(index);
+        cursor.close();
         return ads_app_extra;
     }
 
@@ -358,6 +359,7 @@ public class AppDatabase {
         // Throws if final_id matches no row or if favorite is null; surrounding whitespace is
         // ignored, so " 1 " counts as a favorite.
         String isFavorite = cursor.getString(index);
+        cursor.close();
         isFavorite = isFavorite.trim();
         if(isFavorite.equals("1")){
             return true;
