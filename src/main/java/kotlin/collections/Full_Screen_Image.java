@@ -27,9 +27,10 @@ public class Full_Screen_Image extends AppCompatActivity {
     public int slideshowSeconds = 2;
 
     /**
-     * Index into imageUrls; every path wraps it so it stays within 0 to length-1.
+     * Index into imageUrls; -1 until the first tick shows image 0, then every path wraps it so it
+     * stays within 0 to length-1.
      */
-    public int currentImageIndex = 0;
+    public int currentImageIndex = -1;
 
     // Restarts the countdown to the next automatic slide after a manual swipe.
     public void restartSlideshowTimer() {
@@ -106,8 +107,16 @@ public class Full_Screen_Image extends AppCompatActivity {
         };
         slideshowHandler = new Handler();
         // A zero delay shows the first image at once; the runnable's increment starts it at index
-        // 1, not 0.
+        // 0.
         slideshowHandler.postDelayed(slideshowRunnable, 0);
+    }
+
+    @Override
+    public void onDestroy() {
+        // The runnable reposts itself, so it is removed here or it keeps loading into the closed
+        // viewer.
+        slideshowHandler.removeCallbacks(slideshowRunnable);
+        super.onDestroy();
     }
 
 }

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import amar.police.phonebook.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -20,15 +21,18 @@ import java.time.Duration;
 public class Full_Screen_ImageTest {
 
     @Test
-    public void slideshowAdvancesEveryIntervalAndSwipesStepAndWrap() {
+    public void slideshowStartsAtTheFirstImageAdvancesEveryIntervalAndStopsWhenClosed() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Full_Screen_Image.class)
                 .putExtra("imageUrl", new String[]{"file:///a.png", "file:///b.png", "file:///c.png"})
                 .putExtra("slideshow_seconds", 2);
-        Full_Screen_Image activity = Robolectric.buildActivity(Full_Screen_Image.class, intent).setup().get();
+        ActivityController<Full_Screen_Image> viewer = Robolectric.buildActivity(Full_Screen_Image.class, intent).setup();
+        Full_Screen_Image activity = viewer.get();
         shadowOf(Looper.getMainLooper()).idle();
-        // The first tick runs at once and already moves past index 0.
-        assertEquals(1, activity.currentImageIndex);
+        // The first tick runs at once and shows the first image.
+        assertEquals(0, activity.currentImageIndex);
 
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(1, activity.currentImageIndex);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(2, activity.currentImageIndex);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -41,6 +45,11 @@ public class Full_Screen_ImageTest {
         assertEquals(0, activity.currentImageIndex);
         // The swipe restarted the timer: one second later nothing has moved yet.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0, activity.currentImageIndex);
+
+        // Once the viewer is closed the slideshow no longer advances.
+        viewer.destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals(0, activity.currentImageIndex);
     }
 
