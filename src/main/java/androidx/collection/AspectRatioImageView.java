@@ -16,6 +16,12 @@ public class AspectRatioImageView extends ImageView {
         // In box mode the view is square, width by width.
         if (box)
             heightt = width;
+        // Without a drawable or its width there is no ratio to keep, so it measures as a plain
+        // ImageView.
+        else if (getDrawable() == null || getDrawable().getIntrinsicWidth() <= 0) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            return;
+        }
         else
             heightt = getDrawable().getIntrinsicHeight() * width /
                     getDrawable().getIntrinsicWidth(); setMeasuredDimension(width, heightt);
