@@ -27,6 +27,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.net.URL;
 
 import garteto.Cryptor;
@@ -223,13 +224,17 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
     public String encodeUrlImage(String imagePath) {
         String productImagePath = "";
         String imageToConvert = imagePath;
+        // The caller's policy, put back once the fetch is over.
+        StrictMode.ThreadPolicy oldPolicy = StrictMode.getThreadPolicy();
         try {
             // Permits network access on the calling thread so the blocking fetch below does not
-            // throw under a strict policy; this changes the thread's policy permanently.
+            // throw under a strict policy, until the finally block restores the old policy.
             StrictMode.ThreadPolicy tp = new StrictMode.ThreadPolicy.Builder()
                     .permitAll().build();
             StrictMode.setThreadPolicy(tp);
-            Bitmap bitmap = BitmapFactory.decodeStream(new URL(imageToConvert).openConnection().getInputStream());
+            InputStream imageStream = new URL(imageToConvert).openConnection().getInputStream();
+            Bitmap bitmap = BitmapFactory.decodeStream(imageStream);
+            imageStream.close();
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             // PNG ignores the quality value, so 100 has no effect on size.
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
@@ -240,6 +245,8 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
             // Any failure, including a null bitmap from an undecodable stream, returns the bundled
             // fallback string instead of an empty result.
             return getResources().getString(R.string.android_app_icon_code);
+        } finally {
+            StrictMode.setThreadPolicy(oldPolicy);
         }
         return productImagePath;
     }
