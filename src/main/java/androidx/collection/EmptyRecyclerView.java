@@ -43,7 +43,7 @@ public class EmptyRecyclerView extends RecyclerView {
         // Unfreezes layout so the forced refresh below can actually lay out.
         setLayoutFrozen(false);
         // swap the Adapter in the superclass, which forces a refresh; then request a layout
-        super.swapAdapter(newAdapter, false);
+        super.swapAdapter(newAdapter, !compatibleWithPrevious);
         requestLayout();
         // Finally, add our observer to the new Adapter
         if (null != newAdapter) {
