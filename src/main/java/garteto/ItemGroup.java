@@ -15,18 +15,17 @@ public class ItemGroup extends ListGroup<ContactDetail> {
         if (!(obj instanceof ItemGroup))
             return false;
         ItemGroup otherItem = (ItemGroup) obj;
-        // Keys are compared by reference, not by string content, while hashCode uses the stored
-        // hash, so equal keys from different strings are not equal.
-        return this.key == otherItem.key;
+        // Keys are compared by content, and hashCode is computed from the key to match.
+        return java.util.Objects.equals(this.key, otherItem.key);
     }
 
     @Override
     public int hashCode() {
-        return hash;
+        return java.util.Objects.hashCode(this.key);
     }
 
     /**
-     * hash is stored as given and is not computed from key.
+     * hash is the group's icon id, stored as given; it is not computed from key.
      */
     public ItemGroup(String key, String groupTitle, List<ContactDetail> list, int hash, String title, String subtitle) {
         super(groupTitle, list);
