@@ -51,8 +51,7 @@ public class FavoriteListAdapter extends ExpandableListAdapterBase {
         if (contactDetail.details.trim().equals("")) {
             holder.detailsText.setVisibility(8);
         } else {
-            // Stays GONE (8) in both branches, so the details text is filled in but never shown.
-            holder.detailsText.setVisibility(8);
+            holder.detailsText.setVisibility(0);
             holder.detailsText.setText(Html.fromHtml(contactDetail.details));
             StringUtils.setTextColorFromKey(((BaseActivity) this.context).application, this.context.getResources(), holder.detailsText);
             // Secondary lines are 4 units smaller than the name; for example a size of 18 gives

@@ -94,13 +94,15 @@ public class FavoriteActivityTest {
     }
 
     @Test
-    public void aContactRowShowsMobileAlwaysHidesABlankTelephoneAndItsGroupShowsAnIcon() {
+    public void aContactRowShowsItsOfficeAndMobileAlwaysHidesABlankTelephoneAndItsGroupShowsAnIcon() {
         markFavorite("3"); // Nasrin Chowdhury: no telephone
         markFavorite("4"); // Farhan Sarkar: no mobile
         FavoriteActivity activity = open();
         shownTitles(activity.recyclerView);
 
         View nasrin = activity.recyclerView.getChildAt(1);
+        assertEquals(View.VISIBLE, nasrin.findViewById(R.id.finalDescription).getVisibility());
+        assertEquals("Inspector General's Office", ((TextView) nasrin.findViewById(R.id.finalDescription)).getText().toString());
         assertEquals(View.VISIBLE, nasrin.findViewById(R.id.finalDemo).getVisibility());
         assertEquals(View.GONE, nasrin.findViewById(R.id.finalExtra).getVisibility());
         View farhan = activity.recyclerView.getChildAt(2);
