@@ -328,6 +328,8 @@ public class FavoriteActivity extends BaseActivity implements SearchView.OnQuery
             String telephone = c.getString(15);
             String fax = c.getString(16);
             String email = c.getString(17);
+            // Column 13 holds the contact's office, which "See Location Details" looks up on a map.
+            final String location = c.getString(13);
             final ArrayList<DialogItem> dialogItems = new ArrayList<>();
             dialogItems.add(new DialogItem(R.drawable.call_icon, StringUtils.concatTwo("Call : ", mobile)));
             dialogItems.add(new DialogItem(R.drawable.call_telephone, StringUtils.concatTwo("Call : ", telephone)));
@@ -409,23 +411,14 @@ public class FavoriteActivity extends BaseActivity implements SearchView.OnQuery
                         Activity source;
                         Intent dest;
                         if (position == 6) {
-                            // A developer status other than "0" opens the store search for the
-                            // developer name, falling back to the web search page when no store
-                            // app handles the market: URI.
-                            if (!settingsDb.getDeveloperStatus().equals("0")) {
-                                try {
-                                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:" + settingsDb.getDeveloperName())));
-                                    return;
-                                } catch (ActivityNotFoundException e) {
-                                    FavoriteActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(StringUtils.newBuilder("http://play.google.com/store/search?q=").append(FavoriteActivity.this.settingsDb.getDeveloperName()).toString())));
-                                    return;
-                                }
-                            }
                             source = FavoriteActivity.this;
-                            dest = new Intent(FavoriteActivity.this, MoreApplicationActivity.class);
+                            dest = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + Uri.encode(location)));
                         } else if (position != 7) {
                             return;
                         } else {
+                            // A developer status other than "0" opens the store search for the
+                            // developer name, falling back to the web search page when no store
+                            // app handles the market: URI.
                             if (!settingsDb.getDeveloperStatus().equals("0")) {
                                 try {
                                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:" + settingsDb.getDeveloperName())));

@@ -318,6 +318,8 @@ public class SearchAllActivity extends BaseActivity implements NavigationView.On
             landline = cursor.getString(15);
             fax = cursor.getString(16);
             email = cursor.getString(17);
+            // Column 13 holds the contact's office, which "See Location Details" looks up on a map.
+            final String location = cursor.getString(13);
             ArrayList<DialogItem> componentsName = new ArrayList<>();
             componentsName.add(new DialogItem(R.drawable.call_icon, "Call : " + mobile));
             componentsName.add(new DialogItem(R.drawable.call_telephone, "Call : " + landline));
@@ -365,7 +367,7 @@ public class SearchAllActivity extends BaseActivity implements NavigationView.On
                     Toast toast;
                     // Positions must stay in the same order as the componentsName list built
                     // above: 0 call mobile, 1 call landline, 2 SMS, 3 email, 4 save, 5 share, 6
-                    // and 7 more apps.
+                    // location on a map, 7 more apps.
                     switch (position) {
                         case 0:
                             if (finalMobile.trim().length() > 0) {
@@ -442,16 +444,7 @@ public class SearchAllActivity extends BaseActivity implements NavigationView.On
                             startActivity(Intent.createChooser(intent, "Select Send Option"));
                             break;
                         case 6:
-                            if (!dbHelper.getDeveloperStatus().equals("0")) {
-                                try {
-                                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:" + dbHelper.getDeveloperName())));
-                                } catch (ActivityNotFoundException expt) {
-                                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/search?q=" + dbHelper.getDeveloperName())));
-                                }
-                            } else {
-                                Intent myIntent = new Intent(SearchAllActivity.this, MoreApplicationActivity.class);
-                                startActivity(myIntent);
-                            }
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + Uri.encode(location))));
                             break;
                         case 7:
                             if (!dbHelper.getDeveloperStatus().equals("0")) {

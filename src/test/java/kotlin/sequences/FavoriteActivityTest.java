@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -126,7 +127,7 @@ public class FavoriteActivityTest {
     }
 
     @Test
-    public void aTapOnAContactOpensItsDialog() {
+    public void aTapOnAContactOpensItsDialogWhoseLocationItemShowsTheOfficeOnAMap() {
         markFavorite("2");
         FavoriteActivity activity = open();
         shownTitles(activity.recyclerView);
@@ -136,5 +137,10 @@ public class FavoriteActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("Salma Khan", ((TextView) dialog.findViewById(R.id.Title_Menu)).getText().toString());
+
+        ((ListView) dialog.findViewById(R.id.component_list)).performItemClick(null, 6, 6);
+        Intent map = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, map.getAction());
+        assertEquals("geo:0,0?q=Inspector%20General's%20Office", map.getDataString());
     }
 }

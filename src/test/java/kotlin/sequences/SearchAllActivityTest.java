@@ -7,14 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 import amar.police.phonebook.AppTestRunner;
 import amar.police.phonebook.R;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.ImageView;
+import android.widget.ListView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,6 +58,19 @@ public class SearchAllActivityTest {
         assertEquals(List.of("Police Headquarters", "Metropolitan Police", "Range Police", "Special Units"),
                 FavoriteActivityTest.shownTitles(activity.recyclerView));
         assertNotNull(((ImageView) activity.recyclerView.getChildAt(0).findViewById(R.id.image)).getDrawable());
+    }
+
+    @Test
+    public void theLocationItemOfAContactsDialogShowsItsOfficeOnAMap() {
+        search("Salma Khan");
+        FavoriteActivityTest.shownTitles(activity.recyclerView);
+        activity.recyclerView.getChildAt(1).findViewById(R.id.llView).performClick();
+
+        ListView actions = ShadowDialog.getLatestDialog().findViewById(R.id.component_list);
+        actions.performItemClick(null, 6, 6);
+        Intent map = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, map.getAction());
+        assertEquals("geo:0,0?q=Inspector%20General's%20Office", map.getDataString());
     }
 
     @Test
