@@ -230,6 +230,10 @@ public class FavoriteActivity extends BaseActivity implements SearchView.OnQuery
     public class ContactLoadTask extends AsyncTask<String, Integer, Boolean> {
         public int rowIndex = 0;
         public String groupName;
+        // Rows are read into these lists on the worker thread and handed to the shared lists in
+        // onPostExecute, on the UI thread that the adapter reads them from.
+        final ArrayList<ItemGroup> groups = new ArrayList<>();
+        final ArrayList<ContactDetail> records = new ArrayList<>();
 
         @Override
         public void onPreExecute() {
@@ -258,17 +262,17 @@ public class FavoriteActivity extends BaseActivity implements SearchView.OnQuery
                 ArrayList<ContactDetail> temp = new ArrayList<>();
                 // The first group is added before the loop with an empty list that the first
                 // iteration fills, because groupName already equals row 0's column 2.
-                contacts.add(new ItemGroup(phones.getString(2), phones.getString(19), temp, getDrawableIdentifier(phones.getString(12)), phones.getString(19), phones.getString(20)));
+                groups.add(new ItemGroup(phones.getString(2), phones.getString(19), temp, getDrawableIdentifier(phones.getString(12)), phones.getString(19), phones.getString(20)));
                 do {
-                    // Each row is added both to its group's list and to the flat contactRecords
-                    // list, keeping the two in the same order.
+                    // Each row is added both to its group's list and to the flat records list,
+                    // keeping the two in the same order.
                     if (groupName.equals(phones.getString(2))) {
                         ContactDetail contactDetail = new ContactDetail(phones.getString(0), phones.getString(1), phones.getString(2), phones.getString(3),
                                 phones.getString(4), phones.getString(5), phones.getString(6), phones.getString(7), phones.getString(8),
                                 phones.getString(9), phones.getString(10), phones.getString(11), phones.getString(12), phones.getString(13),
                                 phones.getString(14), phones.getString(15), phones.getString(16), phones.getString(17), phones.getString(18), rowIndex);
                         temp.add(contactDetail);
-                        contactRecords.add(contactDetail);
+                        records.add(contactDetail);
                     } else {
                         groupName = phones.getString(2);
                         // A fresh list is created for the new group, so earlier groups keep only
@@ -279,21 +283,25 @@ public class FavoriteActivity extends BaseActivity implements SearchView.OnQuery
                                 phones.getString(9), phones.getString(10), phones.getString(11), phones.getString(12), phones.getString(13),
                                 phones.getString(14), phones.getString(15), phones.getString(16), phones.getString(17), phones.getString(18), rowIndex);
                         temp.add(contactDetail);
-                        contactRecords.add(contactDetail);
-                        contacts.add(new ItemGroup(phones.getString(2), phones.getString(19), temp, getDrawableIdentifier(phones.getString(12)), phones.getString(19), phones.getString(20)));
+                        records.add(contactDetail);
+                        groups.add(new ItemGroup(phones.getString(2), phones.getString(19), temp, getDrawableIdentifier(phones.getString(12)), phones.getString(19), phones.getString(20)));
                     }
                     // rowIndex counts across all groups, so the first row of the third group gets
                     // its overall position, not 0.
                     rowIndex++;
                 } while (phones.moveToNext());
+                phones.close();
                 return true;
             }
+            phones.close();
             return false;
         }
 
         @Override
         public void onPostExecute(Boolean loaded) {
             super.onPostExecute(loaded);
+            FavoriteActivity.this.contacts.addAll(groups);
+            FavoriteActivity.this.contactRecords.addAll(records);
             // The adapter is only built after a successful load, so contactAdapter stays null
             // until at least one favorite has been read.
             if (loaded) {
@@ -567,10 +575,14 @@ public class FavoriteActivity extends BaseActivity implements SearchView.OnQuery
             public void onFinish() {
                 // The query is lowercased before it is stored and passed to getFavorites.
                 searchQuery = searchText.toLowerCase();
-                // Old views and groups are cleared before the reload, because doInBackground
-                // appends to contacts instead of replacing it.
+                // Old views and groups are cleared before the reload, because onPostExecute
+                // appends to contacts instead of replacing it; the adapter is told of the
+                // emptied list at once.
                 recyclerView.removeAllViews();
                 contacts.clear();
+                if (contactAdapter != null) {
+                    contactAdapter.notifyDataSetChanged();
+                }
                 new ContactLoadTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "SEARCH");
             }
         }.start();

@@ -183,6 +183,8 @@ public class SearchAllActivity extends BaseActivity implements NavigationView.On
                 searchQuery = "";
                 recyclerView.removeAllViews();
                 contactGroups.clear();
+                if (resultAdapter != null)
+                    resultAdapter.notifyDataSetChanged();
                 ContactLoadTask loader = new ContactLoadTask();
                 loader.execute(new String[]{""});
             }
@@ -210,6 +212,11 @@ public class SearchAllActivity extends BaseActivity implements NavigationView.On
          * pass "", stay collapsed.
          */
         public String action = "";
+        /**
+         * The groups read on the worker thread. onPostExecute, on the UI thread, hands them to
+         * contactGroups, which the adapter reads.
+         */
+        final ArrayList<ItemGroup> groups = new ArrayList<>();
 
         @Override
         public void onPreExecute() {
@@ -234,9 +241,9 @@ public class SearchAllActivity extends BaseActivity implements NavigationView.On
                 // Column 19 or 20 becomes the header text depending on language. Both columns are
                 // still passed as the last two arguments either way.
                 if (application.getLanguage().equals("ENGLISH"))
-                    contactGroups.add(new ItemGroup(cursor.getString(2), cursor.getString(19), presents, getDrawableId(cursor.getString(22)), cursor.getString(19), cursor.getString(20)));
+                    groups.add(new ItemGroup(cursor.getString(2), cursor.getString(19), presents, getDrawableId(cursor.getString(22)), cursor.getString(19), cursor.getString(20)));
                 else
-                    contactGroups.add(new ItemGroup(cursor.getString(2), cursor.getString(20), presents, getDrawableId(cursor.getString(22)), cursor.getString(19), cursor.getString(20)));
+                    groups.add(new ItemGroup(cursor.getString(2), cursor.getString(20), presents, getDrawableId(cursor.getString(22)), cursor.getString(19), cursor.getString(20)));
                 // Grouping relies on the cursor returning rows already ordered by column 2. A new
                 // group starts only when column 2 differs from the previous row, so rows with the
                 // same title that are not adjacent produce two separate groups with the same
@@ -259,22 +266,26 @@ public class SearchAllActivity extends BaseActivity implements NavigationView.On
                                 cursor.getString(9), cursor.getString(10), cursor.getString(11), cursor.getString(12), cursor.getString(13),
                                 cursor.getString(14), cursor.getString(15), cursor.getString(16), cursor.getString(17), cursor.getString(18), rowIndex));
                         if (application.getLanguage().equals("ENGLISH"))
-                            contactGroups.add(new ItemGroup(cursor.getString(2), cursor.getString(19), presents, getDrawableId(cursor.getString(22)), cursor.getString(19), cursor.getString(20)));
+                            groups.add(new ItemGroup(cursor.getString(2), cursor.getString(19), presents, getDrawableId(cursor.getString(22)), cursor.getString(19), cursor.getString(20)));
                         else
-                            contactGroups.add(new ItemGroup(cursor.getString(2), cursor.getString(20), presents, getDrawableId(cursor.getString(22)), cursor.getString(19), cursor.getString(20)));
+                            groups.add(new ItemGroup(cursor.getString(2), cursor.getString(20), presents, getDrawableId(cursor.getString(22)), cursor.getString(19), cursor.getString(20)));
                     }
                     rowIndex++;
                 } while (cursor.moveToNext());
+                cursor.close();
                 // Returning false when the cursor is empty makes onPostExecute show the "no data"
                 // toast and leave the previous adapter in place.
                 return true;
-            } else
+            } else {
+                cursor.close();
                 return false;
+            }
         }
 
         @Override
         public void onPostExecute(Object param) {
             super.onPostExecute(param);
+            contactGroups.addAll(groups);
             // doInBackground always returns a Boolean, so this unboxing cast cannot see null.
             boolean result = (boolean) param;
             if (result) {
@@ -501,9 +512,11 @@ public class SearchAllActivity extends BaseActivity implements NavigationView.On
         // the SearchView's default submit handling in place.
         searchQuery = query.toLowerCase();
         recyclerView.removeAllViews();
-        // The groups list must be emptied before a new task starts, because doInBackground only
-        // ever appends to it.
+        // The groups list must be emptied before a new task starts, because onPostExecute only
+        // ever appends to it; the adapter is told of the emptied list at once.
         contactGroups.clear();
+        if (resultAdapter != null)
+            resultAdapter.notifyDataSetChanged();
         ContactLoadTask loader = new ContactLoadTask();
         loader.execute(new String[]{"SEARCH"});
         return false;
