@@ -143,7 +143,10 @@ public class FavoriteActivity extends BaseActivity implements SearchView.OnQuery
                     } else {
                         ownBannerLayout.setVisibility(View.GONE);
                         settingsDb.getFbReward().length();
+                        cursor.close();
                     }
+                } else {
+                    cursor.close();
                 }
             }
         }
@@ -479,6 +482,7 @@ public class FavoriteActivity extends BaseActivity implements SearchView.OnQuery
             });
             dialog.show();
         }
+        c.close();
     }
 
     public int getDrawableIdentifier(final String image) {

@@ -481,6 +481,7 @@ public class SearchAllActivity extends BaseActivity implements NavigationView.On
             });
             dialog.show();
         }
+        cursor.close();
     }
 
     /**
@@ -641,9 +642,12 @@ public class SearchAllActivity extends BaseActivity implements NavigationView.On
                             }
                         });
                         return;
-                    } else
+                    } else {
                         ownBannerLayout.setVisibility(View.GONE);
+                        cursor.close();
+                    }
                 } else {
+                    cursor.close();
                     return;
                 }
             }
