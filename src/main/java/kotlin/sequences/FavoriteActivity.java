@@ -143,7 +143,10 @@ public class FavoriteActivity extends BaseActivity implements SearchView.OnQuery
                     } else {
                         ownBannerLayout.setVisibility(View.GONE);
                         settingsDb.getFbReward().length();
+                        cursor.close();
                     }
+                } else {
+                    cursor.close();
                 }
             }
         }
@@ -230,6 +233,10 @@ public class FavoriteActivity extends BaseActivity implements SearchView.OnQuery
     public class ContactLoadTask extends AsyncTask<String, Integer, Boolean> {
         public int rowIndex = 0;
         public String groupName;
+        // Rows are read into these lists on the worker thread and handed to the shared lists in
+        // onPostExecute, on the UI thread that the adapter reads them from.
+        final ArrayList<ItemGroup> groups = new ArrayList<>();
+        final ArrayList<ContactDetail> records = new ArrayList<>();
 
         @Override
         public void onPreExecute() {
@@ -258,17 +265,17 @@ public class FavoriteActivity extends BaseActivity implements SearchView.OnQuery
                 ArrayList<ContactDetail> temp = new ArrayList<>();
                 // The first group is added before the loop with an empty list that the first
                 // iteration fills, because groupName already equals row 0's column 2.
-                contacts.add(new ItemGroup(phones.getString(2), phones.getString(19), temp, getDrawableIdentifier(phones.getString(12)), phones.getString(19), phones.getString(20)));
+                groups.add(new ItemGroup(phones.getString(2), phones.getString(19), temp, getDrawableIdentifier(phones.getString(12)), phones.getString(19), phones.getString(20)));
                 do {
-                    // Each row is added both to its group's list and to the flat contactRecords
-                    // list, keeping the two in the same order.
+                    // Each row is added both to its group's list and to the flat records list,
+                    // keeping the two in the same order.
                     if (groupName.equals(phones.getString(2))) {
                         ContactDetail contactDetail = new ContactDetail(phones.getString(0), phones.getString(1), phones.getString(2), phones.getString(3),
                                 phones.getString(4), phones.getString(5), phones.getString(6), phones.getString(7), phones.getString(8),
                                 phones.getString(9), phones.getString(10), phones.getString(11), phones.getString(12), phones.getString(13),
                                 phones.getString(14), phones.getString(15), phones.getString(16), phones.getString(17), phones.getString(18), rowIndex);
                         temp.add(contactDetail);
-                        contactRecords.add(contactDetail);
+                        records.add(contactDetail);
                     } else {
                         groupName = phones.getString(2);
                         // A fresh list is created for the new group, so earlier groups keep only
@@ -279,21 +286,25 @@ public class FavoriteActivity extends BaseActivity implements SearchView.OnQuery
                                 phones.getString(9), phones.getString(10), phones.getString(11), phones.getString(12), phones.getString(13),
                                 phones.getString(14), phones.getString(15), phones.getString(16), phones.getString(17), phones.getString(18), rowIndex);
                         temp.add(contactDetail);
-                        contactRecords.add(contactDetail);
-                        contacts.add(new ItemGroup(phones.getString(2), phones.getString(19), temp, getDrawableIdentifier(phones.getString(12)), phones.getString(19), phones.getString(20)));
+                        records.add(contactDetail);
+                        groups.add(new ItemGroup(phones.getString(2), phones.getString(19), temp, getDrawableIdentifier(phones.getString(12)), phones.getString(19), phones.getString(20)));
                     }
                     // rowIndex counts across all groups, so the first row of the third group gets
                     // its overall position, not 0.
                     rowIndex++;
                 } while (phones.moveToNext());
+                phones.close();
                 return true;
             }
+            phones.close();
             return false;
         }
 
         @Override
         public void onPostExecute(Boolean loaded) {
             super.onPostExecute(loaded);
+            FavoriteActivity.this.contacts.addAll(groups);
+            FavoriteActivity.this.contactRecords.addAll(records);
             // The adapter is only built after a successful load, so contactAdapter stays null
             // until at least one favorite has been read.
             if (loaded) {
@@ -328,6 +339,8 @@ public class FavoriteActivity extends BaseActivity implements SearchView.OnQuery
             String telephone = c.getString(15);
             String fax = c.getString(16);
             String email = c.getString(17);
+            // Column 13 holds the contact's office, which "See Location Details" looks up on a map.
+            final String location = c.getString(13);
             final ArrayList<DialogItem> dialogItems = new ArrayList<>();
             dialogItems.add(new DialogItem(R.drawable.call_icon, StringUtils.concatTwo("Call : ", mobile)));
             dialogItems.add(new DialogItem(R.drawable.call_telephone, StringUtils.concatTwo("Call : ", telephone)));
@@ -409,23 +422,14 @@ public class FavoriteActivity extends BaseActivity implements SearchView.OnQuery
                         Activity source;
                         Intent dest;
                         if (position == 6) {
-                            // A developer status other than "0" opens the store search for the
-                            // developer name, falling back to the web search page when no store
-                            // app handles the market: URI.
-                            if (!settingsDb.getDeveloperStatus().equals("0")) {
-                                try {
-                                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:" + settingsDb.getDeveloperName())));
-                                    return;
-                                } catch (ActivityNotFoundException e) {
-                                    FavoriteActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(StringUtils.newBuilder("http://play.google.com/store/search?q=").append(FavoriteActivity.this.settingsDb.getDeveloperName()).toString())));
-                                    return;
-                                }
-                            }
                             source = FavoriteActivity.this;
-                            dest = new Intent(FavoriteActivity.this, MoreApplicationActivity.class);
+                            dest = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + Uri.encode(location)));
                         } else if (position != 7) {
                             return;
                         } else {
+                            // A developer status other than "0" opens the store search for the
+                            // developer name, falling back to the web search page when no store
+                            // app handles the market: URI.
                             if (!settingsDb.getDeveloperStatus().equals("0")) {
                                 try {
                                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:" + settingsDb.getDeveloperName())));
@@ -478,6 +482,7 @@ public class FavoriteActivity extends BaseActivity implements SearchView.OnQuery
             });
             dialog.show();
         }
+        c.close();
     }
 
     public int getDrawableIdentifier(final String image) {
@@ -574,10 +579,14 @@ public class FavoriteActivity extends BaseActivity implements SearchView.OnQuery
             public void onFinish() {
                 // The query is lowercased before it is stored and passed to getFavorites.
                 searchQuery = searchText.toLowerCase();
-                // Old views and groups are cleared before the reload, because doInBackground
-                // appends to contacts instead of replacing it.
+                // Old views and groups are cleared before the reload, because onPostExecute
+                // appends to contacts instead of replacing it; the adapter is told of the
+                // emptied list at once.
                 recyclerView.removeAllViews();
                 contacts.clear();
+                if (contactAdapter != null) {
+                    contactAdapter.notifyDataSetChanged();
+                }
                 new ContactLoadTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "SEARCH");
             }
         }.start();

@@ -183,6 +183,8 @@ public class SearchAllActivity extends BaseActivity implements NavigationView.On
                 searchQuery = "";
                 recyclerView.removeAllViews();
                 contactGroups.clear();
+                if (resultAdapter != null)
+                    resultAdapter.notifyDataSetChanged();
                 ContactLoadTask loader = new ContactLoadTask();
                 loader.execute(new String[]{""});
             }
@@ -210,6 +212,11 @@ public class SearchAllActivity extends BaseActivity implements NavigationView.On
          * pass "", stay collapsed.
          */
         public String action = "";
+        /**
+         * The groups read on the worker thread. onPostExecute, on the UI thread, hands them to
+         * contactGroups, which the adapter reads.
+         */
+        final ArrayList<ItemGroup> groups = new ArrayList<>();
 
         @Override
         public void onPreExecute() {
@@ -234,9 +241,9 @@ public class SearchAllActivity extends BaseActivity implements NavigationView.On
                 // Column 19 or 20 becomes the header text depending on language. Both columns are
                 // still passed as the last two arguments either way.
                 if (application.getLanguage().equals("ENGLISH"))
-                    contactGroups.add(new ItemGroup(cursor.getString(2), cursor.getString(19), presents, getDrawableId(cursor.getString(22)), cursor.getString(19), cursor.getString(20)));
+                    groups.add(new ItemGroup(cursor.getString(2), cursor.getString(19), presents, getDrawableId(cursor.getString(22)), cursor.getString(19), cursor.getString(20)));
                 else
-                    contactGroups.add(new ItemGroup(cursor.getString(2), cursor.getString(20), presents, getDrawableId(cursor.getString(22)), cursor.getString(19), cursor.getString(20)));
+                    groups.add(new ItemGroup(cursor.getString(2), cursor.getString(20), presents, getDrawableId(cursor.getString(22)), cursor.getString(19), cursor.getString(20)));
                 // Grouping relies on the cursor returning rows already ordered by column 2. A new
                 // group starts only when column 2 differs from the previous row, so rows with the
                 // same title that are not adjacent produce two separate groups with the same
@@ -259,22 +266,26 @@ public class SearchAllActivity extends BaseActivity implements NavigationView.On
                                 cursor.getString(9), cursor.getString(10), cursor.getString(11), cursor.getString(12), cursor.getString(13),
                                 cursor.getString(14), cursor.getString(15), cursor.getString(16), cursor.getString(17), cursor.getString(18), rowIndex));
                         if (application.getLanguage().equals("ENGLISH"))
-                            contactGroups.add(new ItemGroup(cursor.getString(2), cursor.getString(19), presents, getDrawableId(cursor.getString(22)), cursor.getString(19), cursor.getString(20)));
+                            groups.add(new ItemGroup(cursor.getString(2), cursor.getString(19), presents, getDrawableId(cursor.getString(22)), cursor.getString(19), cursor.getString(20)));
                         else
-                            contactGroups.add(new ItemGroup(cursor.getString(2), cursor.getString(20), presents, getDrawableId(cursor.getString(22)), cursor.getString(19), cursor.getString(20)));
+                            groups.add(new ItemGroup(cursor.getString(2), cursor.getString(20), presents, getDrawableId(cursor.getString(22)), cursor.getString(19), cursor.getString(20)));
                     }
                     rowIndex++;
                 } while (cursor.moveToNext());
+                cursor.close();
                 // Returning false when the cursor is empty makes onPostExecute show the "no data"
                 // toast and leave the previous adapter in place.
                 return true;
-            } else
+            } else {
+                cursor.close();
                 return false;
+            }
         }
 
         @Override
         public void onPostExecute(Object param) {
             super.onPostExecute(param);
+            contactGroups.addAll(groups);
             // doInBackground always returns a Boolean, so this unboxing cast cannot see null.
             boolean result = (boolean) param;
             if (result) {
@@ -318,6 +329,8 @@ public class SearchAllActivity extends BaseActivity implements NavigationView.On
             landline = cursor.getString(15);
             fax = cursor.getString(16);
             email = cursor.getString(17);
+            // Column 13 holds the contact's office, which "See Location Details" looks up on a map.
+            final String location = cursor.getString(13);
             ArrayList<DialogItem> componentsName = new ArrayList<>();
             componentsName.add(new DialogItem(R.drawable.call_icon, "Call : " + mobile));
             componentsName.add(new DialogItem(R.drawable.call_telephone, "Call : " + landline));
@@ -365,7 +378,7 @@ public class SearchAllActivity extends BaseActivity implements NavigationView.On
                     Toast toast;
                     // Positions must stay in the same order as the componentsName list built
                     // above: 0 call mobile, 1 call landline, 2 SMS, 3 email, 4 save, 5 share, 6
-                    // and 7 more apps.
+                    // location on a map, 7 more apps.
                     switch (position) {
                         case 0:
                             if (finalMobile.trim().length() > 0) {
@@ -442,16 +455,7 @@ public class SearchAllActivity extends BaseActivity implements NavigationView.On
                             startActivity(Intent.createChooser(intent, "Select Send Option"));
                             break;
                         case 6:
-                            if (!dbHelper.getDeveloperStatus().equals("0")) {
-                                try {
-                                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:" + dbHelper.getDeveloperName())));
-                                } catch (ActivityNotFoundException expt) {
-                                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/search?q=" + dbHelper.getDeveloperName())));
-                                }
-                            } else {
-                                Intent myIntent = new Intent(SearchAllActivity.this, MoreApplicationActivity.class);
-                                startActivity(myIntent);
-                            }
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + Uri.encode(location))));
                             break;
                         case 7:
                             if (!dbHelper.getDeveloperStatus().equals("0")) {
@@ -477,6 +481,7 @@ public class SearchAllActivity extends BaseActivity implements NavigationView.On
             });
             dialog.show();
         }
+        cursor.close();
     }
 
     /**
@@ -508,9 +513,11 @@ public class SearchAllActivity extends BaseActivity implements NavigationView.On
         // the SearchView's default submit handling in place.
         searchQuery = query.toLowerCase();
         recyclerView.removeAllViews();
-        // The groups list must be emptied before a new task starts, because doInBackground only
-        // ever appends to it.
+        // The groups list must be emptied before a new task starts, because onPostExecute only
+        // ever appends to it; the adapter is told of the emptied list at once.
         contactGroups.clear();
+        if (resultAdapter != null)
+            resultAdapter.notifyDataSetChanged();
         ContactLoadTask loader = new ContactLoadTask();
         loader.execute(new String[]{"SEARCH"});
         return false;
@@ -635,9 +642,12 @@ public class SearchAllActivity extends BaseActivity implements NavigationView.On
                             }
                         });
                         return;
-                    } else
+                    } else {
                         ownBannerLayout.setVisibility(View.GONE);
+                        cursor.close();
+                    }
                 } else {
+                    cursor.close();
                     return;
                 }
             }

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -94,13 +95,15 @@ public class FavoriteActivityTest {
     }
 
     @Test
-    public void aContactRowShowsMobileAlwaysHidesABlankTelephoneAndItsGroupShowsAnIcon() {
+    public void aContactRowShowsItsOfficeAndMobileAlwaysHidesABlankTelephoneAndItsGroupShowsAnIcon() {
         markFavorite("3"); // Nasrin Chowdhury: no telephone
         markFavorite("4"); // Farhan Sarkar: no mobile
         FavoriteActivity activity = open();
         shownTitles(activity.recyclerView);
 
         View nasrin = activity.recyclerView.getChildAt(1);
+        assertEquals(View.VISIBLE, nasrin.findViewById(R.id.finalDescription).getVisibility());
+        assertEquals("Inspector General's Office", ((TextView) nasrin.findViewById(R.id.finalDescription)).getText().toString());
         assertEquals(View.VISIBLE, nasrin.findViewById(R.id.finalDemo).getVisibility());
         assertEquals(View.GONE, nasrin.findViewById(R.id.finalExtra).getVisibility());
         View farhan = activity.recyclerView.getChildAt(2);
@@ -124,7 +127,7 @@ public class FavoriteActivityTest {
     }
 
     @Test
-    public void aTapOnAContactOpensItsDialog() {
+    public void aTapOnAContactOpensItsDialogWhoseLocationItemShowsTheOfficeOnAMap() {
         markFavorite("2");
         FavoriteActivity activity = open();
         shownTitles(activity.recyclerView);
@@ -134,5 +137,10 @@ public class FavoriteActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("Salma Khan", ((TextView) dialog.findViewById(R.id.Title_Menu)).getText().toString());
+
+        ((ListView) dialog.findViewById(R.id.component_list)).performItemClick(null, 6, 6);
+        Intent map = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, map.getAction());
+        assertEquals("geo:0,0?q=Inspector%20General's%20Office", map.getDataString());
     }
 }
