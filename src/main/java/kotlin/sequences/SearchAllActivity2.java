@@ -201,7 +201,9 @@ public class SearchAllActivity2 extends BaseActivity implements SearchResultAdap
         // This string is added to the request builder's list before the request is built, so it
         // travels with every native ad request made here.
         AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
-        adBanner.loadAds(adRequest, adSize);
+        // build() returns null when the loader cannot be built, and then no ads are requested.
+        if (adBanner != null)
+            adBanner.loadAds(adRequest, adSize);
     }
 
     /**
