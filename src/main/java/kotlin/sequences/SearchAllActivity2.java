@@ -582,6 +582,8 @@ public class SearchAllActivity2 extends BaseActivity implements SearchResultAdap
         query = searchStr.toLowerCase();
         recyclerView.removeAllViews();
         items.clear();
+        if (adapter != null)
+            adapter.notifyDataSetChanged();
         loadedItems.clear();
         // "SEARCH" makes onPostExecute reuse the ads already loaded instead of requesting new
         // ones.
@@ -617,6 +619,8 @@ public class SearchAllActivity2 extends BaseActivity implements SearchResultAdap
                 query = "";
                 recyclerView.removeAllViews();
                 items.clear();
+                if (adapter != null)
+                    adapter.notifyDataSetChanged();
                 loadedItems.clear();
                 new SearchResultsTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "");
             }
@@ -637,6 +641,8 @@ public class SearchAllActivity2 extends BaseActivity implements SearchResultAdap
     @SuppressLint("StaticFieldLeak")
     public class SearchResultsTask extends AsyncTask<String, Void, Boolean> {
         public String action = "";
+        // The page read on the worker thread; onPostExecute adds it to items on the UI thread.
+        final ArrayList<Object> rows = new ArrayList<>();
 
         @Override
         public void onPreExecute() {
@@ -678,7 +684,7 @@ public class SearchAllActivity2 extends BaseActivity implements SearchResultAdap
                             c.getString(18),
                             c.getString(19),
                             c.getString(20));
-                    items.add(item);
+                    rows.add(item);
                 } while (c.moveToNext());
 
                 moreDataFound = true;
@@ -689,6 +695,7 @@ public class SearchAllActivity2 extends BaseActivity implements SearchResultAdap
         @Override
         public void onPostExecute(Boolean moreDataFound) {
             super.onPostExecute(moreDataFound);
+            items.addAll(rows);
             if (moreDataFound) {
                 // A search reuses ads already held in nativeAds or adSlots. Other loads clear them
                 // and request a new batch.

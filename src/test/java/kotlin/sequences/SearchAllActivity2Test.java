@@ -17,6 +17,9 @@ import androidx.appcompat.widget.Toolbar;
 import garteto.AdManager;
 import garteto.AppDatabase;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,6 +68,20 @@ public class SearchAllActivity2Test {
         scrollToEnd();
 
         assertEquals(52, activity.adapter.getItemCount());
+    }
+
+    @Test
+    public void aSearchWhileResultsShowFillsTheListOnlyWhenItsResultsArePosted() {
+        List<Runnable> worker = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(worker::add);
+        searchItem().expandActionView();
+        activity.searchView.setQuery("karim", true);
+
+        worker.remove(0).run(); // the search's rows are read; onPostExecute is still queued
+        assertEquals(0, activity.adapter.getItemCount());
+
+        idle();
+        assertEquals(3, activity.adapter.getItemCount());
     }
 
     @Test
