@@ -450,6 +450,7 @@ public class SearchAllActivity2 extends BaseActivity implements SearchResultAdap
             });
             dialog.show();
         }
+        c.close();
     }
 
     @Override
@@ -689,6 +690,7 @@ public class SearchAllActivity2 extends BaseActivity implements SearchResultAdap
 
                 moreDataFound = true;
             }
+            c.close();
             return moreDataFound;
         }
 
@@ -787,6 +789,7 @@ public class SearchAllActivity2 extends BaseActivity implements SearchResultAdap
                     loadedItems.add(item);
                 } while (c.moveToNext());
             }
+            c.close();
             // The result is always true, so an empty page still runs onPostExecute and simply
             // appends nothing.
             moreDataFound = true;
