@@ -301,6 +301,8 @@ public class SearchAllActivity2 extends BaseActivity implements SearchResultAdap
             final String telephoneNo = c.getString(15);
             final String fax = c.getString(16);
             final String email = c.getString(17);
+            // Column 13 holds the contact's office, which "See Location Details" looks up on a map.
+            final String location = c.getString(13);
             //Populate Items for The Dialog
             ArrayList<DialogItem> dialogItems = new ArrayList<DialogItem>();
             // The order of these items fixes the positions handled in onItemClick below, from 0 to
@@ -418,15 +420,7 @@ public class SearchAllActivity2 extends BaseActivity implements SearchResultAdap
                         msgShareIntent.putExtra(Intent.EXTRA_TEXT, message);
                         startActivity(Intent.createChooser(msgShareIntent, "Select Send Option"));
                     } else if (position == 6) {
-                        if (!database.getDeveloperStatus().equals("0")) {
-                            try {
-                                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://search?q=pub:" + database.getDeveloperName())));
-                            } catch (ActivityNotFoundException e) {
-                                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/search?q=" + database.getDeveloperName())));
-                            }
-                        } else {
-                            startActivity(new Intent(SearchAllActivity2.this, MoreApplicationActivity.class));
-                        }
+                        startActivity(new Intent("android.intent.action.VIEW", Uri.parse("geo:0,0?q=" + Uri.encode(location))));
                     } else if (position == 7) {
                         if (!database.getDeveloperStatus().equals("0")) {
                             try {
