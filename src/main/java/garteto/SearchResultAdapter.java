@@ -114,9 +114,9 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     SearchAllActivity2 activity = (SearchAllActivity2) callback;
 
                     activity.pendingCount++;
-                    // The test is equality, not >=. If the frequency is lowered below the current
-                    // count, no ad is shown until the int count wraps around.
-                    if (activity.pendingCount == activity.database.getAdsClickCount()) {
+                    // The test is >=, so a frequency lowered below the current count shows an ad on
+                    // the next click.
+                    if (activity.pendingCount >= activity.database.getAdsClickCount()) {
                         activity.pendingCount = 0;
                         // The ad sources are tried in priority order: ad helper, then
                         // interstitial, then house ads when online. Offline, the contact dialog
