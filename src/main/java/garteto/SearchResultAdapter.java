@@ -138,8 +138,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 }
                             } else {
                                 Cursor customOneAppSearchCursor = activity.database.getMoreApps();
-                                // With an empty house-ads cursor nothing happens on this click: no
-                                // ad is shown and no dialog opens.
+                                // With an empty house-ads cursor the contact dialog opens instead.
                                 if (customOneAppSearchCursor.getCount() > 0) {
                                     // nextInt(count) yields 0..count-1, so the random position is
                                     // always a valid cursor row. For example, with 3 rows the
@@ -172,8 +171,12 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                     } else {
                                         // When the promoted app is already installed, the contact
                                         // dialog opens instead of the ad.
+                                        customOneAppSearchCursor.close();
                                         activity.showContactDialog(customNumberRecord.finalId);
                                     }
+                                } else {
+                                    customOneAppSearchCursor.close();
+                                    activity.showContactDialog(customNumberRecord.finalId);
                                 }
                             }
                         }
