@@ -331,7 +331,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (icon != null) {
                 ((ImageView) adMobHolder.adView.getIconView()).setImageDrawable(icon.getDrawable());
             }
-            adMobHolder.adView.getIconView().setVisibility(View.VISIBLE);
+            adMobHolder.adView.getIconView().setVisibility(icon == null ? View.GONE : View.VISIBLE);
             if (adItem.getPrice() == null) {
                 adMobHolder.adView.getPriceView().setVisibility(8);
             } else {
