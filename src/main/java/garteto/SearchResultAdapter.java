@@ -114,9 +114,9 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     SearchAllActivity2 activity = (SearchAllActivity2) callback;
 
                     activity.pendingCount++;
-                    // The test is equality, not >=. If the frequency is lowered below the current
-                    // count, no ad is shown until the int count wraps around.
-                    if (activity.pendingCount == activity.database.getAdsClickCount()) {
+                    // The test is >=, so a frequency lowered below the current count shows an ad on
+                    // the next click.
+                    if (activity.pendingCount >= activity.database.getAdsClickCount()) {
                         activity.pendingCount = 0;
                         // The ad sources are tried in priority order: ad helper, then
                         // interstitial, then house ads when online. Offline, the contact dialog
@@ -138,8 +138,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 }
                             } else {
                                 Cursor customOneAppSearchCursor = activity.database.getMoreApps();
-                                // With an empty house-ads cursor nothing happens on this click: no
-                                // ad is shown and no dialog opens.
+                                // With an empty house-ads cursor the contact dialog opens instead.
                                 if (customOneAppSearchCursor.getCount() > 0) {
                                     // nextInt(count) yields 0..count-1, so the random position is
                                     // always a valid cursor row. For example, with 3 rows the
@@ -172,8 +171,12 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                     } else {
                                         // When the promoted app is already installed, the contact
                                         // dialog opens instead of the ad.
+                                        customOneAppSearchCursor.close();
                                         activity.showContactDialog(customNumberRecord.finalId);
                                     }
+                                } else {
+                                    customOneAppSearchCursor.close();
+                                    activity.showContactDialog(customNumberRecord.finalId);
                                 }
                             }
                         }
@@ -328,7 +331,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (icon != null) {
                 ((ImageView) adMobHolder.adView.getIconView()).setImageDrawable(icon.getDrawable());
             }
-            adMobHolder.adView.getIconView().setVisibility(View.VISIBLE);
+            adMobHolder.adView.getIconView().setVisibility(icon == null ? View.GONE : View.VISIBLE);
             if (adItem.getPrice() == null) {
                 adMobHolder.adView.getPriceView().setVisibility(8);
             } else {

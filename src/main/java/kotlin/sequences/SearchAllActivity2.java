@@ -201,7 +201,9 @@ public class SearchAllActivity2 extends BaseActivity implements SearchResultAdap
         // This string is added to the request builder's list before the request is built, so it
         // travels with every native ad request made here.
         AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
-        adBanner.loadAds(adRequest, adSize);
+        // build() returns null when the loader cannot be built, and then no ads are requested.
+        if (adBanner != null)
+            adBanner.loadAds(adRequest, adSize);
     }
 
     /**
@@ -299,6 +301,8 @@ public class SearchAllActivity2 extends BaseActivity implements SearchResultAdap
             final String telephoneNo = c.getString(15);
             final String fax = c.getString(16);
             final String email = c.getString(17);
+            // Column 13 holds the contact's office, which "See Location Details" looks up on a map.
+            final String location = c.getString(13);
             //Populate Items for The Dialog
             ArrayList<DialogItem> dialogItems = new ArrayList<DialogItem>();
             // The order of these items fixes the positions handled in onItemClick below, from 0 to
@@ -416,15 +420,7 @@ public class SearchAllActivity2 extends BaseActivity implements SearchResultAdap
                         msgShareIntent.putExtra(Intent.EXTRA_TEXT, message);
                         startActivity(Intent.createChooser(msgShareIntent, "Select Send Option"));
                     } else if (position == 6) {
-                        if (!database.getDeveloperStatus().equals("0")) {
-                            try {
-                                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://search?q=pub:" + database.getDeveloperName())));
-                            } catch (ActivityNotFoundException e) {
-                                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/search?q=" + database.getDeveloperName())));
-                            }
-                        } else {
-                            startActivity(new Intent(SearchAllActivity2.this, MoreApplicationActivity.class));
-                        }
+                        startActivity(new Intent("android.intent.action.VIEW", Uri.parse("geo:0,0?q=" + Uri.encode(location))));
                     } else if (position == 7) {
                         if (!database.getDeveloperStatus().equals("0")) {
                             try {
@@ -448,6 +444,7 @@ public class SearchAllActivity2 extends BaseActivity implements SearchResultAdap
             });
             dialog.show();
         }
+        c.close();
     }
 
     @Override
@@ -580,6 +577,8 @@ public class SearchAllActivity2 extends BaseActivity implements SearchResultAdap
         query = searchStr.toLowerCase();
         recyclerView.removeAllViews();
         items.clear();
+        if (adapter != null)
+            adapter.notifyDataSetChanged();
         loadedItems.clear();
         // "SEARCH" makes onPostExecute reuse the ads already loaded instead of requesting new
         // ones.
@@ -615,6 +614,8 @@ public class SearchAllActivity2 extends BaseActivity implements SearchResultAdap
                 query = "";
                 recyclerView.removeAllViews();
                 items.clear();
+                if (adapter != null)
+                    adapter.notifyDataSetChanged();
                 loadedItems.clear();
                 new SearchResultsTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "");
             }
@@ -635,6 +636,8 @@ public class SearchAllActivity2 extends BaseActivity implements SearchResultAdap
     @SuppressLint("StaticFieldLeak")
     public class SearchResultsTask extends AsyncTask<String, Void, Boolean> {
         public String action = "";
+        // The page read on the worker thread; onPostExecute adds it to items on the UI thread.
+        final ArrayList<Object> rows = new ArrayList<>();
 
         @Override
         public void onPreExecute() {
@@ -676,17 +679,19 @@ public class SearchAllActivity2 extends BaseActivity implements SearchResultAdap
                             c.getString(18),
                             c.getString(19),
                             c.getString(20));
-                    items.add(item);
+                    rows.add(item);
                 } while (c.moveToNext());
 
                 moreDataFound = true;
             }
+            c.close();
             return moreDataFound;
         }
 
         @Override
         public void onPostExecute(Boolean moreDataFound) {
             super.onPostExecute(moreDataFound);
+            items.addAll(rows);
             if (moreDataFound) {
                 // A search reuses ads already held in nativeAds or adSlots. Other loads clear them
                 // and request a new batch.
@@ -778,6 +783,7 @@ public class SearchAllActivity2 extends BaseActivity implements SearchResultAdap
                     loadedItems.add(item);
                 } while (c.moveToNext());
             }
+            c.close();
             // The result is always true, so an empty page still runs onPostExecute and simply
             // appends nothing.
             moreDataFound = true;
