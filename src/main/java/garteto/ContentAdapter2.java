@@ -197,12 +197,17 @@ public class ContentAdapter2 extends RecyclerView.Adapter
                     ((Button)StringUtils.setCallToActionVisibility(nativeAdView, View.GONE)).setText(adItem.getCallToAction());
                 }
                 com.google.android.gms.ads.formats.NativeAd.Image icon = adItem.getIcon();
-                if (icon != null)
+                // An ad without an icon hides the icon view, so a recycled view does not show the
+                // previous ad's icon.
+                if (icon == null)
+                {
+                    nativeAdView.getIconView().setVisibility(View.GONE);
+                }
+                else
+                {
                     ((ImageView)nativeAdView.getIconView()).setImageDrawable(icon.getDrawable());
-
-                // The icon view is shown even when the ad has no icon, leaving whatever drawable
-                // the recycled view held before.
-                nativeAdView.getIconView().setVisibility(View.VISIBLE);
+                    nativeAdView.getIconView().setVisibility(View.VISIBLE);
+                }
                 if (adItem.getPrice() == null)
                 {
                     nativeAdView.getPriceView().setVisibility(View.GONE);
@@ -270,8 +275,11 @@ public class ContentAdapter2 extends RecyclerView.Adapter
             case 2:
                 FacebookAdHolder facebookAdHolder = (FacebookAdHolder)holder;
                 NativeAd nativeAd = (NativeAd)rows.get(position);
-                // A recycled holder may still be registered to an earlier ad, so this one is
-                // unregistered before its views are rebuilt.
+                // A recycled holder may still be registered to an earlier ad (kept in the layout's
+                // tag), so that ad and this one are unregistered before the views are rebuilt.
+                if (facebookAdHolder.adLayout.getTag() instanceof NativeAd)
+                    ((NativeAd)facebookAdHolder.adLayout.getTag()).unregisterView();
+                facebookAdHolder.adLayout.setTag(nativeAd);
                 nativeAd.unregisterView();
                 NativeAdLayout adLayout = facebookAdHolder.adLayout;
                 // The layout is cleared and inflated again on every bind, so no views from a
