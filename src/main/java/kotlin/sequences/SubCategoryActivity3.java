@@ -320,11 +320,16 @@ public class SubCategoryActivity3 extends BaseActivity implements ContentAdapter
                                 }
                             });
                             // After the dialog, the method returns without opening the next
-                            // screen; the user stays on this list.
+                            // screen; the user stays on this list. The dialog's click listener
+                            // still reads the cursor, so it stays open.
                             return;
                         }
+                        cursor.close();
                     }else{
-                        // An empty more-apps table also returns without navigating.
+                        // An empty more-apps table shows nothing, so the tap opens the next
+                        // screen as usual.
+                        cursor.close();
+                        openNextScreen(subId3, subTitle);
                         return;
                     }
                 }
@@ -345,6 +350,7 @@ public class SubCategoryActivity3 extends BaseActivity implements ContentAdapter
             Intent subIntent = new Intent(SubCategoryActivity3.this, FinalContentActivity.class).putExtra("MAIN_ID", mainId).putExtra("MAIN_TITLE", mainTitle).putExtra("TITLE", subTitle).putExtra("SUB_ID", subId).putExtra("SUB_ID_2", subId2).putExtra("SUB_ID_3", subId3).putExtra("SUB_ID_4", "1").putExtra("SUB_ID_5", "1");
             startActivity(subIntent);
         }
+        resultSet.close();
     }
 
 
@@ -371,11 +377,14 @@ public class SubCategoryActivity3 extends BaseActivity implements ContentAdapter
                 @Override
                 public void onFinish() {
                     // Clears the view, the backing list and the adapter's copy before reloading so
-                    // old rows do not mix with the search results.
+                    // old rows do not mix with the search results. There is no adapter yet when
+                    // the first load found no rows.
                     recyclerView.removeAllViews();
                     items.clear();
-                    adapter.items.clear();
-                    adapter.notifyDataSetChanged();
+                    if (adapter != null) {
+                        adapter.items.clear();
+                        adapter.notifyDataSetChanged();
+                    }
                     new SearchLoaderTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{"SEARCH"});
                 }
             };
@@ -403,6 +412,9 @@ public class SubCategoryActivity3 extends BaseActivity implements ContentAdapter
                 searchQuery = "";
                 recyclerView.removeAllViews();
                 items.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 new SearchLoaderTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{""});
             }
         });
@@ -418,6 +430,8 @@ public class SubCategoryActivity3 extends BaseActivity implements ContentAdapter
     @SuppressLint("StaticFieldLeak")
     public class SearchLoaderTask extends AsyncTask  {
         public String taskType = "";
+        // Rows read on the worker thread; onPostExecute adds them to items on the UI thread.
+        final ArrayList<Object> rows = new ArrayList<>();
         @Override
         public void onPreExecute() {
             super.onPreExecute();
@@ -432,8 +446,8 @@ public class SubCategoryActivity3 extends BaseActivity implements ContentAdapter
             taskType = ((String[]) params)[0];
 
             Boolean result = false;
-            // Appends rows to the shared items list on a background thread; callers clear items
-            // before starting the task.
+            // Collects the rows in this task's own list; the shared items list is only touched on
+            // the UI thread, and callers clear it before starting the task.
             Cursor resultSet = database.getSubCategory3(mainId, subId, subId2, searchQuery);
             if(resultSet.getCount() > 0) {
                 resultSet.moveToFirst();
@@ -441,10 +455,11 @@ public class SubCategoryActivity3 extends BaseActivity implements ContentAdapter
                     // Each SubCategory is built from the first eleven columns of the query result,
                     // in column order.
                     SubCategory item = new SubCategory(resultSet.getString(0), resultSet.getString(1), resultSet.getString(2), resultSet.getString(3), resultSet.getString(4), resultSet.getString(5), resultSet.getString(6), resultSet.getString(7), resultSet.getString(8), resultSet.getString(9), resultSet.getString(10));
-                    items.add(item);
+                    rows.add(item);
                 }while (resultSet.moveToNext());
                 result = true;
             }
+            resultSet.close();
             return result;
         }
 
@@ -452,6 +467,7 @@ public class SubCategoryActivity3 extends BaseActivity implements ContentAdapter
         public void onPostExecute(Object object)  {
             Boolean result = (Boolean) object;
             super.onPostExecute(result);
+            items.addAll(rows);
 
             if(result) {
                 // A search reuses ads already loaded and only splices them into the new results.
@@ -525,6 +541,7 @@ public class SubCategoryActivity3 extends BaseActivity implements ContentAdapter
                         contentItems.add(item);
                     }while (resultSet.moveToNext());
                 }
+                resultSet.close();
                 // The adapter exists only after a load that found data; with no results this
                 // refresh is skipped.
                 if(adapter != null){
@@ -564,6 +581,7 @@ public class SubCategoryActivity3 extends BaseActivity implements ContentAdapter
 
                     if(isInstalled){
                         ownBannerLayout.setVisibility(View.GONE);
+                        cursor.close();
                     }else{
                         ownBannerLayout.setVisibility(View.VISIBLE);
 
@@ -592,6 +610,7 @@ public class SubCategoryActivity3 extends BaseActivity implements ContentAdapter
                         return;
                     }
                 }else{
+                    cursor.close();
                     return;
                 }
             }
@@ -673,7 +692,10 @@ public class SubCategoryActivity3 extends BaseActivity implements ContentAdapter
         activity.adLoader = new AdLoader.Builder(activity, unitId).forUnifiedNativeAd(nativeAdListener).withAdListener(adListener).build();
         // Requests from this device id are served as test ads.
         AdRequest request = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
-        activity.adLoader.loadAds(request, length);
+        // build() returns null when the loader cannot be created; then no ads are requested.
+        if (activity.adLoader != null) {
+            activity.adLoader.loadAds(request, length);
+        }
     }
 
 }
