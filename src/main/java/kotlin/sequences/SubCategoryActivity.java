@@ -273,9 +273,10 @@ public class SubCategoryActivity extends BaseActivity implements ContentAdapter.
                         return;
                     } else {
                         ownBannerLayout.setVisibility(View.GONE);
-
+                        cursor.close();
                     }
                 } else {
+                    cursor.close();
                     return;
                 }
             }
@@ -304,7 +305,9 @@ public class SubCategoryActivity extends BaseActivity implements ContentAdapter.
         activity.admobAdManager = new AdLoader.Builder(activity, adUnit).forUnifiedNativeAd(nativeListener).withAdListener(errorListener).build();
         // The request carries a placeholder test-device id in its test-device list.
         AdRequest request = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build();
-        activity.admobAdManager.loadAds(request, loadItem);
+        // build() returns null when the loader cannot be created; then no ads are requested.
+        if (activity.admobAdManager != null)
+            activity.admobAdManager.loadAds(request, loadItem);
     }
 
     public static void insertAdmobAds(SubCategoryActivity activity) {
@@ -400,6 +403,8 @@ public class SubCategoryActivity extends BaseActivity implements ContentAdapter.
     @SuppressLint("StaticFieldLeak")
     public class LoadDataTask extends AsyncTask {
         public String mode="";
+        // Rows read on the worker thread; onPostExecute adds them to items on the UI thread.
+        final ArrayList<Object> rows = new ArrayList<>();
 
         @Override
         public void onPreExecute() {
@@ -419,16 +424,17 @@ public class SubCategoryActivity extends BaseActivity implements ContentAdapter.
             if (cursor.getCount() > 0) {
                 hasValue = true;
                 cursor.moveToFirst();
-                // Loads rows for the current mainId and searchQuery and appends them to items
-                // without clearing it first. Every caller that reloads clears items beforehand,
-                // otherwise the rows would be listed twice.
+                // Loads rows for the current mainId and searchQuery into this task's rows;
+                // onPostExecute appends them to items without clearing it first. Every caller
+                // that reloads clears items beforehand, otherwise the rows would be listed twice.
                 do {
                     ContentItem2 dataItem = new ContentItem2(cursor.getString(0), cursor.getString(1), cursor.getString(2), cursor.getString(3), cursor.getString(4)
                             , cursor.getString(5), cursor.getString(6), cursor.getString(7), cursor.getString(8));
-                    items.add(dataItem);
+                    rows.add(dataItem);
                 }while (cursor.moveToNext());
 
             }
+            cursor.close();
 
             // False when the cursor has no rows. onPostExecute then shows a toast and creates no
             // adapter.
@@ -438,6 +444,7 @@ public class SubCategoryActivity extends BaseActivity implements ContentAdapter.
         @Override
         public void onPostExecute(Object available) {
             super.onPostExecute(available);
+            items.addAll(rows);
 
             if ((Boolean) available) {
 
@@ -483,6 +490,7 @@ public class SubCategoryActivity extends BaseActivity implements ContentAdapter.
                         appItems.add(appItem);
                     }while (cursor.moveToNext());
                 }
+                cursor.close();
                 // The adapter is null when the first load found no rows. In that case the
                 // more-apps rows are kept in appItems only.
                 if (adapter != null) {
@@ -526,7 +534,7 @@ public class SubCategoryActivity extends BaseActivity implements ContentAdapter.
 
                     final Cursor cursor = database.getMoreApps();
 
-                    // With no promo rows, this click returns without opening the item.
+                    // With no promo rows, this click opens the item as usual.
                     if (cursor.getCount() > 0) {
                         int index = new Random().nextInt(cursor.getCount());
                         cursor.moveToPosition(index);
@@ -591,7 +599,10 @@ public class SubCategoryActivity extends BaseActivity implements ContentAdapter.
 
                             return;
                         }
+                        cursor.close();
                     } else {
+                        cursor.close();
+                        openContentScreen(subId, title);
                         return;
                     }
                 }
@@ -623,6 +634,7 @@ public class SubCategoryActivity extends BaseActivity implements ContentAdapter.
                     .putExtra("SUB_ID_4", "1")
                     .putExtra("SUB_ID_5", "1"));
         }
+        cursor2.close();
     }
 
     @Override
@@ -649,6 +661,8 @@ public class SubCategoryActivity extends BaseActivity implements ContentAdapter.
                 searchQuery = "";
                 recyclerView.removeAllViews();
                 items.clear();
+                if (adapter != null)
+                    adapter.notifyDataSetChanged();
 
                 new LoadDataTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{""});
             }
