@@ -220,6 +220,7 @@ public class SubCategoryActivity2 extends BaseActivity implements SubCategoryAda
                 final Cursor cursor = dbHelper.getMoreApps();
                 // An empty table leaves the banner in its layout default.
                 if (cursor.getCount() <= 0) {
+                    cursor.close();
                     return;
                 }
                 Random random = new Random();
@@ -274,6 +275,7 @@ public class SubCategoryActivity2 extends BaseActivity implements SubCategoryAda
                     return;
                 }
                 ownBannerLayout.setVisibility(View.GONE);
+                cursor.close();
             }
             dbHelper.getFbReward().length();
         }
@@ -307,9 +309,11 @@ public class SubCategoryActivity2 extends BaseActivity implements SubCategoryAda
                     return;
                 }
                 final Cursor cursor = dbHelper.getMoreApps();
-                // If the more-apps table is empty, this returns without navigating, and that press
-                // does nothing.
+                // If the more-apps table is empty, there is no house ad, so navigation happens
+                // immediately.
                 if (cursor.getCount() <= 0) {
+                    cursor.close();
+                    openNextScreen(subId2, title);
                     return;
                 }
                 Random random = new Random();
@@ -368,6 +372,7 @@ public class SubCategoryActivity2 extends BaseActivity implements SubCategoryAda
 
                     return;
                 }
+                cursor.close();
             }
         }
 
@@ -378,7 +383,8 @@ public class SubCategoryActivity2 extends BaseActivity implements SubCategoryAda
     public final void openNextScreen(String subId2, String title) {
         // If any third-level rows exist under this entry, the third-level list opens. Otherwise
         // the final content opens, with the deeper ids fixed to "1".
-        if (dbHelper.getSubCategory3(mainId, subId, subId2, "").getCount() > 0) {
+        Cursor level3 = dbHelper.getSubCategory3(mainId, subId, subId2, "");
+        if (level3.getCount() > 0) {
             startActivity(new Intent(SubCategoryActivity2.this, SubCategoryActivity3.class)
                     .putExtra("MAIN_ID", mainId).putExtra("MAIN_TITLE", mainTitle)
                     .putExtra("TITLE", title).putExtra("SUB_ID", subId)
@@ -392,6 +398,7 @@ public class SubCategoryActivity2 extends BaseActivity implements SubCategoryAda
                     .putExtra("SUB_ID_4", "1").putExtra("SUB_ID_5", "1")
             );
         }
+        level3.close();
     }
 
 
@@ -409,13 +416,16 @@ public class SubCategoryActivity2 extends BaseActivity implements SubCategoryAda
     @SuppressLint("StaticFieldLeak")
     public class LoadContentTask extends AsyncTask {
         public String searchTag = "";
+        // Rows read on the worker thread; onPostExecute adds them to items on the UI thread.
+        final ArrayList<Object> rows = new ArrayList<>();
 
         public LoadContentTask() {
         }
 
         /**
-         * This runs off the main thread but appends straight to the shared items list. Callers
-         * clear items before starting a new task, so rows are not duplicated.
+         * This runs off the main thread and collects the rows in the task's own list; onPostExecute
+         * appends them to the shared items list. Callers clear items before starting a new task, so
+         * rows are not duplicated.
          */
         @Override
         public Object doInBackground(Object[] params) {
@@ -427,12 +437,14 @@ public class SubCategoryActivity2 extends BaseActivity implements SubCategoryAda
                     SubCategoryItem subCateitems = new SubCategoryItem(cursor.getString(0), cursor.getString(1), cursor.getString(2), cursor.getString(3)
                             , cursor.getString(4), cursor.getString(5), cursor.getString(6), cursor.getString(7), cursor.getString(8)
                             , cursor.getString(9));
-                    items.add(subCateitems);
+                    rows.add(subCateitems);
                 } while (cursor.moveToNext());
+                cursor.close();
                 // The Boolean result is read by onPostExecute: false means the query returned no
                 // rows.
                 return true;
             } else {
+                cursor.close();
                 return false;
             }
         }
@@ -440,6 +452,7 @@ public class SubCategoryActivity2 extends BaseActivity implements SubCategoryAda
         @Override
         public void onPostExecute(Object s) {
             super.onPostExecute((Boolean) s);
+            items.addAll(rows);
             Boolean result = (Boolean) s;
             if (result) {
                 // A search reuses ads that are already loaded and only inserts them. An initial
@@ -484,6 +497,7 @@ public class SubCategoryActivity2 extends BaseActivity implements SubCategoryAda
                         subCategoryList.add(item);
                     } while (cursor.moveToNext());
                 }
+                cursor.close();
                 if (adapter != null) {
                     adapter.moreAppsList.clear();
                     adapter.moreAppsList.addAll(subCategoryList);
@@ -556,6 +570,9 @@ public class SubCategoryActivity2 extends BaseActivity implements SubCategoryAda
                 searchQuery = "";
                 recyclerView.removeAllViews();
                 items.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 new LoadContentTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{""});
             }
 
@@ -642,8 +659,11 @@ public class SubCategoryActivity2 extends BaseActivity implements SubCategoryAda
         subCategoryActivity2.admobAdLoader = new AdLoader.Builder(subCategoryActivity2, admobUnitId).forUnifiedNativeAd(nativeAdListener).withAdListener(adListener).build();
         AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
         // This requests `random` ads in one call. The listeners fill admobAds asynchronously,
-        // so the ads appear in the list only on a later insertAdmobAds pass.
-        subCategoryActivity2.admobAdLoader.loadAds(adRequest, random);
+        // so the ads appear in the list only on a later insertAdmobAds pass. build() returns
+        // null when the loader cannot be created; then no ads are requested.
+        if (subCategoryActivity2.admobAdLoader != null) {
+            subCategoryActivity2.admobAdLoader.loadAds(adRequest, random);
+        }
     }
 
     public static void insertAdmobAds(SubCategoryActivity2 subCategoryActivity2) {
