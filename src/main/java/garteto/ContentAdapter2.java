@@ -199,15 +199,9 @@ public class ContentAdapter2 extends RecyclerView.Adapter
                 com.google.android.gms.ads.formats.NativeAd.Image icon = adItem.getIcon();
                 // An ad without an icon hides the icon view, so a recycled view does not show the
                 // previous ad's icon.
-                if (icon == null)
-                {
-                    nativeAdView.getIconView().setVisibility(View.GONE);
-                }
-                else
-                {
+                if (icon != null)
                     ((ImageView)nativeAdView.getIconView()).setImageDrawable(icon.getDrawable());
-                    nativeAdView.getIconView().setVisibility(View.VISIBLE);
-                }
+                nativeAdView.getIconView().setVisibility(icon == null ? View.GONE : View.VISIBLE);
                 if (adItem.getPrice() == null)
                 {
                     nativeAdView.getPriceView().setVisibility(View.GONE);
