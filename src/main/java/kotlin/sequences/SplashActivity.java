@@ -34,6 +34,7 @@ public class SplashActivity extends BaseActivity {
     public ApiService apiService;
     public AppDatabase databaseManager;
     public CompositeDisposable disposables;
+    public Handler handler;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -93,8 +94,10 @@ public class SplashActivity extends BaseActivity {
             application.setDatabaseDownloaded(false);
             displayItem.setText("Alex Morgan");
         }
-        // MainActivity opens after a fixed 3 seconds whether or not the fetches have finished.
-        new Handler().postDelayed(new Runnable() {
+        // MainActivity opens after a fixed 3 seconds whether or not the fetches have finished;
+        // onDestroy removes the pending start when the splash is left before then.
+        this.handler = new Handler();
+        this.handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 startActivity(new Intent(SplashActivity.this, MainActivity.class));
@@ -106,7 +109,9 @@ public class SplashActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Disposing here stops the observers from touching this activity after it is destroyed.
+        // Disposing here stops the observers from touching this activity after it is destroyed,
+        // and removing the handler's callbacks stops the delayed start of MainActivity.
         this.disposables.dispose();
+        this.handler.removeCallbacksAndMessages(null);
     }
 }
