@@ -202,6 +202,7 @@ public class SingleContentDisplayActivity extends BaseActivity {
                     } catch (PackageManager.NameNotFoundException ignored) {
                     }
                     if (isInstalled) {
+                        cursor.close();
                         ownBannerContainer.setVisibility(View.GONE);
                         databaseManager.getFbReward().length();
                     }
@@ -233,7 +234,7 @@ public class SingleContentDisplayActivity extends BaseActivity {
                             }
                         });
                     }
-                }
+                } else { cursor.close(); }
             }
         }
     }
@@ -306,6 +307,9 @@ public class SingleContentDisplayActivity extends BaseActivity {
 
     @Override
     public void onClick(View v) {
+        // With no row for the id (an empty list) only the more-apps button acts: the arrows would
+        // move past the end and the others read the current item.
+        if (this.contentItems.isEmpty() && v.getId() != R.id.moreApps) return;
         switch (v.getId()) {
             // clickCount counts presses on both arrows; reaching 3 plus the configured ads count
             // (e.g. 3+2=5) resets it and tries an interstitial.
@@ -456,6 +460,7 @@ public class SingleContentDisplayActivity extends BaseActivity {
                 
                 success = true;
             } else { success = false; }
+            cursor.close();
             // False when no row matches finalId; the wait dialog still closes but nothing renders.
             return success;
         }

@@ -94,4 +94,16 @@ public class ContentDisplayActivityTest {
         assertEquals(1, reader.currentIndex);
         assertEquals("2", ((TextView) reader.findViewById(R.id.countData)).getText().toString());
     }
+
+    @Test
+    public void theSingleReadersNextStaysPutWhenNoRowHasTheId() {
+        Intent intent = new Intent(context, SingleContentDisplayActivity.class)
+                .putExtra("FINAL_ID", "999").putExtra("MAIN_TITLE", "").putExtra("ACTIVITY", "FAVORITE");
+        SingleContentDisplayActivity reader = Robolectric.buildActivity(SingleContentDisplayActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        reader.findViewById(R.id.nextBtn).performClick();
+
+        assertEquals(0, reader.currentIndex);
+    }
 }
