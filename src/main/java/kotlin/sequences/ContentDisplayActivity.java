@@ -287,6 +287,7 @@ public class ContentDisplayActivity extends BaseActivity {
 
                 } while (productCursor.moveToNext());
             }
+            productCursor.close();
 
             return true;
         }
@@ -412,6 +413,7 @@ public class ContentDisplayActivity extends BaseActivity {
                                 // installed, the promotion dialog is shown and the press does not
                                 // change the page.
                                 if (isAppInstalled(productCursor.getString(5))) {
+                                    productCursor.close();
                                     if (currentPosition != 0) {
                                         currentPosition--;
                                     } else {
@@ -461,6 +463,7 @@ public class ContentDisplayActivity extends BaseActivity {
                                     return;
                                 }
                             } else {
+                                productCursor.close();
                                 return;
                             }
                         }
@@ -518,6 +521,7 @@ public class ContentDisplayActivity extends BaseActivity {
                                 // An installed promoted app lets the press move forward; otherwise
                                 // the dialog takes the press and the position stays the same.
                                 if (isAppInstalled(productCursor.getString(5))) {
+                                    productCursor.close();
                                     if (currentPosition != finalCategoryList.size() - 1) {
                                         currentPosition++;
                                     } else {
@@ -562,6 +566,7 @@ public class ContentDisplayActivity extends BaseActivity {
                                     return;
                                 }
                             } else {
+                                productCursor.close();
                                 return;
                             }
                         }
@@ -732,6 +737,7 @@ public class ContentDisplayActivity extends BaseActivity {
                     bannerDescription = findViewById(R.id.BannerDescription);
 
                     if (isAppInstalled(cursor.getString(5))) {
+                        cursor.close();
                         ownBannerLayout.setVisibility(View.GONE);
                         dbHelper.getFbReward().length();
                     } else {
@@ -760,6 +766,8 @@ public class ContentDisplayActivity extends BaseActivity {
                             }
                         });
                     }
+                } else {
+                    cursor.close();
                 }
             } else {
                 dbHelper.getFbReward().length();

@@ -98,6 +98,7 @@ public class MoreApplicationActivity extends BaseActivity implements AppListAdap
                 items.add(entry);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         adapter = new AppListAdapter(this, items, this);
         recyclerView.setAdapter(adapter);
         // Ad selection order is AdMob, then Facebook, then the app's own banner; only one source
@@ -199,6 +200,7 @@ public class MoreApplicationActivity extends BaseActivity implements AppListAdap
                     // An installed app is not advertised; the banner is hidden rather than a
                     // different row tried, so nothing may appear.
                     if (app_installed) {
+                        cursor.close();
                         ownBannerLayout.setVisibility(View.GONE);
                         appData.getFbReward().length();
                     } else {
@@ -227,6 +229,8 @@ public class MoreApplicationActivity extends BaseActivity implements AppListAdap
                             }
                         });
                     }
+                } else {
+                    cursor.close();
                 }
             }
         }
