@@ -126,9 +126,7 @@ public class MixedAdListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                             }
                                         } else {
                                             Cursor cursor = mainActivity.dbHelper.getMoreApps();
-                                            // With an empty promo cursor nothing is shown at all,
-                                            // neither an ad nor the contact dialog, for this
-                                            // click.
+                                            // With an empty promo cursor the contact dialog opens.
                                             if (cursor.getCount() > 0) {
                                                 // nextInt(count) gives an index from 0 to count-1,
                                                 // so the move always lands on a valid row.
@@ -155,8 +153,12 @@ public class MixedAdListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                                     ((RelativeLayout) StringUtils.setTextAndFindView(cursor, 6, (TextView) StringUtils.setTextAndFindView(cursor, 2, (TextView) dialog.findViewById(R.id.Ads_AppName), dialog, R.id.Ads_App_Des), dialog, R.id.FullScreenAds)).setOnClickListener(new PromoAppClickListener(mainActivity, cursor, dialog));
 
                                                 } else {
+                                                    cursor.close();
                                                     mainActivity.showContactDialog(contactRecord.finalId);
                                                 }
+                                            } else {
+                                                cursor.close();
+                                                mainActivity.showContactDialog(contactRecord.finalId);
                                             }
                                         }
                                     }
@@ -264,9 +266,9 @@ public class MixedAdListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (iconImage != null) {
                 ((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable(iconImage.getDrawable());
             }
-            // The icon view is shown even when the ad has no icon, keeping the previous drawable
-            // of a recycled view.
-            unifiedNativeAdView.getIconView().setVisibility(View.VISIBLE);
+            // An ad without an icon hides the icon view, so a recycled view does not show the
+            // previous ad's icon.
+            unifiedNativeAdView.getIconView().setVisibility(iconImage == null ? View.GONE : View.VISIBLE);
 
             if (adItem.getPrice() == null) {
                 unifiedNativeAdView.getPriceView().setVisibility(View.GONE);
