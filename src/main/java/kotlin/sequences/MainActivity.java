@@ -76,8 +76,11 @@ import com.google.android.material.navigation.NavigationView;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
@@ -491,6 +494,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     @SuppressLint("StaticFieldLeak")
     public class SearchTask extends AsyncTask<String, Void, Boolean> {
         public String param = "";
+        // rows read on the worker thread; onPostExecute adds them to items on the UI thread
+        final ArrayList<Object> rows = new ArrayList<>();
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -507,7 +512,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 cursor.moveToFirst();
                 do {
                     ContactRecord item = new ContactRecord(cursor.getString(0), cursor.getString(1), cursor.getString(2), cursor.getString(3), cursor.getString(4), cursor.getString(5), cursor.getString(6), cursor.getString(7), cursor.getString(8), cursor.getString(9), cursor.getString(10), cursor.getString(11), cursor.getString(12), cursor.getString(13), cursor.getString(14), cursor.getString(15), cursor.getString(16), cursor.getString(17), cursor.getString(18), cursor.getString(19), cursor.getString(20));
-                    items.add(item);
+                    rows.add(item);
                 } while (cursor.moveToNext());
                 return true;
             } else {
@@ -517,6 +522,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         @Override
         protected void onPostExecute(Boolean isLoaded) {
             super.onPostExecute(isLoaded);
+            items.addAll(rows);
             if (isLoaded) {
                 if (param.equals("SEARCH")) {
                     if (adType.equals("FB")) {
@@ -658,6 +664,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                             deleteDatabase("database.db");
                             application.setDatabaseDownloaded(false);
                             items.clear();
+                            if (adapter != null) adapter.notifyDataSetChanged();
                             loadedItems.clear();
                             downloadDatabase("UPDATE");
                         }
@@ -703,6 +710,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                             Toast.makeText(application, "Database deleted", Toast.LENGTH_SHORT).show();
                             application.setDatabaseDownloaded(false);
                             items.clear();
+                            if (adapter != null) adapter.notifyDataSetChanged();
                             loadedItems.clear();
                             downloadDatabase("DOWNLOAD");
                         }
@@ -772,10 +780,13 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             application.setDatabaseDownloaded(false);
             recyclerView.removeAllViews();
             items.clear();
+            if (adapter != null) adapter.notifyDataSetChanged();
             loadedItems.clear();
         }
 
         protected Boolean doInBackground(String... params) {
+            BufferedOutputStream outputStream = null;
+            BufferedInputStream inputStream = null;
             try {
                 URL u = new URL(params[0]);
                 downloadType = params[1];
@@ -783,7 +794,6 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
                 URLConnection conn = u.openConnection();
                 long existLength = 0;
-                BufferedOutputStream outputStream;
                 // resume a partial download by appending to the existing file
                 if (databaseFile.exists()) {
                     existLength = databaseFile.length();
@@ -797,8 +807,17 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 }
 
                 conn.connect();
+                int status = ((HttpURLConnection) conn).getResponseCode();
+                // a server that ignores the range answers 200 with the whole file: it is written
+                // from the start instead of after the partial file
+                if (existLength > 0 && status == HttpURLConnection.HTTP_OK) {
+                    outputStream.close();
+                    outputStream = new BufferedOutputStream(new FileOutputStream(databaseFile));
+                    existLength = 0;
+                }
 
-                BufferedInputStream inputStream = new BufferedInputStream(conn.getInputStream());
+                // 416 (range not satisfiable): the file is already whole, nothing is left to read
+                inputStream = new BufferedInputStream(status == 416 ? new ByteArrayInputStream(new byte[0]) : conn.getInputStream());
 
                 byte data[] = new byte[8192];
                 int count;
@@ -817,6 +836,12 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 deleteDatabase("database.zip");
 
             } catch (Exception e) {
+                // the streams are closed; the partial file stays for the next try to resume
+                try {
+                    if (inputStream != null) inputStream.close();
+                    if (outputStream != null) outputStream.close();
+                } catch (IOException ignored) {
+                }
                 return false;
             }
             dbHelper = AppDatabase.getInstance(MainActivity.this);
@@ -1395,9 +1420,11 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             public void onViewDetachedFromWindow(View v) {
                 if (application.isDatabaseDownloaded()) {
                     pageOffset = 0;
+                    adCount = 0;
                     searchQuery = "";
                     recyclerView.removeAllViews();
                     items.clear();
+                    if (adapter != null) adapter.notifyDataSetChanged();
                     loadedItems.clear();
                     SearchTask searchTask = new SearchTask();
                     searchTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "");
@@ -1548,6 +1575,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         searchQuery = query.toLowerCase();
         recyclerView.removeAllViews();
         items.clear();
+        if (adapter != null) adapter.notifyDataSetChanged();
         loadedItems.clear();
         SearchTask searchTask = new SearchTask();
         searchTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "SEARCH");

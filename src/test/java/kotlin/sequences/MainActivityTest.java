@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
+import com.facebook.ads.NativeAd;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
@@ -38,12 +39,15 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -51,6 +55,7 @@ import garteto.AdManager;
 import garteto.ApiClient;
 import garteto.AppDatabase;
 import garteto.ContactRecord;
+import garteto.FbNativeAdListener;
 import testsupport.SampleData;
 
 @RunWith(AppTestRunner.class)
@@ -162,6 +167,71 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         search.collapseActionView();
         waitFor(() -> home.items.size() == 50);
+    }
+
+    @Test
+    public void closingTheSearchAfterAdsWereInsertedStillLoadsTheNextPage() throws Exception {
+        MainActivity home = openHome();
+        new FbNativeAdListener(home).onAdLoaded(new NativeAd(home, "000000000000000_000000000000003"));
+        assertTrue(home.items.size() > 50);
+
+        MenuItem search = ((Toolbar) home.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search);
+        search.expandActionView();
+        shadowOf(Looper.getMainLooper()).idle();
+        search.collapseActionView();
+        waitFor(() -> home.items.size() == 50);
+
+        row(home.recyclerView, 49);
+        home.recyclerView.fling(0, 2000);
+        waitFor(() -> home.items.size() == 56);
+    }
+
+    @Test
+    public void aResumedDownloadStartsOverWhenTheServerIgnoresTheRangeAndEndsWhenTheFileIsWhole() throws Exception {
+        BackendServer backend = new BackendServer();
+        backend.load(Paths.get(BackendServer.SQL_FILE));
+        AtomicBoolean ranges = new AtomicBoolean(false);
+        HttpServer server = HttpServer.create(new InetSocketAddress(0), 0);
+        // database.zip: the whole file (200) whatever the range, or with ranges 416 for one from the file's end
+        server.createContext("/", exchange -> {
+            String range = exchange.getRequestHeaders().getFirst("Range");
+            if (!exchange.getRequestURI().getPath().equals("/database.zip")) {
+                backend.handle(exchange);
+            } else if (!ranges.get()) {
+                BackendServer.send(exchange, 200, "application/zip", backend.databaseZip);
+            } else if (range != null && range.equals("bytes=" + backend.databaseZip.length + "-")) {
+                BackendServer.send(exchange, 416, "text/plain", new byte[0]);
+            } else {
+                backend.handle(exchange);
+            }
+        });
+        server.start();
+        String sampleUrl = SampleData.backendUrl();
+        System.setProperty("phonebook.api.url", "http://localhost:" + server.getAddress().getPort() + "/");
+        ApiClient.retrofit = null;
+        try {
+            Path zip = app.getDatabasePath("database.zip").toPath();
+            Files.createDirectories(zip.getParent());
+            Files.write(zip, Arrays.copyOf(backend.databaseZip, backend.databaseZip.length / 2));
+            MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
+            waitFor(() -> !first.downloadDialog.isShowing() && ShadowToast.getLatestToast() != null);
+            assertEquals("Database Download Successful.", ShadowToast.getTextOfLatestToast());
+
+            ranges.set(true);
+            Files.write(zip, backend.databaseZip);
+            app.deleteDatabase("database.db");
+            first.application.setDatabaseDownloaded(false);
+            AppDatabase.instance = null;
+            AdManager.instance = null;
+            ShadowToast.reset();
+            MainActivity second = Robolectric.buildActivity(MainActivity.class).setup().get();
+            waitFor(() -> !second.downloadDialog.isShowing() && ShadowToast.getLatestToast() != null);
+            assertEquals("Database Download Successful.", ShadowToast.getTextOfLatestToast());
+        } finally {
+            server.stop(0);
+            System.setProperty("phonebook.api.url", sampleUrl);
+            ApiClient.retrofit = null;
+        }
     }
 
     @Test
