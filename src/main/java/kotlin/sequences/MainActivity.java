@@ -897,6 +897,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             final String telephone = contactDialogCursor.getString(15);
             final String fax = contactDialogCursor.getString(16);
             final String email = contactDialogCursor.getString(17);
+            // Column 13 holds the contact's office, which "See Location Details" looks up on a map.
+            final String location = contactDialogCursor.getString(13);
 
             ArrayList<DialogItem> dialogComponentList = new ArrayList<>();
             dialogComponentList.add(new DialogItem(R.drawable.call_icon, StringUtils.concatTwo("Call : ", mobile)));
@@ -1001,18 +1003,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                         startActivity(chooser);
 
                     } else if (position == 6) {
-                        if (dbHelper.getDeveloperStatus().equals("0")) {
-                            intent = new Intent(MainActivity.this, MoreApplicationActivity.class);
-                            startActivity(intent);
-                        } else {
-                            try {
-                                intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:" + dbHelper.getDeveloperName()));
-                                startActivity(intent);
-                            } catch (android.content.ActivityNotFoundException anfe) {
-                                intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/search?q=" + dbHelper.getDeveloperName()));
-                                startActivity(intent);
-                            }
-                        }
+                        intent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + Uri.encode(location)));
+                        startActivity(intent);
                     } else if (position == 7) {
                         if (dbHelper.getDeveloperStatus().equals("0")) {
                             intent = new Intent(MainActivity.this, MoreApplicationActivity.class);

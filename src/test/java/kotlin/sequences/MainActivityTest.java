@@ -235,7 +235,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void aRowTapOpensTheContactDialogWhoseItemsDialTextAndToast() throws Exception {
+    public void aRowTapOpensTheContactDialogWhoseItemsDialTextMailAndMap() throws Exception {
         MainActivity home = openHome();
         row(home.recyclerView, 2).performClick();
 
@@ -251,6 +251,8 @@ public class MainActivityTest {
         actions.performItemClick(null, 3, 3);
         Intent mail = shadowOf(home).getNextStartedActivity();
         assertEquals("nasrin.chowdhury@police.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        actions.performItemClick(null, 6, 6);
+        assertEquals("geo:0,0?q=Inspector%20General's%20Office", shadowOf(home).getNextStartedActivity().getDataString());
     }
 
     @Test
