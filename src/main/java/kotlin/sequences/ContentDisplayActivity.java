@@ -463,8 +463,13 @@ public class ContentDisplayActivity extends BaseActivity {
                                     return;
                                 }
                             } else {
+                                // no promoted app is stored: the press moves back as usual
                                 productCursor.close();
-                                return;
+                                if (currentPosition != 0) {
+                                    currentPosition--;
+                                } else {
+                                    return;
+                                }
                             }
                         }
                     } else {
@@ -566,8 +571,13 @@ public class ContentDisplayActivity extends BaseActivity {
                                     return;
                                 }
                             } else {
+                                // no promoted app is stored: the press moves forward as usual
                                 productCursor.close();
-                                return;
+                                if (currentPosition != finalCategoryList.size() - 1) {
+                                    currentPosition++;
+                                } else {
+                                    return;
+                                }
                             }
                         }
                     } else {
