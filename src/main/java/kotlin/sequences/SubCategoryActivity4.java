@@ -323,9 +323,14 @@ public class SubCategoryActivity4 extends BaseActivity implements ContentAdapter
                         cacheItems.add(item);
                     } while (c1.moveToNext());
                 }
-                adapter.items.clear();
-                adapter.items.addAll(cacheItems);
-                adapter.notifyDataSetChanged();
+                c1.close();
+                // On an empty first load no adapter exists yet, so the cache is only pushed when
+                // one was created.
+                if (adapter != null) {
+                    adapter.items.clear();
+                    adapter.items.addAll(cacheItems);
+                    adapter.notifyDataSetChanged();
+                }
             }
         }
     }
@@ -603,8 +608,10 @@ public class SubCategoryActivity4 extends BaseActivity implements ContentAdapter
                 // task only appends.
                 recyclerView.removeAllViews();
                 items.clear();
-                adapter.items.clear();
-                adapter.notifyDataSetChanged();
+                if (adapter != null) {
+                    adapter.items.clear();
+                    adapter.notifyDataSetChanged();
+                }
                 new LoadDataTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{"SEARCH"});
             }
         };

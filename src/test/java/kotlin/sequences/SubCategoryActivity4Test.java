@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -107,5 +108,22 @@ public class SubCategoryActivity4Test {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(5, list(activity).getAdapter().getItemCount());
         assertEquals("Hillview Sadar Circle", rowTitle(activity, 0));
+    }
+
+    @Test
+    public void aCategoryWithoutRowsSaysSoAndCanStillBeSearched() {
+        // level 3 id 9 has no rows at level 4: the first load makes no adapter
+        String[] empty = HILLVIEW_CIRCLES.clone();
+        empty[empty.length - 1] = "9";
+        SubCategoryActivity4 activity = launch(SubCategoryActivity4.class, empty);
+        assertEquals("Sorry! No data found.", ShadowToast.getTextOfLatestToast());
+        assertNull(list(activity).getAdapter());
+
+        ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search).expandActionView();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowToast.reset();
+        activity.searchView.setQuery("rural", false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertEquals("Sorry! No data found.", ShadowToast.getTextOfLatestToast());
     }
 }
