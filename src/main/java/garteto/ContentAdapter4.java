@@ -208,7 +208,7 @@ public class ContentAdapter4
                 if (((ContentItem3) this.items.get(position)).description.trim().equals("")) {
                     rowViewHolder.description.setVisibility(8);
                 } else {
-                    rowViewHolder.description.setVisibility(8);
+                    rowViewHolder.description.setVisibility(0);
                     rowViewHolder.description.setText(Html.fromHtml(((ContentItem3) this.items.get(position)).description));
                     StringUtils.setTextColorFromKey(((FinalContentActivity) this.context).application, this.context.getResources(), rowViewHolder.description);
                     rowViewHolder.description.setTextSize(((FinalContentActivity) this.context).application.getFontSize() - 4);
@@ -274,7 +274,7 @@ public class ContentAdapter4
             if (adItem.getCallToAction() == null) {
                 unifiedNativeAdView.getCallToActionView().setVisibility(8);
             } else {
-                ((Button) StringUtils.setCallToActionVisibility(unifiedNativeAdView, 8)).setText(adItem.getCallToAction());
+                ((Button) StringUtils.setCallToActionVisibility(unifiedNativeAdView, 0)).setText(adItem.getCallToAction());
             }
             com.google.android.gms.ads.formats.NativeAd.Image icon = adItem.getIcon();
             if (icon != null) {
@@ -300,7 +300,7 @@ public class ContentAdapter4
             if (adItem.getStarRating() != null) {
                 ((RatingBar) unifiedNativeAdView.getStarRatingView()).setRating(adItem.getStarRating().floatValue());
             }
-            unifiedNativeAdView.getStarRatingView().setVisibility(8);
+            unifiedNativeAdView.getStarRatingView().setVisibility(adItem.getStarRating() != null ? 0 : 8);
             if (adItem.getAdvertiser() == null) {
                 unifiedNativeAdView.getAdvertiserView().setVisibility(8);
             } else {

@@ -146,11 +146,11 @@ public class ResultsAdapter extends RecyclerView.Adapter {
             ((TextView) unifiedNativeAdView.getBodyView()).setVisibility(8);
             ((TextView) unifiedNativeAdView.getBodyView()).setTextColor(this.context.getResources().getColor(Integer.parseInt(((SubCategoryActivity5) this.context).application.getTextColor())));
             ((TextView) unifiedNativeAdView.getBodyView()).setTextSize(((SubCategoryActivity5) this.context).application.getFontSize() - 4);
-            // With no call to action the button is hidden; otherwise it gets the text.
+            // With no call to action the button is hidden; otherwise it shows the text.
             if (adItem.getCallToAction() == null) {
                 unifiedNativeAdView.getCallToActionView().setVisibility(8);
             } else {
-                ((Button) StringUtils.setCallToActionVisibility(unifiedNativeAdView, 8)).setText(adItem.getCallToAction());
+                ((Button) StringUtils.setCallToActionVisibility(unifiedNativeAdView, 0)).setText(adItem.getCallToAction());
             }
             com.google.android.gms.ads.formats.NativeAd.Image icon = adItem.getIcon();
             if (icon != null) {

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -82,6 +83,9 @@ public class FinalContentActivityTest {
         assertEquals("Nadia Islam", rowTitle(activity, 0));
         assertEquals("Mob : 01700-000034", text(list, 0, R.id.finalDemo));
         assertEquals("Tel : 02-0000034", text(list, 0, R.id.finalExtra));
+        // a contact with a description shows it
+        assertEquals("Hillview Model Thana", text(list, 0, R.id.finalDescription));
+        assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.finalDescription).getVisibility());
     }
 
     @Test
