@@ -393,9 +393,11 @@ public class ContentAdapter4
                                 // other value tries the more-apps promo.
                                 if (!finalContentActivity.database.getDeveloperStatus().equals("0")) {
                                     Cursor moreApps = finalContentActivity.database.getMoreApps();
-                                    // With no promoted apps, neither the promo nor the contact
+                                    // With no promoted apps there is no promo, so the contact
                                     // dialog is shown for this click.
                                     if (moreApps.getCount() <= 0) {
+                                        moreApps.close();
+                                        finalContentActivity.showContactDialog(str);
                                         return;
                                     }
                                     // Picks a random row. Column 5 holds a package name, and

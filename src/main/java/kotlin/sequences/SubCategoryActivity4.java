@@ -493,7 +493,8 @@ public class SubCategoryActivity4 extends BaseActivity implements ContentAdapter
 
     /**
      * Opens the next level, except that every click-interval-th click shows an interstitial
-     * instead. When an ad is shown, this click does not navigate.
+     * instead. When a network ad is shown, this click does not navigate; the house promo opens the
+     * item once its cross closes it.
      */
     public void onItemSelected(final String id, final String title2)
     {
@@ -520,6 +521,8 @@ public class SubCategoryActivity4 extends BaseActivity implements ContentAdapter
                 }
                 final Cursor c1 = dataManager.getMoreApps();
                 if (c1.getCount() <= 0) {
+                    c1.close();
+                    openNextScreen(id, title2);
                     return;
                 }
                 Random r1 = new Random();
@@ -539,8 +542,8 @@ public class SubCategoryActivity4 extends BaseActivity implements ContentAdapter
 
                 if (!installed)
                 {
-                    // Full-screen house interstitial. It closes on the cross button or after
-                    // opening the store.
+                    // Full-screen house interstitial. It closes on the cross button, which then
+                    // opens the chosen item, or after opening the store.
                     final Dialog dialog = new Dialog(this, android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen);
                     dialog.setContentView(R.layout.dialog_interstitial_ads);
                     dialog.show();
@@ -550,6 +553,7 @@ public class SubCategoryActivity4 extends BaseActivity implements ContentAdapter
                         @Override
                         public void onClick(View v) {
                             dialog.dismiss();
+                            openNextScreen(id, title2);
                         }
                     });
 

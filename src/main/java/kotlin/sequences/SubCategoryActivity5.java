@@ -366,8 +366,9 @@ public class SubCategoryActivity5 extends BaseActivity implements ResultsAdapter
                     } else {
                         Cursor cursor = dbHelper.getMoreApps();
                         if (cursor.getCount() <= 0) {
-                            // With no promoted apps the method returns without opening the
-                            // content, so that click has no effect.
+                            // With no promoted apps there is no promo, so the content opens.
+                            cursor.close();
+                            openFinalContent(subId5, title);
                             return;
                         }
                         cursor.moveToPosition(new Random().nextInt(cursor.getCount()));
@@ -381,7 +382,7 @@ public class SubCategoryActivity5 extends BaseActivity implements ResultsAdapter
                             installed = false;
                         }
                         // Only an app not yet installed is promoted in the full screen dialog;
-                        // closing the dialog does not open the content.
+                        // closing the dialog with its cross opens the content.
                         if (!installed) {
                             final Dialog dialog = new Dialog(SubCategoryActivity5.this, android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen);
                             dialog.setContentView(R.layout.dialog_interstitial_ads);
@@ -391,6 +392,7 @@ public class SubCategoryActivity5 extends BaseActivity implements ResultsAdapter
                                 @Override
                                 public void onClick(View v) {
                                     dialog.dismiss();
+                                    openFinalContent(subId5, title);
                                 }
                             });
                             ImageView appIcon = (ImageView) dialog.findViewById(R.id.NewApps_Image);
@@ -412,8 +414,10 @@ public class SubCategoryActivity5 extends BaseActivity implements ResultsAdapter
                                 }
                             });
                         }
-                        else
+                        else {
+                            cursor.close();
                             openFinalContent(subId5, title);
+                        }
                     }
                 }
                 else
