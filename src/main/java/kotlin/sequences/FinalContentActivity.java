@@ -198,6 +198,9 @@ public class FinalContentActivity extends BaseActivity implements ContentAdapter
                 searchQuery = query.toLowerCase();
                 recyclerView.removeAllViews();
                 items.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 // "SEARCH" makes LoadDataTask reuse the ads already fetched instead of requesting
                 // new ones.
                 new LoadDataTask().execute("SEARCH");
@@ -764,6 +767,7 @@ public class FinalContentActivity extends BaseActivity implements ContentAdapter
     public class LoadDataTask extends AsyncTask<String, String, Object> {
 
         public String searchMode = "";
+        final ArrayList<Object> rows = new ArrayList<>();
 
         @Override
         public void onPreExecute() {
@@ -780,7 +784,8 @@ public class FinalContentActivity extends BaseActivity implements ContentAdapter
             searchMode = params[0];
             boolean dataReady = false;
 
-            // Load data
+            // Load data into the task's own list; onPostExecute appends it to items on the UI
+            // thread.
             Cursor cursor = database.getFinalDataByCategory(mainId, subId, subId2, subId3, subId4, subId5, offset, pageSize, searchQuery);
             cursor.getCount();
             // dataReady stays false for an empty result, which shows the "no data" toast and
@@ -808,7 +813,7 @@ public class FinalContentActivity extends BaseActivity implements ContentAdapter
                             cursor.getString(16),
                             cursor.getString(17),
                             cursor.getString(18));
-                    items.add(item);
+                    rows.add(item);
                 } while (cursor.moveToNext());
 
                 dataReady = true;
@@ -820,6 +825,7 @@ public class FinalContentActivity extends BaseActivity implements ContentAdapter
         @Override
         public void onPostExecute(Object o) {
             super.onPostExecute((boolean) o);
+            items.addAll(rows);
             boolean dataReady = (boolean) o;
             if (dataReady) {
                 if (!searchMode.equals("SEARCH")) {

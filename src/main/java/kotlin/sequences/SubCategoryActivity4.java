@@ -210,6 +210,7 @@ public class SubCategoryActivity4 extends BaseActivity implements ContentAdapter
     public class LoadDataTask extends AsyncTask
     {
         public String taskType = "";
+        final ArrayList<Object> rows = new ArrayList<>();
 
         @Override
         public void onPreExecute() {
@@ -223,8 +224,8 @@ public class SubCategoryActivity4 extends BaseActivity implements ContentAdapter
         {
             taskType = ((String[]) params)[0];
 
-            // Rows are appended to items and never cleared here. Callers must clear items first,
-            // or a reload duplicates the list.
+            // Rows are collected in the task's own list and appended to items on the UI thread in
+            // onPostExecute. Callers must clear items first, or a reload duplicates the list.
             Cursor c = dataManager.getSubCategory4(mainId, subId, subId2, subId3, searchQuery);
 
             if (c.getCount() > 0) {
@@ -245,11 +246,13 @@ public class SubCategoryActivity4 extends BaseActivity implements ContentAdapter
                             c.getString(10),
                             c.getString(11)
                     );
-                    items.add(item);
+                    rows.add(item);
                 } while (c.moveToNext());
 
+                c.close();
                 return true;
             } else {
+                c.close();
                 return false;
             }
         }
@@ -258,6 +261,7 @@ public class SubCategoryActivity4 extends BaseActivity implements ContentAdapter
         public void onPostExecute(Object result)
         {
             super.onPostExecute((Boolean) result);
+            items.addAll(rows);
 
             // No rows means no adapter is created on this pass. The toast is the only feedback.
             if((Boolean) result == false)
@@ -649,6 +653,9 @@ public class SubCategoryActivity4 extends BaseActivity implements ContentAdapter
                 searchQuery = "";
                 recyclerView.removeAllViews();
                 items.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 new LoadDataTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{""});
             }
         });

@@ -146,6 +146,7 @@ public class SubCategoryActivity5 extends BaseActivity implements ResultsAdapter
     public class SearchTask extends AsyncTask<String, Void, Boolean> {
 
         public String mode = "";
+        final ArrayList<Object> rows = new ArrayList<>();
 
         @Override
         public void onPreExecute() {
@@ -158,8 +159,8 @@ public class SubCategoryActivity5 extends BaseActivity implements ResultsAdapter
         public Boolean doInBackground(String... strings) {
             mode = strings[0];
             Boolean output = false;
-            // Rows are appended to the shared items list, so callers clear it before starting a
-            // new task.
+            // Rows are collected in the task's own list and appended to the shared items list on
+            // the UI thread in onPostExecute, so callers clear items before starting a new task.
             Cursor cursor = dbHelper.getSubCategory5(mainId, subId, subId2, subId3, subId4, searchQuery);
             if (cursor.getCount() > 0) {
                 output = true;
@@ -180,9 +181,10 @@ public class SubCategoryActivity5 extends BaseActivity implements ResultsAdapter
                             cursor.getString(10),
                             cursor.getString(11),
                             cursor.getString(12));
-                    items.add(contentItem);
+                    rows.add(contentItem);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
             return output;
         }
 
@@ -190,6 +192,7 @@ public class SubCategoryActivity5 extends BaseActivity implements ResultsAdapter
         public void onPostExecute(Boolean result) {
 
             super.onPostExecute(result);
+            items.addAll(rows);
             if (result) {
                 // Search results only get ads spliced in from those already loaded; a normal load
                 // requests a fresh batch, sized from the item count just read.
@@ -579,6 +582,8 @@ public class SubCategoryActivity5 extends BaseActivity implements ResultsAdapter
                 searchQuery = "";
                 recyclerView.removeAllViews();
                 items.clear();
+                if (adapter != null)
+                    adapter.notifyDataSetChanged();
                 SearchTask searchTask = new SearchTask();
                 searchTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "");
             }
