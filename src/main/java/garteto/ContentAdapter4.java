@@ -431,6 +431,7 @@ public class ContentAdapter4
                                                 .setOnClickListener(new AdClickListener2(finalContentActivity, moreApps, dialog));
                                         return;
                                     }
+                                    moreApps.close();
                                 } else {
                                     finalContentActivity.showContactDialog(str);
                                     if (finalContentActivity.database.getAdmobReward().length() < 1) {
@@ -476,6 +477,7 @@ public class ContentAdapter4
                                     new String[]{finalContentActivity.mainId});
                             cursor.moveToFirst();
                             finalContentActivity.settings.addFavorite(item, finalContentActivity.mainTitle, cursor.getString(0));
+                            cursor.close();
                         }
                         finalContentActivity.adapter.notifyDataSetChanged();
                     }

@@ -522,6 +522,7 @@ public class FinalContentActivity extends BaseActivity implements ContentAdapter
             });
             dialog.show();
         }
+        cursor.close();
     }
 
     public final void loadFbBanner() {
@@ -571,6 +572,7 @@ public class FinalContentActivity extends BaseActivity implements ContentAdapter
         if (!database.getDeveloperStatus().equals("0")) {
             final Cursor cursor = database.getMoreApps();
             if (cursor.getCount() <= 0) {
+                cursor.close();
                 return;
             }
             // Picks a random row, so each screen may promote a different app.
@@ -614,6 +616,7 @@ public class FinalContentActivity extends BaseActivity implements ContentAdapter
                 return;
             }
             ownBannerLayout.setVisibility(View.GONE);
+            cursor.close();
         }
         database.getFbReward().length();
     }
@@ -705,6 +708,7 @@ public class FinalContentActivity extends BaseActivity implements ContentAdapter
                     loadedItems.add(item);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
 
             return true;
         }
@@ -818,6 +822,7 @@ public class FinalContentActivity extends BaseActivity implements ContentAdapter
 
                 dataReady = true;
             }
+            cursor.close();
 
             return dataReady;
         }

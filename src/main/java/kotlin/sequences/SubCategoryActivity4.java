@@ -432,6 +432,7 @@ public class SubCategoryActivity4 extends BaseActivity implements ContentAdapter
             if(!dataManager.getDeveloperStatus().equals("0")) {
                 final Cursor c1 = dataManager.getMoreApps();
                 if (c1.getCount() <= 0) {
+                    c1.close();
                     return;
                 }
                 Random r1 = new Random();
@@ -490,6 +491,7 @@ public class SubCategoryActivity4 extends BaseActivity implements ContentAdapter
                 // The randomly picked app is already installed, so the banner is hidden rather
                 // than showing a different app.
                 ownBannerLayout.setVisibility(View.GONE);
+                c1.close();
             }
             dataManager.getFbReward().length();
         }
@@ -588,6 +590,7 @@ public class SubCategoryActivity4 extends BaseActivity implements ContentAdapter
                     });
                     return;
                 }
+                c1.close();
             }
         }
         openNextScreen(id, title2);
@@ -675,6 +678,7 @@ public class SubCategoryActivity4 extends BaseActivity implements ContentAdapter
         else
             startActivity(new Intent(this, FinalContentActivity.class).putExtra("MAIN_ID", mainId).putExtra("MAIN_TITLE", mainTitle)
                     .putExtra("TITLE", title).putExtra("SUB_ID", subId).putExtra("SUB_ID_2", subId2).putExtra("SUB_ID_3", subId3).putExtra("SUB_ID_4", id).putExtra("SUB_ID_5", "1"));
+        c1.close();
     }
 
     public final void loadFanBanner() {

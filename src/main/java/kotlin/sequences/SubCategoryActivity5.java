@@ -88,6 +88,7 @@ public class SubCategoryActivity5 extends BaseActivity implements ResultsAdapter
         if (!devStatus.equals("0")) {
             final Cursor cursor = dbHelper.getMoreApps();
             if (cursor.getCount() <= 0) {
+                cursor.close();
                 return;
             }
             // A random row is picked so a different promoted app can show each time; a count of
@@ -139,6 +140,7 @@ public class SubCategoryActivity5 extends BaseActivity implements ResultsAdapter
                 return;
             }
             ownBannerLayout.setVisibility(View.GONE);
+            cursor.close();
         }
         dbHelper.getFbReward().length();
     }
@@ -233,6 +235,7 @@ public class SubCategoryActivity5 extends BaseActivity implements ResultsAdapter
                         categories.add(appItem);
                     } while (cursor.moveToNext());
                 }
+                cursor.close();
                 // On an empty result no adapter may exist yet, so the sections are only pushed
                 // when one was created by an earlier run.
                 if (adapter != null) {
