@@ -10,6 +10,8 @@ import static org.junit.Assert.assertNull;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.annotation.MyApplication;
@@ -85,6 +87,18 @@ public class SubCategoryActivity5Test {
         assertEquals(FinalContentActivity.class.getName(), tap(activity, 0).getComponent().getClassName());
         assertNull(tap(activity, 0));
         assertEquals(true, ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void anAdMobAdAmongTheRowsShowsItsCallToAction() {
+        SubCategoryActivity5 activity = launch(SubCategoryActivity5.class, SADAR_CIRCLE);
+        activity.admobAds.add(new FinalContentActivityTest.LoadedAd());
+        SubCategoryActivity5.insertAdmobAds(activity);
+
+        // the ad follows the two rows, before the promoted apps
+        Button action = list(activity).findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.ad_call_to_action);
+        assertEquals("Install", action.getText().toString());
+        assertEquals(View.VISIBLE, action.getVisibility());
     }
 
     @Test
