@@ -208,7 +208,7 @@ public class ContentAdapter4
                 if (((ContentItem3) this.items.get(position)).description.trim().equals("")) {
                     rowViewHolder.description.setVisibility(8);
                 } else {
-                    rowViewHolder.description.setVisibility(8);
+                    rowViewHolder.description.setVisibility(0);
                     rowViewHolder.description.setText(Html.fromHtml(((ContentItem3) this.items.get(position)).description));
                     StringUtils.setTextColorFromKey(((FinalContentActivity) this.context).application, this.context.getResources(), rowViewHolder.description);
                     rowViewHolder.description.setTextSize(((FinalContentActivity) this.context).application.getFontSize() - 4);
@@ -274,7 +274,7 @@ public class ContentAdapter4
             if (adItem.getCallToAction() == null) {
                 unifiedNativeAdView.getCallToActionView().setVisibility(8);
             } else {
-                ((Button) StringUtils.setCallToActionVisibility(unifiedNativeAdView, 8)).setText(adItem.getCallToAction());
+                ((Button) StringUtils.setCallToActionVisibility(unifiedNativeAdView, 0)).setText(adItem.getCallToAction());
             }
             com.google.android.gms.ads.formats.NativeAd.Image icon = adItem.getIcon();
             if (icon != null) {
@@ -300,7 +300,7 @@ public class ContentAdapter4
             if (adItem.getStarRating() != null) {
                 ((RatingBar) unifiedNativeAdView.getStarRatingView()).setRating(adItem.getStarRating().floatValue());
             }
-            unifiedNativeAdView.getStarRatingView().setVisibility(8);
+            unifiedNativeAdView.getStarRatingView().setVisibility(adItem.getStarRating() != null ? 0 : 8);
             if (adItem.getAdvertiser() == null) {
                 unifiedNativeAdView.getAdvertiserView().setVisibility(8);
             } else {
@@ -393,9 +393,11 @@ public class ContentAdapter4
                                 // other value tries the more-apps promo.
                                 if (!finalContentActivity.database.getDeveloperStatus().equals("0")) {
                                     Cursor moreApps = finalContentActivity.database.getMoreApps();
-                                    // With no promoted apps, neither the promo nor the contact
+                                    // With no promoted apps there is no promo, so the contact
                                     // dialog is shown for this click.
                                     if (moreApps.getCount() <= 0) {
+                                        moreApps.close();
+                                        finalContentActivity.showContactDialog(str);
                                         return;
                                     }
                                     // Picks a random row. Column 5 holds a package name, and
@@ -429,6 +431,7 @@ public class ContentAdapter4
                                                 .setOnClickListener(new AdClickListener2(finalContentActivity, moreApps, dialog));
                                         return;
                                     }
+                                    moreApps.close();
                                 } else {
                                     finalContentActivity.showContactDialog(str);
                                     if (finalContentActivity.database.getAdmobReward().length() < 1) {
@@ -474,6 +477,7 @@ public class ContentAdapter4
                                     new String[]{finalContentActivity.mainId});
                             cursor.moveToFirst();
                             finalContentActivity.settings.addFavorite(item, finalContentActivity.mainTitle, cursor.getString(0));
+                            cursor.close();
                         }
                         finalContentActivity.adapter.notifyDataSetChanged();
                     }

@@ -210,6 +210,7 @@ public class SubCategoryActivity4 extends BaseActivity implements ContentAdapter
     public class LoadDataTask extends AsyncTask
     {
         public String taskType = "";
+        final ArrayList<Object> rows = new ArrayList<>();
 
         @Override
         public void onPreExecute() {
@@ -223,8 +224,8 @@ public class SubCategoryActivity4 extends BaseActivity implements ContentAdapter
         {
             taskType = ((String[]) params)[0];
 
-            // Rows are appended to items and never cleared here. Callers must clear items first,
-            // or a reload duplicates the list.
+            // Rows are collected in the task's own list and appended to items on the UI thread in
+            // onPostExecute. Callers must clear items first, or a reload duplicates the list.
             Cursor c = dataManager.getSubCategory4(mainId, subId, subId2, subId3, searchQuery);
 
             if (c.getCount() > 0) {
@@ -245,11 +246,13 @@ public class SubCategoryActivity4 extends BaseActivity implements ContentAdapter
                             c.getString(10),
                             c.getString(11)
                     );
-                    items.add(item);
+                    rows.add(item);
                 } while (c.moveToNext());
 
+                c.close();
                 return true;
             } else {
+                c.close();
                 return false;
             }
         }
@@ -258,6 +261,7 @@ public class SubCategoryActivity4 extends BaseActivity implements ContentAdapter
         public void onPostExecute(Object result)
         {
             super.onPostExecute((Boolean) result);
+            items.addAll(rows);
 
             // No rows means no adapter is created on this pass. The toast is the only feedback.
             if((Boolean) result == false)
@@ -323,9 +327,14 @@ public class SubCategoryActivity4 extends BaseActivity implements ContentAdapter
                         cacheItems.add(item);
                     } while (c1.moveToNext());
                 }
-                adapter.items.clear();
-                adapter.items.addAll(cacheItems);
-                adapter.notifyDataSetChanged();
+                c1.close();
+                // On an empty first load no adapter exists yet, so the cache is only pushed when
+                // one was created.
+                if (adapter != null) {
+                    adapter.items.clear();
+                    adapter.items.addAll(cacheItems);
+                    adapter.notifyDataSetChanged();
+                }
             }
         }
     }
@@ -423,6 +432,7 @@ public class SubCategoryActivity4 extends BaseActivity implements ContentAdapter
             if(!dataManager.getDeveloperStatus().equals("0")) {
                 final Cursor c1 = dataManager.getMoreApps();
                 if (c1.getCount() <= 0) {
+                    c1.close();
                     return;
                 }
                 Random r1 = new Random();
@@ -481,6 +491,7 @@ public class SubCategoryActivity4 extends BaseActivity implements ContentAdapter
                 // The randomly picked app is already installed, so the banner is hidden rather
                 // than showing a different app.
                 ownBannerLayout.setVisibility(View.GONE);
+                c1.close();
             }
             dataManager.getFbReward().length();
         }
@@ -488,7 +499,8 @@ public class SubCategoryActivity4 extends BaseActivity implements ContentAdapter
 
     /**
      * Opens the next level, except that every click-interval-th click shows an interstitial
-     * instead. When an ad is shown, this click does not navigate.
+     * instead. When a network ad is shown, this click does not navigate; the house promo opens the
+     * item once its cross closes it.
      */
     public void onItemSelected(final String id, final String title2)
     {
@@ -515,6 +527,8 @@ public class SubCategoryActivity4 extends BaseActivity implements ContentAdapter
                 }
                 final Cursor c1 = dataManager.getMoreApps();
                 if (c1.getCount() <= 0) {
+                    c1.close();
+                    openNextScreen(id, title2);
                     return;
                 }
                 Random r1 = new Random();
@@ -534,8 +548,8 @@ public class SubCategoryActivity4 extends BaseActivity implements ContentAdapter
 
                 if (!installed)
                 {
-                    // Full-screen house interstitial. It closes on the cross button or after
-                    // opening the store.
+                    // Full-screen house interstitial. It closes on the cross button, which then
+                    // opens the chosen item, or after opening the store.
                     final Dialog dialog = new Dialog(this, android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen);
                     dialog.setContentView(R.layout.dialog_interstitial_ads);
                     dialog.show();
@@ -545,6 +559,7 @@ public class SubCategoryActivity4 extends BaseActivity implements ContentAdapter
                         @Override
                         public void onClick(View v) {
                             dialog.dismiss();
+                            openNextScreen(id, title2);
                         }
                     });
 
@@ -575,6 +590,7 @@ public class SubCategoryActivity4 extends BaseActivity implements ContentAdapter
                     });
                     return;
                 }
+                c1.close();
             }
         }
         openNextScreen(id, title2);
@@ -603,8 +619,10 @@ public class SubCategoryActivity4 extends BaseActivity implements ContentAdapter
                 // task only appends.
                 recyclerView.removeAllViews();
                 items.clear();
-                adapter.items.clear();
-                adapter.notifyDataSetChanged();
+                if (adapter != null) {
+                    adapter.items.clear();
+                    adapter.notifyDataSetChanged();
+                }
                 new LoadDataTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{"SEARCH"});
             }
         };
@@ -638,6 +656,9 @@ public class SubCategoryActivity4 extends BaseActivity implements ContentAdapter
                 searchQuery = "";
                 recyclerView.removeAllViews();
                 items.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 new LoadDataTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{""});
             }
         });
@@ -657,6 +678,7 @@ public class SubCategoryActivity4 extends BaseActivity implements ContentAdapter
         else
             startActivity(new Intent(this, FinalContentActivity.class).putExtra("MAIN_ID", mainId).putExtra("MAIN_TITLE", mainTitle)
                     .putExtra("TITLE", title).putExtra("SUB_ID", subId).putExtra("SUB_ID_2", subId2).putExtra("SUB_ID_3", subId3).putExtra("SUB_ID_4", id).putExtra("SUB_ID_5", "1"));
+        c1.close();
     }
 
     public final void loadFanBanner() {

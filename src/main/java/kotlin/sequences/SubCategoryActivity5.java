@@ -88,6 +88,7 @@ public class SubCategoryActivity5 extends BaseActivity implements ResultsAdapter
         if (!devStatus.equals("0")) {
             final Cursor cursor = dbHelper.getMoreApps();
             if (cursor.getCount() <= 0) {
+                cursor.close();
                 return;
             }
             // A random row is picked so a different promoted app can show each time; a count of
@@ -139,6 +140,7 @@ public class SubCategoryActivity5 extends BaseActivity implements ResultsAdapter
                 return;
             }
             ownBannerLayout.setVisibility(View.GONE);
+            cursor.close();
         }
         dbHelper.getFbReward().length();
     }
@@ -146,6 +148,7 @@ public class SubCategoryActivity5 extends BaseActivity implements ResultsAdapter
     public class SearchTask extends AsyncTask<String, Void, Boolean> {
 
         public String mode = "";
+        final ArrayList<Object> rows = new ArrayList<>();
 
         @Override
         public void onPreExecute() {
@@ -158,8 +161,8 @@ public class SubCategoryActivity5 extends BaseActivity implements ResultsAdapter
         public Boolean doInBackground(String... strings) {
             mode = strings[0];
             Boolean output = false;
-            // Rows are appended to the shared items list, so callers clear it before starting a
-            // new task.
+            // Rows are collected in the task's own list and appended to the shared items list on
+            // the UI thread in onPostExecute, so callers clear items before starting a new task.
             Cursor cursor = dbHelper.getSubCategory5(mainId, subId, subId2, subId3, subId4, searchQuery);
             if (cursor.getCount() > 0) {
                 output = true;
@@ -180,9 +183,10 @@ public class SubCategoryActivity5 extends BaseActivity implements ResultsAdapter
                             cursor.getString(10),
                             cursor.getString(11),
                             cursor.getString(12));
-                    items.add(contentItem);
+                    rows.add(contentItem);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
             return output;
         }
 
@@ -190,6 +194,7 @@ public class SubCategoryActivity5 extends BaseActivity implements ResultsAdapter
         public void onPostExecute(Boolean result) {
 
             super.onPostExecute(result);
+            items.addAll(rows);
             if (result) {
                 // Search results only get ads spliced in from those already loaded; a normal load
                 // requests a fresh batch, sized from the item count just read.
@@ -230,6 +235,7 @@ public class SubCategoryActivity5 extends BaseActivity implements ResultsAdapter
                         categories.add(appItem);
                     } while (cursor.moveToNext());
                 }
+                cursor.close();
                 // On an empty result no adapter may exist yet, so the sections are only pushed
                 // when one was created by an earlier run.
                 if (adapter != null) {
@@ -366,8 +372,9 @@ public class SubCategoryActivity5 extends BaseActivity implements ResultsAdapter
                     } else {
                         Cursor cursor = dbHelper.getMoreApps();
                         if (cursor.getCount() <= 0) {
-                            // With no promoted apps the method returns without opening the
-                            // content, so that click has no effect.
+                            // With no promoted apps there is no promo, so the content opens.
+                            cursor.close();
+                            openFinalContent(subId5, title);
                             return;
                         }
                         cursor.moveToPosition(new Random().nextInt(cursor.getCount()));
@@ -381,7 +388,7 @@ public class SubCategoryActivity5 extends BaseActivity implements ResultsAdapter
                             installed = false;
                         }
                         // Only an app not yet installed is promoted in the full screen dialog;
-                        // closing the dialog does not open the content.
+                        // closing the dialog with its cross opens the content.
                         if (!installed) {
                             final Dialog dialog = new Dialog(SubCategoryActivity5.this, android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen);
                             dialog.setContentView(R.layout.dialog_interstitial_ads);
@@ -391,6 +398,7 @@ public class SubCategoryActivity5 extends BaseActivity implements ResultsAdapter
                                 @Override
                                 public void onClick(View v) {
                                     dialog.dismiss();
+                                    openFinalContent(subId5, title);
                                 }
                             });
                             ImageView appIcon = (ImageView) dialog.findViewById(R.id.NewApps_Image);
@@ -412,8 +420,10 @@ public class SubCategoryActivity5 extends BaseActivity implements ResultsAdapter
                                 }
                             });
                         }
-                        else
+                        else {
+                            cursor.close();
                             openFinalContent(subId5, title);
+                        }
                     }
                 }
                 else
@@ -575,6 +585,8 @@ public class SubCategoryActivity5 extends BaseActivity implements ResultsAdapter
                 searchQuery = "";
                 recyclerView.removeAllViews();
                 items.clear();
+                if (adapter != null)
+                    adapter.notifyDataSetChanged();
                 SearchTask searchTask = new SearchTask();
                 searchTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "");
             }
