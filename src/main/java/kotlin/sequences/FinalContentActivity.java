@@ -352,6 +352,8 @@ public class FinalContentActivity extends BaseActivity implements ContentAdapter
             String Telephone = cursor.getString(15);
             String Fax = cursor.getString(16);
             String Email = cursor.getString(17);
+            // Column 13 holds the contact's office, which "See Location Details" looks up on a map.
+            final String location = cursor.getString(13);
 
             ArrayList<DialogItem> arrayList = new ArrayList<>();
             arrayList.add(new DialogItem(R.drawable.call_icon, StringUtils.concatTwo("Call : ", Mobile)));
@@ -491,7 +493,8 @@ public class FinalContentActivity extends BaseActivity implements ContentAdapter
                             startActivity(Intent.createChooser(intent, "Select Send Option"));
                             break;
                         case 6:
-                        // Both the location and more-options rows open the same destination.
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + Uri.encode(location))));
+                            break;
                         case 7:
                             // A developer status other than "0" sends the user to the store
                             // search. The web URL is used when no store app can handle market

@@ -13,7 +13,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
@@ -23,15 +22,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.ads.MediaContent;
-import com.google.android.gms.ads.MuteThisAdListener;
-import com.google.android.gms.ads.MuteThisAdReason;
-import com.google.android.gms.ads.OnPaidEventListener;
-import com.google.android.gms.ads.ResponseInfo;
-import com.google.android.gms.ads.VideoController;
-import com.google.android.gms.ads.formats.NativeAd;
-import com.google.android.gms.ads.formats.UnifiedNativeAd;
-import com.google.android.gms.dynamic.ObjectWrapper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,6 +32,8 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
+
+import testsupport.LoadedAd;
 
 import java.time.Duration;
 import java.util.List;
@@ -99,41 +91,6 @@ public class FinalContentActivityTest {
         // a contact with a description shows it
         assertEquals("Hillview Model Thana", text(list, 0, R.id.finalDescription));
         assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.finalDescription).getVisibility());
-    }
-
-    /** An AdMob native ad as the SDK hands one over: a headline and a call to action. */
-    static class LoadedAd extends UnifiedNativeAd {
-        public String getHeadline() { return "Traffic Guide"; }
-        public String getCallToAction() { return "Install"; }
-        public List<NativeAd.Image> getImages() { return null; }
-        public String getBody() { return null; }
-        public NativeAd.Image getIcon() { return null; }
-        public String getAdvertiser() { return null; }
-        public Double getStarRating() { return null; }
-        public String getStore() { return null; }
-        public String getPrice() { return null; }
-        public VideoController getVideoController() { return null; }
-        public NativeAd.AdChoicesInfo getAdChoicesInfo() { return null; }
-        public String getMediationAdapterClassName() { return null; }
-        public boolean isCustomMuteThisAdEnabled() { return false; }
-        public List<MuteThisAdReason> getMuteThisAdReasons() { return null; }
-        public void muteThisAd(MuteThisAdReason reason) { }
-        public void setMuteThisAdListener(MuteThisAdListener listener) { }
-        public Bundle getExtras() { return null; }
-        public void destroy() { }
-        public void setUnconfirmedClickListener(UnconfirmedClickListener listener) { }
-        public void cancelUnconfirmedClick() { }
-        public void enableCustomClickGesture() { }
-        public boolean isCustomClickGestureEnabled() { return false; }
-        public void recordCustomClickGesture() { }
-        public void performClick(Bundle bundle) { }
-        public boolean recordImpression(Bundle bundle) { return false; }
-        public void reportTouchEvent(Bundle bundle) { }
-        public MediaContent getMediaContent() { return null; }
-        protected Object zzjo() { return ObjectWrapper.wrap(this); }
-        public Object zzjt() { return null; }
-        public ResponseInfo getResponseInfo() { return null; }
-        public void setOnPaidEventListener(OnPaidEventListener listener) { }
     }
 
     @Test
@@ -194,7 +151,7 @@ public class FinalContentActivityTest {
     }
 
     @Test
-    public void theContactDialogDialsAndSaysWhenANumberIsMissing() {
+    public void theContactDialogDialsSharesMapsAndSaysWhenANumberIsMissing() {
         FinalContentActivity activity = launch(FinalContentActivity.class, MODEL_THANA);
 
         dialogAction(activity, 0, 0);
@@ -210,6 +167,9 @@ public class FinalContentActivityTest {
         dialogAction(activity, 0, 5);
         Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("Name: Nadia Islam\nMob: 01700-000034\nTel: 02-0000034\nEmail: nadia.islam@police.example", share.getStringExtra(Intent.EXTRA_TEXT));
+
+        dialogAction(activity, 0, 6);
+        assertEquals("geo:0,0?q=Hillview%20Model%20Thana", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
     @Test

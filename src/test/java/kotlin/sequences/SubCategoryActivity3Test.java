@@ -10,15 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
-import com.google.android.gms.ads.formats.NativeAd;
-import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import org.robolectric.RuntimeEnvironment;
 
 import org.junit.After;
@@ -31,10 +27,10 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.List;
 
 import amar.police.phonebook.R;
 import garteto.AdMobHolder;
+import testsupport.LoadedAd;
 import testsupport.SampleData;
 
 /** Level 3 over the sample database: Hillview District (3/5/3) has a level 4, Lakeside Division (2/3/2) a leaf. */
@@ -99,56 +95,13 @@ public class SubCategoryActivity3Test {
     @Test
     public void anAdWithoutAnIconHidesTheIconItsRecycledRowShowed() {
         SubCategoryActivity3 activity = launch(SubCategoryActivity3.class, "MAIN_ID", "3", "MAIN_TITLE", "Range Police", "TITLE", "Hillview District", "SUB_ID", "5", "SUB_ID_2", "3");
-        activity.items.add(0, new Ad(new ColorDrawable(0xffff0000)));
-        activity.items.add(1, new Ad(null));
+        activity.items.add(0, new LoadedAd(new ColorDrawable(0xffff0000)));
+        activity.items.add(1, new LoadedAd());
 
         AdMobHolder row = (AdMobHolder) activity.adapter.onCreateViewHolder(list(activity), 1);
         activity.adapter.onBindViewHolder(row, 0);
         assertEquals(View.VISIBLE, row.adView.getIconView().getVisibility());
         activity.adapter.onBindViewHolder(row, 1);
         assertEquals(View.GONE, row.adView.getIconView().getVisibility());
-    }
-
-    /** An AdMob native ad as the loader hands it over: a headline and, when given, an icon. */
-    static class Ad extends UnifiedNativeAd {
-        final Drawable icon;
-        Ad(Drawable icon) { this.icon = icon; }
-        @Override public String getHeadline() { return "Ad"; }
-        @Override public NativeAd.Image getIcon() {
-            return icon == null ? null : new NativeAd.Image() {
-                @Override public Drawable getDrawable() { return icon; }
-                @Override public android.net.Uri getUri() { return null; }
-                @Override public double getScale() { return 1; }
-            };
-        }
-        @Override public List<NativeAd.Image> getImages() { return null; }
-        @Override public String getBody() { return null; }
-        @Override public String getCallToAction() { return null; }
-        @Override public String getAdvertiser() { return null; }
-        @Override public Double getStarRating() { return null; }
-        @Override public String getStore() { return null; }
-        @Override public String getPrice() { return null; }
-        @Override public com.google.android.gms.ads.VideoController getVideoController() { return null; }
-        @Override public NativeAd.AdChoicesInfo getAdChoicesInfo() { return null; }
-        @Override public String getMediationAdapterClassName() { return null; }
-        @Override public boolean isCustomMuteThisAdEnabled() { return false; }
-        @Override public List<com.google.android.gms.ads.MuteThisAdReason> getMuteThisAdReasons() { return null; }
-        @Override public void muteThisAd(com.google.android.gms.ads.MuteThisAdReason reason) { }
-        @Override public void setMuteThisAdListener(com.google.android.gms.ads.MuteThisAdListener listener) { }
-        @Override public Bundle getExtras() { return null; }
-        @Override public void destroy() { }
-        @Override public void setUnconfirmedClickListener(UnconfirmedClickListener listener) { }
-        @Override public void cancelUnconfirmedClick() { }
-        @Override public void enableCustomClickGesture() { }
-        @Override public boolean isCustomClickGestureEnabled() { return false; }
-        @Override public void recordCustomClickGesture() { }
-        @Override public void performClick(Bundle bundle) { }
-        @Override public boolean recordImpression(Bundle bundle) { return false; }
-        @Override public void reportTouchEvent(Bundle bundle) { }
-        @Override public com.google.android.gms.ads.MediaContent getMediaContent() { return null; }
-        @Override protected Object zzjo() { return com.google.android.gms.dynamic.ObjectWrapper.wrap(this); }
-        @Override public Object zzjt() { return null; }
-        @Override public com.google.android.gms.ads.ResponseInfo getResponseInfo() { return null; }
-        @Override public void setOnPaidEventListener(com.google.android.gms.ads.OnPaidEventListener listener) { }
     }
 }

@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import amar.police.phonebook.AppTestRunner;
 import amar.police.phonebook.R;
+import testsupport.LoadedAd;
 import testsupport.SampleData;
 
 /** Level 5 over the sample database: Hillview Sadar Circle (3/5/3/2/1) holds two thanas. */
@@ -92,7 +93,7 @@ public class SubCategoryActivity5Test {
     @Test
     public void anAdMobAdAmongTheRowsShowsItsCallToAction() {
         SubCategoryActivity5 activity = launch(SubCategoryActivity5.class, SADAR_CIRCLE);
-        activity.admobAds.add(new FinalContentActivityTest.LoadedAd());
+        activity.admobAds.add(new LoadedAd());
         SubCategoryActivity5.insertAdmobAds(activity);
 
         // the ad follows the two rows, before the promoted apps
