@@ -57,6 +57,7 @@ public class AppDatabase {
         cursor.moveToFirst();
         int index = 0;
         status = cursor.getString(index);
+        cursor.close();
 
         // A null column makes equals throw; only the exact text "1" counts as enabled, so values
         // such as "true" or " 1" read as disabled.
@@ -74,6 +75,7 @@ public class AppDatabase {
         cursor.moveToFirst();
         int index = 0;
         admob_banner = cursor.getString(index);
+        cursor.close();
         return admob_banner;
     }
 
@@ -84,6 +86,7 @@ public class AppDatabase {
         cursor.moveToFirst();
         int index = 0;
         admob_interstitial = cursor.getString(index);
+        cursor.close();
         return admob_interstitial;
     }
 
@@ -94,6 +97,7 @@ public class AppDatabase {
         cursor.moveToFirst();
         int index = 0;
         admob_native = cursor.getString(index);
+        cursor.close();
         return admob_native;
     }
 
@@ -104,6 +108,7 @@ public class AppDatabase {
         cursor.moveToFirst();
         int index = 0;
         admob_reward = cursor.getString(index);
+        cursor.close();
         return admob_reward;
     }
 
@@ -115,6 +120,7 @@ public class AppDatabase {
         int index = 0;
         // getInt returns 0 for a null column.
         ads_click_count = cursor.getInt(index);
+        cursor.close();
         return ads_click_count;
     }
 
@@ -125,6 +131,7 @@ public class AppDatabase {
         cursor.moveToFirst();
         int index = 0;
         status = cursor.getString(index);
+        cursor.close();
 
         if (status.equals("1")) {
             return true;
@@ -140,6 +147,7 @@ public class AppDatabase {
         cursor.moveToFirst();
         int index = 0;
         fb_banner = cursor.getString(index);
+        cursor.close();
         return fb_banner;
     }
 
@@ -150,6 +158,7 @@ public class AppDatabase {
         cursor.moveToFirst();
         int index = 0;
         fb_interstitial = cursor.getString(index);
+        cursor.close();
         return fb_interstitial;
     }
 
@@ -160,6 +169,7 @@ public class AppDatabase {
         cursor.moveToFirst();
         int index = 0;
         fb_native = cursor.getString(index);
+        cursor.close();
         return fb_native;
     }
 
@@ -170,6 +180,7 @@ public class AppDatabase {
         cursor.moveToFirst();
         int index = 0;
         fb_reward = cursor.getString(index);
+        cursor.close();
         return fb_reward;
     }
 
@@ -180,6 +191,7 @@ public class AppDatabase {
         cursor.moveToFirst();
         int index = 0;
         developer_name = cursor.getString(index);
+        cursor.close();
         return developer_name;
     }
 
@@ -192,6 +204,7 @@ public class AppDatabase {
         cursor.moveToFirst();
         int index = 0;
         developer_status = cursor.getString(index);
+        cursor.close();
         return developer_status;
     }
 
@@ -202,6 +215,7 @@ public class AppDatabase {
         cursor.moveToFirst();
         int index = 0;
         db_version_name = cursor.getString(index);
+        cursor.close();
         return db_version_name;
     }
 
