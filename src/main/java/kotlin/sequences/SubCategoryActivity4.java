@@ -499,8 +499,7 @@ public class SubCategoryActivity4 extends BaseActivity implements ContentAdapter
 
     /**
      * Opens the next level, except that every click-interval-th click shows an interstitial
-     * instead. When a network ad is shown, this click does not navigate; the house promo opens the
-     * item once its cross closes it.
+     * instead. When an ad is shown, this click does not navigate.
      */
     public void onItemSelected(final String id, final String title2)
     {
@@ -548,8 +547,8 @@ public class SubCategoryActivity4 extends BaseActivity implements ContentAdapter
 
                 if (!installed)
                 {
-                    // Full-screen house interstitial. It closes on the cross button, which then
-                    // opens the chosen item, or after opening the store.
+                    // Full-screen house interstitial. It closes on the cross button or after
+                    // opening the store.
                     final Dialog dialog = new Dialog(this, android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen);
                     dialog.setContentView(R.layout.dialog_interstitial_ads);
                     dialog.show();
@@ -559,7 +558,6 @@ public class SubCategoryActivity4 extends BaseActivity implements ContentAdapter
                         @Override
                         public void onClick(View v) {
                             dialog.dismiss();
-                            openNextScreen(id, title2);
                         }
                     });
 

@@ -388,7 +388,7 @@ public class SubCategoryActivity5 extends BaseActivity implements ResultsAdapter
                             installed = false;
                         }
                         // Only an app not yet installed is promoted in the full screen dialog;
-                        // closing the dialog with its cross opens the content.
+                        // closing the dialog does not open the content.
                         if (!installed) {
                             final Dialog dialog = new Dialog(SubCategoryActivity5.this, android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen);
                             dialog.setContentView(R.layout.dialog_interstitial_ads);
@@ -398,7 +398,6 @@ public class SubCategoryActivity5 extends BaseActivity implements ResultsAdapter
                                 @Override
                                 public void onClick(View v) {
                                     dialog.dismiss();
-                                    openFinalContent(subId5, title);
                                 }
                             });
                             ImageView appIcon = (ImageView) dialog.findViewById(R.id.NewApps_Image);
