@@ -194,7 +194,7 @@ public class ContentAdapter2 extends RecyclerView.Adapter
                 }
                 else
                 {
-                    ((Button)StringUtils.setCallToActionVisibility(nativeAdView, View.GONE)).setText(adItem.getCallToAction());
+                    ((Button)StringUtils.setCallToActionVisibility(nativeAdView, View.VISIBLE)).setText(adItem.getCallToAction());
                 }
                 com.google.android.gms.ads.formats.NativeAd.Image icon = adItem.getIcon();
                 // An ad without an icon hides the icon view, so a recycled view does not show the

@@ -152,15 +152,15 @@ public class ContentAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (item.getCallToAction() == null) {
                     adView.getCallToActionView().setVisibility(View.GONE);
                 } else {
-                    ((Button) StringUtils.setCallToActionVisibility(adView, View.GONE)).setText(item.getCallToAction());
+                    ((Button) StringUtils.setCallToActionVisibility(adView, View.VISIBLE)).setText(item.getCallToAction());
                 }
 
                 com.google.android.gms.ads.formats.NativeAd.Image icon = item.getIcon();
                 if (icon != null) {
                     ((ImageView) adView.getIconView()).setImageDrawable(icon.getDrawable());
                 }
-                // The icon view is made visible whether or not an icon was set above.
-                adView.getIconView().setVisibility(View.VISIBLE);
+                // An ad without an icon hides the icon view.
+                adView.getIconView().setVisibility(icon == null ? View.GONE : View.VISIBLE);
                 if (item.getPrice() == null) {
                     adView.getPriceView().setVisibility(View.GONE);
                 } else {

@@ -280,8 +280,9 @@ public class ContentAdapter4
             if (icon != null) {
                 ((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable(icon.getDrawable());
             }
-            // The icon view is shown even when the ad has no icon.
-            unifiedNativeAdView.getIconView().setVisibility(0);
+            // An ad without an icon hides the icon view, so a recycled view does not show the
+            // previous ad's icon.
+            unifiedNativeAdView.getIconView().setVisibility(icon == null ? 8 : 0);
 
             if (adItem.getPrice() == null) {
                 unifiedNativeAdView.getPriceView().setVisibility(8);

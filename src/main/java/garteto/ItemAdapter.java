@@ -178,15 +178,16 @@ public class ItemAdapter extends RecyclerView.Adapter {
                 if (item.getCallToAction() == null) {
                     unifiedNativeAdView.getCallToActionView().setVisibility(View.GONE);
                 } else {
-                    ((Button) StringUtils.setCallToActionVisibility(unifiedNativeAdView, View.GONE)).setText(item.getCallToAction());
+                    ((Button) StringUtils.setCallToActionVisibility(unifiedNativeAdView, View.VISIBLE)).setText(item.getCallToAction());
                 }
 
-                // Icon view stays visible even without an image
+                // An ad without an icon hides the icon view, so a recycled view does not show the
+                // previous ad's icon.
                 com.google.android.gms.ads.formats.NativeAd.Image icon = item.getIcon();
                 if (icon != null) {
                     ((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable(icon.getDrawable());
                 }
-                unifiedNativeAdView.getIconView().setVisibility(View.VISIBLE);
+                unifiedNativeAdView.getIconView().setVisibility(icon == null ? View.GONE : View.VISIBLE);
 
                 // hide Price If has not
                 if (item.getPrice() == null) {

@@ -259,7 +259,7 @@ public class MixedAdListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (adItem.getCallToAction() == null) {
                 unifiedNativeAdView.getCallToActionView().setVisibility(View.GONE);
             } else {
-                ((Button) StringUtils.setCallToActionVisibility(unifiedNativeAdView, View.GONE)).setText(adItem.getCallToAction());
+                ((Button) StringUtils.setCallToActionVisibility(unifiedNativeAdView, View.VISIBLE)).setText(adItem.getCallToAction());
             }
 
             com.google.android.gms.ads.formats.NativeAd.Image iconImage = adItem.getIcon();

@@ -156,8 +156,8 @@ public class ResultsAdapter extends RecyclerView.Adapter {
             if (icon != null) {
                 ((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable(icon.getDrawable());
             }
-            // The icon view is shown even when the ad has no icon, keeping its previous drawable.
-            unifiedNativeAdView.getIconView().setVisibility(0);
+            // An ad without an icon hides the icon view instead of keeping its previous drawable.
+            unifiedNativeAdView.getIconView().setVisibility(icon == null ? 8 : 0);
             if (adItem.getPrice() == null) {
                 unifiedNativeAdView.getPriceView().setVisibility(8);
             } else {

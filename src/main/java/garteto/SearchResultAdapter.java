@@ -325,7 +325,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (adItem.getCallToAction() == null) {
                 adMobHolder.adView.getCallToActionView().setVisibility(8);
             } else {
-                ((Button) StringUtils.setCallToActionVisibility(adMobHolder.adView, 8)).setText(adItem.getCallToAction());
+                ((Button) StringUtils.setCallToActionVisibility(adMobHolder.adView, 0)).setText(adItem.getCallToAction());
             }
             com.google.android.gms.ads.formats.NativeAd.Image icon = adItem.getIcon();
             if (icon != null) {

@@ -1158,7 +1158,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                     if (admobNativeAds.get(0).getCallToAction() == null) {
                         adView.getCallToActionView().setVisibility(View.GONE);
                     } else {
-                        ((Button) StringUtils.setCallToActionVisibility(adView, 8)).setText(admobNativeAds.get(0).getCallToAction());
+                        ((Button) StringUtils.setCallToActionVisibility(adView, 0)).setText(admobNativeAds.get(0).getCallToAction());
                     }
                     if (admobNativeAds.get(0).getIcon() == null) {
                         adView.getIconView().setVisibility(View.GONE);
