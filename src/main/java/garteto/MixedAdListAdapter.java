@@ -433,8 +433,7 @@ public class MixedAdListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if(((ContactRecord) this.arrayList.get(i)).finalDescription.trim().equals("")) {
             rowViewHolder.descriptionView.setVisibility(View.GONE);
         }else{
-            // The description is hidden in both branches; text and style are still applied.
-            rowViewHolder.descriptionView.setVisibility(View.GONE);
+            rowViewHolder.descriptionView.setVisibility(View.VISIBLE);
             rowViewHolder.descriptionView.setText(Html.fromHtml(((ContactRecord) this.arrayList.get(i)).finalDescription));
             StringUtils.setTextColorFromKey(((MainActivity)this.context).application, this.context.getResources(),rowViewHolder.descriptionView);
             rowViewHolder.descriptionView.setTextSize(((MainActivity)this.context).application.getFontSize()-4);

@@ -485,7 +485,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (((ContactRecord) this.items.get(i)).finalDescription.trim().equals("")) {
                 searchRowHolder.description.setVisibility(View.GONE);
             } else {
-                searchRowHolder.description.setVisibility(View.GONE);
+                searchRowHolder.description.setVisibility(View.VISIBLE);
                 searchRowHolder.description.setText(Html.fromHtml(((ContactRecord) this.items.get(i)).finalDescription));
                 TextView descriptionView = searchRowHolder.description;
                 StringUtils.setTextColorFromKey(((SearchAllActivity2) this.context).application, this.context.getResources(), descriptionView);
