@@ -79,8 +79,9 @@ public class SplashActivity extends BaseActivity {
             displayItem.setText("Alex Morgan");
 
             ConfigObserver configObserver = new ConfigObserver(this);
-            // Each fetch runs on the IO scheduler and delivers to the main thread; every observer
-            // is added to disposables so onDestroy can cancel pending results.
+            // Each fetch runs on the IO scheduler and delivers to the main thread, except the
+            // more-apps list: storing it fetches each app's icon, so it stays on the IO scheduler.
+            // Every observer is added to disposables so onDestroy can cancel pending results.
             this.apiService.getBannerList(cryptor).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(configObserver);
             disposables.add(configObserver);
 
@@ -88,7 +89,7 @@ public class SplashActivity extends BaseActivity {
             this.apiService.getAds(cryptor).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(adsObserver);
             disposables.add(adsObserver);
             MoreAppsObserver moreAppsObserver = new MoreAppsObserver(this);
-            this.apiService.getMoreAppsList(cryptor).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(moreAppsObserver);
+            this.apiService.getMoreAppsList(cryptor).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(moreAppsObserver);
             disposables.add(moreAppsObserver);
         } else {
             application.setDatabaseDownloaded(false);
