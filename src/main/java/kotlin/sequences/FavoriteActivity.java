@@ -68,6 +68,8 @@ public class FavoriteActivity extends BaseActivity implements SearchView.OnQuery
     public FrameLayout adContainer;
 
     public String searchQuery = "";
+    // The newest list load; the next one cancels it, so two loads that overlap don't both add their rows.
+    public ContactLoadTask loadTask;
     public SearchView searchView;
     public int pendingIndex = 0;
     public TextView emptyView;
@@ -241,6 +243,8 @@ public class FavoriteActivity extends BaseActivity implements SearchView.OnQuery
         @Override
         public void onPreExecute() {
             super.onPreExecute();
+            if (loadTask != null) loadTask.cancel(false);
+            loadTask = this;
             FavoriteActivity.this.showWaitDialog();
         }
 

@@ -96,6 +96,8 @@ public class FinalContentActivity extends BaseActivity implements ContentAdapter
     public SearchView searchView;
     public CountDownTimer searchTimer;
     public String searchQuery = "";
+    // The newest list or page load; a new list load cancels it, so two loads that overlap don't both add their rows.
+    public AsyncTask<String, String, Object> loadTask;
     public ProgressBar progressBar;
     public int offset = 0;
     public int pageSize = 50;
@@ -674,9 +676,15 @@ public class FinalContentActivity extends BaseActivity implements ContentAdapter
         @Override
         public void onPreExecute() {
             super.onPreExecute();
+            loadTask = this;
             progressBar.setVisibility(View.VISIBLE);
             // pageSize is reset on each load because the scroll threshold depends on it.
             pageSize = 50;
+        }
+
+        @Override
+        public void onCancelled() {
+            progressBar.setVisibility(View.INVISIBLE);
         }
 
         @Override
@@ -779,6 +787,8 @@ public class FinalContentActivity extends BaseActivity implements ContentAdapter
         @Override
         public void onPreExecute() {
             super.onPreExecute();
+            if (loadTask != null) loadTask.cancel(false);
+            loadTask = this;
             showWaitDialog();
             searchQuery.equals("");
             pageSize = 50;

@@ -136,6 +136,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     public RecyclerView recyclerView;
 
     public String searchQuery = "";
+    // The newest list or page load; a new list load cancels it, so two loads that overlap don't both add their rows.
+    public AsyncTask<String, Void, Boolean> loadTask;
     public String adType = "";
     public int pageOffset = 0;
     public int pageSize = 50;
@@ -499,6 +501,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            if (loadTask != null) loadTask.cancel(false);
+            loadTask = this;
             showWaitDialog();
             recyclerView.removeAllViews();
             searchQuery.equals("");
@@ -573,8 +577,13 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     public class LoadMoreTask extends AsyncTask<String, Void, Boolean> {
         protected void onPreExecute() {
             super.onPreExecute();
+            loadTask = this;
             progressBar.setVisibility(View.VISIBLE);
             pageSize = 50;
+        }
+
+        protected void onCancelled() {
+            progressBar.setVisibility(View.INVISIBLE);
         }
 
         protected Boolean doInBackground(String... param) {

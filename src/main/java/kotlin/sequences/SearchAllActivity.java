@@ -77,6 +77,8 @@ public class SearchAllActivity extends BaseActivity implements NavigationView.On
 
     public ArrayList<ItemGroup> contactGroups = new ArrayList<ItemGroup>();
     public String searchQuery = "";
+    // The newest list load; the next one cancels it, so two loads that overlap don't both add their rows.
+    public ContactLoadTask loadTask;
     public boolean listExpanded = false;
     public static final int DEFAULT_INDEX = 0;
 
@@ -221,6 +223,8 @@ public class SearchAllActivity extends BaseActivity implements NavigationView.On
         @Override
         public void onPreExecute() {
             super.onPreExecute();
+            if (loadTask != null) loadTask.cancel(false);
+            loadTask = this;
             showWaitDialog();
         }
 

@@ -79,6 +79,8 @@ public class SearchAllActivity2 extends BaseActivity implements SearchResultAdap
     public AppDatabase database;
     public AdManager adManager;
     public String query = "";
+    // The newest list or page load; a new list load cancels it, so two loads that overlap don't both add their rows.
+    public AsyncTask<String, Void, Boolean> loadTask;
     public int offset = 0, pageSize = 50, adCount = 0;
     public ArrayList<Object> loadedItems = new ArrayList<>();
     public SearchResultAdapter adapter;
@@ -642,6 +644,8 @@ public class SearchAllActivity2 extends BaseActivity implements SearchResultAdap
         @Override
         public void onPreExecute() {
             super.onPreExecute();
+            if (loadTask != null) loadTask.cancel(false);
+            loadTask = this;
             showWaitDialog();
             query.equals("");
             // The page size is reset to 50 before every load, and the scroll trigger depends on
@@ -747,8 +751,14 @@ public class SearchAllActivity2 extends BaseActivity implements SearchResultAdap
         @Override
         public void onPreExecute() {
             super.onPreExecute();
+            loadTask = this;
             progressBar.setVisibility(View.VISIBLE);
             pageSize = 50;
+        }
+
+        @Override
+        public void onCancelled() {
+            progressBar.setVisibility(View.INVISIBLE);
         }
 
         @Override

@@ -68,6 +68,8 @@ public class SubCategoryActivity extends BaseActivity implements ContentAdapter.
     public AppDatabase database;
     public SearchView searchView;
     public String searchQuery = "";
+    // The newest list load; the next one cancels it, so two loads that overlap don't both add their rows.
+    public LoadDataTask loadTask;
     public ArrayList<AppItem> appItems = new ArrayList<>();
     public int clickCount = 0;
 
@@ -409,6 +411,8 @@ public class SubCategoryActivity extends BaseActivity implements ContentAdapter.
         @Override
         public void onPreExecute() {
             super.onPreExecute();
+            if (loadTask != null) loadTask.cancel(false);
+            loadTask = this;
             showWaitDialog();
         }
 

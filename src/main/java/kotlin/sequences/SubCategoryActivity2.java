@@ -65,6 +65,8 @@ public class SubCategoryActivity2 extends BaseActivity implements SubCategoryAda
      */
     public static final int INITIAL_INDEX = 0;
     public CountDownTimer searchTimer;
+    // The newest list load; the next one cancels it, so two loads that overlap don't both add their rows.
+    public LoadContentTask loadTask;
     public RecyclerView recyclerView;
     public FrameLayout admobBannerContainer;
 
@@ -509,6 +511,8 @@ public class SubCategoryActivity2 extends BaseActivity implements SubCategoryAda
         @Override
         public void onPreExecute() {
             super.onPreExecute();
+            if (loadTask != null) loadTask.cancel(false);
+            loadTask = this;
             showWaitDialog();
         }
     }

@@ -70,6 +70,8 @@ public class SubCategoryActivity3 extends BaseActivity implements ContentAdapter
     public String subId = "";
     public String subId2 = "";
     public String searchQuery = "";
+    // The newest list load; the next one cancels it, so two loads that overlap don't both add their rows.
+    public SearchLoaderTask loadTask;
     public SearchView searchView;
     public CountDownTimer searchTimer;
 
@@ -435,6 +437,8 @@ public class SubCategoryActivity3 extends BaseActivity implements ContentAdapter
         @Override
         public void onPreExecute() {
             super.onPreExecute();
+            if (loadTask != null) loadTask.cancel(false);
+            loadTask = this;
             showWaitDialog();
         }
 

@@ -88,6 +88,8 @@ public class SubCategoryActivity4 extends BaseActivity implements ContentAdapter
 
     public SearchView searchView;
     public String searchQuery = "";
+    // The newest list load; the next one cancels it, so two loads that overlap don't both add their rows.
+    public LoadDataTask loadTask;
     public CountDownTimer searchDebounceTimer;
 
     public LinearLayout ownBannerLayout;
@@ -215,6 +217,8 @@ public class SubCategoryActivity4 extends BaseActivity implements ContentAdapter
         @Override
         public void onPreExecute() {
             super.onPreExecute();
+            if (loadTask != null) loadTask.cancel(false);
+            loadTask = this;
 
             showWaitDialog();
         }

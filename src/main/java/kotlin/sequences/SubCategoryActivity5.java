@@ -153,6 +153,8 @@ public class SubCategoryActivity5 extends BaseActivity implements ResultsAdapter
         @Override
         public void onPreExecute() {
             super.onPreExecute();
+            if (loadTask != null) loadTask.cancel(false);
+            loadTask = this;
 
             showWaitDialog();
         }
@@ -596,6 +598,8 @@ public class SubCategoryActivity5 extends BaseActivity implements ResultsAdapter
 
     public SearchView searchView;
     public String searchQuery = "";
+    // The newest list load; the next one cancels it, so two loads that overlap don't both add their rows.
+    public SearchTask loadTask;
     public CountDownTimer searchTimer;
 
     @Override

@@ -81,6 +81,15 @@ public class FavoriteActivityTest {
     }
 
     @Test
+    public void aSearchStartedWhileTheFirstLoadRunsListsOnlyItsOwnRows() {
+        markFavorite("13");
+        markFavorite("1");
+        FavoriteActivity activity = SubCategoryActivityTest.searchWhileTheFirstLoadRuns(FavoriteActivity.class, "karim");
+
+        assertEquals(List.of("Police Headquarters", "Karim Rahman"), shownTitles(activity.recyclerView));
+    }
+
+    @Test
     public void toggleButtonCollapsesAndExpandsEveryGroup() {
         markFavorite("1");
         markFavorite("13");

@@ -3,6 +3,7 @@ package kotlin.sequences;
 import static kotlin.sequences.SubCategoryActivityTest.launch;
 import static kotlin.sequences.SubCategoryActivityTest.list;
 import static kotlin.sequences.SubCategoryActivityTest.rowTitle;
+import static kotlin.sequences.SubCategoryActivityTest.searchWhileTheFirstLoadRuns;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -76,6 +77,13 @@ public class FinalContentActivityTest {
         assertEquals(8, actions.getAdapter().getCount());
         actions.performItemClick(null, action, action);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aSearchStartedWhileTheFirstLoadRunsListsOnlyItsOwnRows() {
+        FinalContentActivity activity = searchWhileTheFirstLoadRuns(FinalContentActivity.class, "karim", MODEL_THANA);
+
+        assertEquals(1, list(activity).getAdapter().getItemCount());
     }
 
     @Test

@@ -37,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.InetSocketAddress;
@@ -184,6 +185,20 @@ public class MainActivityTest {
         row(home.recyclerView, 49);
         home.recyclerView.fling(0, 2000);
         waitFor(() -> home.items.size() == 56);
+    }
+
+    @Test
+    public void twoSearchesThatOverlapListOnlyTheLatestRows() throws Exception {
+        MainActivity home = openHome();
+        List<Runnable> worker = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(worker::add);
+
+        home.onQueryTextSubmit("karim");
+        home.onQueryTextSubmit("Salma Khan");
+        worker.forEach(Runnable::run);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, home.items.size());
     }
 
     @Test

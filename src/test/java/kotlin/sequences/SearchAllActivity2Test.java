@@ -10,6 +10,7 @@ import amar.police.phonebook.R;
 import android.content.Context;
 import android.os.Looper;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -82,6 +83,37 @@ public class SearchAllActivity2Test {
 
         idle();
         assertEquals(3, activity.adapter.getItemCount());
+    }
+
+    @Test
+    public void twoSearchesThatOverlapListOnlyTheLatestRows() {
+        List<Runnable> worker = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(worker::add);
+        searchItem().expandActionView();
+        activity.searchView.setQuery("police", true);
+        activity.searchView.setQuery("karim", true);
+        worker.forEach(Runnable::run);
+        idle();
+
+        assertEquals(3, activity.adapter.getItemCount());
+    }
+
+    @Test
+    public void aSearchSubmittedWhileTheNextPageLoadsListsOnlyItsOwnRows() {
+        searchItem().expandActionView();
+        activity.searchView.setQuery("police", true);
+        idle();
+        List<Runnable> worker = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(worker::add);
+        scrollToEnd();
+        assertEquals(View.VISIBLE, activity.progressBar.getVisibility());
+
+        activity.searchView.setQuery("karim", true);
+        worker.forEach(Runnable::run);
+        idle();
+
+        assertEquals(3, activity.adapter.getItemCount());
+        assertEquals(View.INVISIBLE, activity.progressBar.getVisibility());
     }
 
     @Test

@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import testsupport.SampleData;
@@ -51,6 +52,18 @@ public class SearchAllActivityTest {
         search("Salma Khan");
         assertEquals(List.of("Police Headquarters", "Salma Khan"), FavoriteActivityTest.shownTitles(activity.recyclerView));
         assertEquals(activity.getString(R.string.collapse_list), activity.toggleButton.getText().toString());
+    }
+
+    @Test
+    public void twoSearchesThatOverlapListOnlyTheLatestRows() {
+        List<Runnable> worker = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(worker::add);
+        search("karim");
+        search("Salma Khan");
+        worker.forEach(Runnable::run);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(List.of("Police Headquarters", "Salma Khan"), FavoriteActivityTest.shownTitles(activity.recyclerView));
     }
 
     @Test

@@ -3,6 +3,7 @@ package kotlin.sequences;
 import static kotlin.sequences.SubCategoryActivityTest.launch;
 import static kotlin.sequences.SubCategoryActivityTest.list;
 import static kotlin.sequences.SubCategoryActivityTest.rowTitle;
+import static kotlin.sequences.SubCategoryActivityTest.searchWhileTheFirstLoadRuns;
 import static kotlin.sequences.SubCategoryActivityTest.tap;
 import static org.junit.Assert.assertEquals;
 
@@ -36,6 +37,13 @@ public class SubCategoryActivity2Test {
     @After
     public void tearDown() {
         ShadowPausedAsyncTask.overrideExecutor(null);
+    }
+
+    @Test
+    public void aSearchStartedWhileTheFirstLoadRunsListsOnlyItsOwnRows() {
+        SubCategoryActivity2 activity = searchWhileTheFirstLoadRuns(SubCategoryActivity2.class, "lakeside", "MAIN_ID", "2", "MAIN_TITLE", "Metropolitan Police", "TITLE", "North Metro Police", "SUB_ID", "3");
+
+        assertEquals(1, list(activity).getAdapter().getItemCount());
     }
 
     @Test

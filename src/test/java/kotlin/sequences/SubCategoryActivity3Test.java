@@ -3,6 +3,7 @@ package kotlin.sequences;
 import static kotlin.sequences.SubCategoryActivityTest.launch;
 import static kotlin.sequences.SubCategoryActivityTest.list;
 import static kotlin.sequences.SubCategoryActivityTest.rowTitle;
+import static kotlin.sequences.SubCategoryActivityTest.searchWhileTheFirstLoadRuns;
 import static kotlin.sequences.SubCategoryActivityTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -47,6 +48,13 @@ public class SubCategoryActivity3Test {
     @After
     public void tearDown() {
         ShadowPausedAsyncTask.overrideExecutor(null);
+    }
+
+    @Test
+    public void aSearchStartedWhileTheFirstLoadRunsListsOnlyItsOwnRows() {
+        SubCategoryActivity3 activity = searchWhileTheFirstLoadRuns(SubCategoryActivity3.class, "hillview", "MAIN_ID", "3", "MAIN_TITLE", "Range Police", "TITLE", "Hillview District", "SUB_ID", "5", "SUB_ID_2", "3");
+
+        assertEquals(1, list(activity).getAdapter().getItemCount());
     }
 
     @Test

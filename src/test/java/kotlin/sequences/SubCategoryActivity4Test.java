@@ -3,6 +3,7 @@ package kotlin.sequences;
 import static kotlin.sequences.SubCategoryActivityTest.launch;
 import static kotlin.sequences.SubCategoryActivityTest.list;
 import static kotlin.sequences.SubCategoryActivityTest.rowTitle;
+import static kotlin.sequences.SubCategoryActivityTest.searchWhileTheFirstLoadRuns;
 import static kotlin.sequences.SubCategoryActivityTest.sql;
 import static kotlin.sequences.SubCategoryActivityTest.tap;
 import static org.junit.Assert.assertEquals;
@@ -48,6 +49,13 @@ public class SubCategoryActivity4Test {
     @After
     public void tearDown() {
         ShadowPausedAsyncTask.overrideExecutor(null);
+    }
+
+    @Test
+    public void aSearchStartedWhileTheFirstLoadRunsListsOnlyItsOwnRows() {
+        SubCategoryActivity4 activity = searchWhileTheFirstLoadRuns(SubCategoryActivity4.class, "rural", HILLVIEW_CIRCLES);
+
+        assertEquals(1, list(activity).getAdapter().getItemCount());
     }
 
     @Test

@@ -3,6 +3,7 @@ package kotlin.sequences;
 import static kotlin.sequences.SubCategoryActivityTest.launch;
 import static kotlin.sequences.SubCategoryActivityTest.list;
 import static kotlin.sequences.SubCategoryActivityTest.rowTitle;
+import static kotlin.sequences.SubCategoryActivityTest.searchWhileTheFirstLoadRuns;
 import static kotlin.sequences.SubCategoryActivityTest.sql;
 import static kotlin.sequences.SubCategoryActivityTest.tap;
 import static org.junit.Assert.assertEquals;
@@ -50,6 +51,13 @@ public class SubCategoryActivity5Test {
     @After
     public void tearDown() {
         ShadowPausedAsyncTask.overrideExecutor(null);
+    }
+
+    @Test
+    public void aSearchStartedWhileTheFirstLoadRunsListsOnlyItsOwnRows() {
+        SubCategoryActivity5 activity = searchWhileTheFirstLoadRuns(SubCategoryActivity5.class, "greenfield", SADAR_CIRCLE);
+
+        assertEquals(1, list(activity).getAdapter().getItemCount());
     }
 
     @Test

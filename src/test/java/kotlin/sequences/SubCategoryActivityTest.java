@@ -14,6 +14,7 @@ import android.view.MenuItem;
 import android.widget.TextView;
 
 import androidx.annotation.MyApplication;
+import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
@@ -30,6 +31,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import amar.police.phonebook.R;
 import testsupport.SampleData;
@@ -69,6 +72,18 @@ public class SubCategoryActivityTest {
         return activity;
     }
 
+    /** Starts a search while the screen's first load is still running, then lets both finish. */
+    static <T extends android.app.Activity> T searchWhileTheFirstLoadRuns(Class<T> screen, String query, String... extras) {
+        List<Runnable> worker = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(worker::add);
+        T activity = launch(screen, extras);
+        ((SearchView.OnQueryTextListener) activity).onQueryTextChange(query);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        worker.forEach(Runnable::run);
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
     static RecyclerView list(android.app.Activity activity) {
         RecyclerView recyclerView = activity.findViewById(R.id.recyclerView);
         recyclerView.measure(0, 0);
@@ -85,6 +100,13 @@ public class SubCategoryActivityTest {
         list(activity).findViewHolderForAdapterPosition(position).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void aSearchStartedWhileTheFirstLoadRunsListsOnlyItsOwnRows() {
+        SubCategoryActivity activity = searchWhileTheFirstLoadRuns(SubCategoryActivity.class, "south", "MAIN_ID", "2", "MAIN_TITLE", "Metropolitan Police");
+
+        assertEquals(1, list(activity).getAdapter().getItemCount());
     }
 
     @Test
