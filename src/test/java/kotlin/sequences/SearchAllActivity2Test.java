@@ -72,29 +72,17 @@ public class SearchAllActivity2Test {
     }
 
     @Test
-    public void aSearchWhileResultsShowFillsTheListOnlyWhenItsResultsArePosted() {
-        List<Runnable> worker = new ArrayList<>();
-        ShadowPausedAsyncTask.overrideExecutor(worker::add);
-        searchItem().expandActionView();
-        activity.searchView.setQuery("karim", true);
-
-        worker.remove(0).run(); // the search's rows are read; onPostExecute is still queued
-        assertEquals(0, activity.adapter.getItemCount());
-
-        idle();
-        assertEquals(3, activity.adapter.getItemCount());
-    }
-
-    @Test
-    public void twoSearchesThatOverlapListOnlyTheLatestRows() {
+    public void overlappingSearchesFillTheListOnlyWhenPostedAndOnlyWithTheLatestRows() {
         List<Runnable> worker = new ArrayList<>();
         ShadowPausedAsyncTask.overrideExecutor(worker::add);
         searchItem().expandActionView();
         activity.searchView.setQuery("police", true);
         activity.searchView.setQuery("karim", true);
-        worker.forEach(Runnable::run);
-        idle();
 
+        worker.forEach(Runnable::run); // both searches' rows are read; onPostExecute is still queued
+        assertEquals(0, activity.adapter.getItemCount());
+
+        idle();
         assertEquals(3, activity.adapter.getItemCount());
     }
 
