@@ -12,10 +12,10 @@ public class AspectRatioImageView extends ImageView {
     }
     @Override public void onMeasure(int widthMeasureSpec, int
             heightMeasureSpec) {
-        int width = View.MeasureSpec.getSize(widthMeasureSpec); int heightt;
+        int width = View.MeasureSpec.getSize(widthMeasureSpec); int height;
         // In box mode the view is square, width by width.
         if (box)
-            heightt = width;
+            height = width;
         // Without a drawable or its width there is no ratio to keep, so it measures as a plain
         // ImageView.
         else if (getDrawable() == null || getDrawable().getIntrinsicWidth() <= 0) {
@@ -23,8 +23,8 @@ public class AspectRatioImageView extends ImageView {
             return;
         }
         else
-            heightt = getDrawable().getIntrinsicHeight() * width /
-                    getDrawable().getIntrinsicWidth(); setMeasuredDimension(width, heightt);
+            height = getDrawable().getIntrinsicHeight() * width /
+                    getDrawable().getIntrinsicWidth(); setMeasuredDimension(width, height);
     }
     public void setBox(boolean value) { box = value;
     }
