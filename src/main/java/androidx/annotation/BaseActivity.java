@@ -101,7 +101,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
      * Returns 0 for a null view or a layout manager that is not linear, which is indistinguishable
      * from the first item.
      */
-    public static int getFirstVisiblePosition(RecyclerView recyclerView){
+    public static int getLastVisiblePosition(RecyclerView recyclerView){
         int position = 0;
         if (recyclerView != null) {
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
@@ -172,12 +172,12 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
     /**
      * Replaces any previous interstitial; the old one is not destroyed here.
      */
-    public void loadInterstitial(String banner_unit_id) {
+    public void loadInterstitial(String placementId) {
         if (!isNetworkConnected()) {
             return;
         }
 
-        interstitialAd = new InterstitialAd(this, banner_unit_id);
+        interstitialAd = new InterstitialAd(this, placementId);
 
         interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override

@@ -435,7 +435,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                int lastVisibleItem = BaseActivity.getFirstVisiblePosition(recyclerView);
+                int lastVisibleItem = BaseActivity.getLastVisiblePosition(recyclerView);
                 int loadMore = pageOffset + pageSize;
                 if (lastVisibleItem == loadMore + adCount - 1) {
                     pageOffset = loadMore;

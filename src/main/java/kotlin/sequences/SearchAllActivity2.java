@@ -484,14 +484,14 @@ public class SearchAllActivity2 extends BaseActivity implements SearchResultAdap
         // ads instead of reusing loaded ones.
         if (application.isDatabaseDownloaded())
             new SearchResultsTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "");
-        // Loads the next page when the visible position getFirstVisiblePosition returns equals the last row already in
+        // Loads the next page when the visible position getLastVisiblePosition returns equals the last row already in
         // the list. That row is offset plus pageSize plus the inserted ads, minus one. Example:
         // offset 0, pageSize 50 and 8 ads trigger at position 57.
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                int x = BaseActivity.getFirstVisiblePosition(recyclerView);
+                int x = BaseActivity.getLastVisiblePosition(recyclerView);
                 if (x == (offset + pageSize) + adCount - 1) {
                     offset = offset + pageSize;
                     loadedItems.clear();
