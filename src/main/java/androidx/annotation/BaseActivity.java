@@ -223,7 +223,6 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
 
     public String encodeUrlImage(String imagePath) {
         String productImagePath = "";
-        String imageToConvert = imagePath;
         // The caller's policy, put back once the fetch is over.
         StrictMode.ThreadPolicy oldPolicy = StrictMode.getThreadPolicy();
         try {
@@ -232,7 +231,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
             StrictMode.ThreadPolicy tp = new StrictMode.ThreadPolicy.Builder()
                     .permitAll().build();
             StrictMode.setThreadPolicy(tp);
-            InputStream imageStream = new URL(imageToConvert).openConnection().getInputStream();
+            InputStream imageStream = new URL(imagePath).openConnection().getInputStream();
             Bitmap bitmap = BitmapFactory.decodeStream(imageStream);
             imageStream.close();
             ByteArrayOutputStream baos = new ByteArrayOutputStream();

@@ -3,6 +3,7 @@ package kotlin.collections;
 import amar.police.phonebook.R;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.widget.ImageView;
@@ -47,8 +48,7 @@ public class Full_Screen_Image extends AppCompatActivity {
         setContentView(R.layout.map_activity_full_screen);
 
         activity = this;
-        // 0 requests landscape orientation.
-        setRequestedOrientation(0);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
         imageView = findViewById(R.id.image);
         // The listener reads imageUrls and slideshowRunnable, which are only assigned below; this

@@ -4,6 +4,7 @@ import amar.police.phonebook.R;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -43,9 +44,8 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
 
-        int size = 0;
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        size = supportFragmentManager.getBackStackEntryCount();
+        int size = supportFragmentManager.getBackStackEntryCount();
 
         // With an empty back stack, leave from the search screen or return to it.
         if (size == 0) {
@@ -91,8 +91,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.map_activity_main);
         activity = this;
         context = this;
-        // 1 requests portrait orientation.
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
