@@ -2,6 +2,7 @@ package garteto;
 
 import android.app.Activity;
 import android.util.DisplayMetrics;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdListener;
@@ -56,10 +57,10 @@ public final class AdmobBannerRunnable extends AdListener implements Runnable {
     @Override
     public void onAdFailedToLoad(int errorCode) {
         if (subCategoryActivity2 != null) {
-            subCategoryActivity2.admobBannerContainer.setVisibility(8);
+            subCategoryActivity2.admobBannerContainer.setVisibility(View.GONE);
             subCategoryActivity2.loadFanBanner();
         } else {
-            mainActivity.admobBannerContainer.setVisibility(8);
+            mainActivity.admobBannerContainer.setVisibility(View.GONE);
             mainActivity.loadFanBanner();
         }
     }

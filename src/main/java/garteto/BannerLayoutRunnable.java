@@ -1,5 +1,6 @@
 package garteto;
 
+import android.view.View;
 import com.google.android.gms.ads.AdListener;
 
 import kotlin.sequences.SubCategoryActivity;
@@ -33,10 +34,10 @@ public final class BannerLayoutRunnable extends AdListener implements Runnable {
     @Override
     public void onAdFailedToLoad(int errorCode) {
         if (subCategoryActivity != null) {
-            subCategoryActivity.admobBannerContainer.setVisibility(8);
+            subCategoryActivity.admobBannerContainer.setVisibility(View.GONE);
             subCategoryActivity.loadFanBanner();
         } else {
-            subCategoryActivity5.admobBannerContainer.setVisibility(8);
+            subCategoryActivity5.admobBannerContainer.setVisibility(View.GONE);
             subCategoryActivity5.showFbBanner();
         }
     }

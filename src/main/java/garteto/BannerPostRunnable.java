@@ -1,5 +1,6 @@
 package garteto;
 
+import android.view.View;
 import com.google.android.gms.ads.AdListener;
 
 import kotlin.sequences.FinalContentActivity;
@@ -23,7 +24,7 @@ public final class BannerPostRunnable extends AdListener implements Runnable {
 
     @Override
     public void onAdFailedToLoad(int errorCode) {
-        activity.admobBannerContainer.setVisibility(8);
+        activity.admobBannerContainer.setVisibility(View.GONE);
         activity.loadFbBanner();
     }
 }

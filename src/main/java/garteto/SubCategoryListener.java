@@ -1,5 +1,6 @@
 package garteto;
 
+import android.view.View;
 import com.google.android.gms.ads.AdListener;
 
 import kotlin.sequences.SubCategoryActivity3;
@@ -17,11 +18,11 @@ public class SubCategoryListener extends AdListener {
     }
 
     /**
-     * Hides the AdMob banner (8 is View.GONE) before calling loadFanBanner.
+     * Hides the AdMob banner before calling loadFanBanner.
      */
     @Override
-    public void onAdFailedToLoad(final int n) {
-        this.activity.helper.setVisibility(8);
+    public void onAdFailedToLoad(final int errorCode) {
+        this.activity.helper.setVisibility(View.GONE);
         this.activity.loadFanBanner();
     }
 
@@ -34,10 +35,10 @@ public class SubCategoryListener extends AdListener {
     }
 
     /**
-     * Shows the AdMob banner (0 is View.VISIBLE).
+     * Shows the AdMob banner.
      */
     @Override
     public void onAdLoaded() {
-        this.activity.helper.setVisibility(0);
+        this.activity.helper.setVisibility(View.VISIBLE);
     }
 }
