@@ -4,6 +4,7 @@ import amar.police.phonebook.R;
 
 import android.content.Context;
 import android.text.Html;
+import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
@@ -49,39 +50,39 @@ public class FavoriteListAdapter extends ExpandableListAdapterBase {
         holder.nameText.setTextSize(((BaseActivity) this.context).application.getFontSize());
         // A null details string throws here; telephone, fax and email are trimmed the same way.
         if (contactDetail.details.trim().equals("")) {
-            holder.detailsText.setVisibility(8);
+            holder.detailsText.setVisibility(View.GONE);
         } else {
-            holder.detailsText.setVisibility(0);
+            holder.detailsText.setVisibility(View.VISIBLE);
             holder.detailsText.setText(Html.fromHtml(contactDetail.details));
             StringUtils.setTextColorFromKey(((BaseActivity) this.context).application, this.context.getResources(), holder.detailsText);
             // Secondary lines are 4 units smaller than the name; for example a size of 18 gives
             // 14.
             holder.detailsText.setTextSize(((BaseActivity) this.context).application.getFontSize() - 4);
         }
-        holder.mobileText.setVisibility(0);
+        holder.mobileText.setVisibility(View.VISIBLE);
         holder.mobileText.setText(Html.fromHtml(StringUtils.newBuilder("<b>Mob : </b>").append(contactDetail.mobile.trim()).toString()));
         StringUtils.setTextColorFromKey(((BaseActivity) this.context).application, this.context.getResources(), holder.mobileText);
         holder.mobileText.setTextSize(((BaseActivity) this.context).application.getFontSize() - 4);
         if (contactDetail.telephone.trim().equals("")) {
-            holder.phoneText.setVisibility(8);
+            holder.phoneText.setVisibility(View.GONE);
         } else {
-            holder.phoneText.setVisibility(0);
+            holder.phoneText.setVisibility(View.VISIBLE);
             StringUtils.appendHtmlText(StringUtils.newBuilder("<b>Tel : </b>"), contactDetail.telephone, holder.phoneText);
             StringUtils.setTextColorFromKey(((BaseActivity) this.context).application, this.context.getResources(), holder.phoneText);
             holder.phoneText.setTextSize(((BaseActivity) this.context).application.getFontSize() - 4);
         }
         if (contactDetail.fax.trim().equals("")) {
-            holder.faxText.setVisibility(8);
+            holder.faxText.setVisibility(View.GONE);
         } else {
-            holder.faxText.setVisibility(0);
+            holder.faxText.setVisibility(View.VISIBLE);
             StringUtils.appendHtmlText(StringUtils.newBuilder("<b>Fax : </b>"), contactDetail.fax, holder.faxText);
             StringUtils.setTextColorFromKey(((BaseActivity) this.context).application, this.context.getResources(), holder.faxText);
             holder.faxText.setTextSize(((BaseActivity) this.context).application.getFontSize() - 4);
         }
         if (contactDetail.email.trim().equals("")) {
-            holder.emailText.setVisibility(8);
+            holder.emailText.setVisibility(View.GONE);
         } else {
-            holder.emailText.setVisibility(0);
+            holder.emailText.setVisibility(View.VISIBLE);
             StringUtils.appendHtmlText(StringUtils.newBuilder("<b>Email : </b>"), contactDetail.email, holder.emailText);
             StringUtils.setTextColorFromKey(((BaseActivity) this.context).application, this.context.getResources(), holder.emailText);
             holder.emailText.setTextSize(((BaseActivity) this.context).application.getFontSize() - 4);
@@ -97,10 +98,10 @@ public class FavoriteListAdapter extends ExpandableListAdapterBase {
         holder.getClass();
         if (group instanceof ItemGroup) {
             ItemGroup itemGroup = (ItemGroup) group;
-            if (itemGroup.hash == 0) {
+            if (itemGroup.iconId == 0) {
                 StringUtils.setImageFromResource(holder.context, R.drawable.ic_launcherss, holder.iconView);
             } else {
-                holder.iconView.setImageDrawable(holder.context.getResources().getDrawable(itemGroup.hash));
+                holder.iconView.setImageDrawable(holder.context.getResources().getDrawable(itemGroup.iconId));
             }
             // Uses the language captured when the holder was created, not this adapter's field.
             if (holder.language.equals("ENGLISH")) {

@@ -3,7 +3,7 @@ package garteto;
 import java.util.List;
 
 public class ItemGroup extends ListGroup<ContactDetail> {
-    public int hash;
+    public int iconId;
     public String key;
     public String title;
     public String subtitle;
@@ -25,11 +25,11 @@ public class ItemGroup extends ListGroup<ContactDetail> {
     }
 
     /**
-     * hash is the group's icon id, stored as given; it is not computed from key.
+     * iconId is the group's icon resource id, 0 for none.
      */
-    public ItemGroup(String key, String groupTitle, List<ContactDetail> list, int hash, String title, String subtitle) {
+    public ItemGroup(String key, String groupTitle, List<ContactDetail> list, int iconId, String title, String subtitle) {
         super(groupTitle, list);
-        this.hash = hash;
+        this.iconId = iconId;
         this.key = key;
         this.title = title;
         this.subtitle = subtitle;
