@@ -1,6 +1,5 @@
 package garteto;
 
-import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import kotlin.sequences.SearchAllActivity2;
@@ -28,9 +27,8 @@ public class ActivityListener implements UnifiedNativeAd.OnUnifiedNativeAdLoaded
         // Every ad is stored first, even when the insert below is skipped.
         activity.adSlots.add(adData);
 
-        AdLoader adView = activity.adBanner;
         // Insertion runs only when the loader reports it is not loading.
-        if (adView.isLoading() != true) {
+        if (!activity.adBanner.isLoading()) {
             SearchAllActivity2.insertAdmobAds(activity);
         }
     }

@@ -40,11 +40,8 @@ public class AdListenerImpl implements NativeAdListener {
 
     @Override
     public void onError(Ad ad, AdError error) {
-        FinalContentActivity activity = this.activity;
-        boolean isAvailable = activity.database.isAdmobEnabled();
-
         // fall back to AdMob when the Facebook ad fails
-        if (isAvailable != false) {
+        if (activity.database.isAdmobEnabled()) {
             // The network is set before loading, so later checks see AdMob as the active network.
             activity.adNetwork = "ADMOB";
 

@@ -25,14 +25,10 @@ public final class AdViewSetupTask implements Runnable {
 
     @Override
     public final void run() {
-        FavoriteActivity activity = this.activity;
-
         // A new view is made on every run and replaces the previous activity.adLoader reference.
         activity.adLoader = new AdView(activity);
 
-        AppDatabase db = activity.settingsDb;
-        String unitId = db.getAdmobBanner();
-        activity.adLoader.setAdUnitId(unitId);
+        activity.adLoader.setAdUnitId(activity.settingsDb.getAdmobBanner());
 
         // Clearing the container first keeps repeated runs from stacking several ad views.
         activity.adContainer.removeAllViews();
@@ -44,9 +40,7 @@ public final class AdViewSetupTask implements Runnable {
 
         activity.adLoader.loadAd(new AdRequest.Builder().build());
 
-        AdView adHelper2 = activity.adLoader;
-        BannerAdListener listener = new BannerAdListener(activity);
         // The listener is set last, after unit id, sizes and attachment are in place.
-        adHelper2.setAdListener(listener);
+        activity.adLoader.setAdListener(new BannerAdListener(activity));
     }
 }

@@ -11,7 +11,6 @@ public final class BannerAdLoader implements Runnable {
 
     @Override
     public final void run() {
-        SearchAllActivity2 activity = this.activity;
         (activity.adCache = new AdView(activity)).setAdUnitId(activity.database.getAdmobBanner());
         activity.admobContainer.removeAllViews();
         activity.admobContainer.addView(activity.adCache);

@@ -22,7 +22,6 @@ public final class BannerLoader implements Runnable {
 
     @Override
     public final void run() {
-        final MoreApplicationActivity activity = this.activity;
         activity.adManager = new AdView(activity);
         activity.adManager.setAdUnitId(activity.appData.getAdmobBanner());
         activity.admobBannerContainer.removeAllViews();
