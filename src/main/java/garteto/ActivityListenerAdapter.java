@@ -8,7 +8,7 @@ public class ActivityListenerAdapter extends VideoController.VideoLifecycleCallb
     /**
      * Listener that does nothing when ready.
      */
-    public ActivityListenerAdapter(MainActivity mainActivity2) {
+    public ActivityListenerAdapter(MainActivity activity) {
     }
 
     @Override
