@@ -81,7 +81,6 @@ public class MixedAdListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 @Override
                 public void onClick(View view) {
                     MixedAdListAdapter mixedAdListAdapter = RowViewHolder.this.getOuter();
-                    HostCallback hostCallback = mixedAdListAdapter.host;
                     // The clicked row is always a ContactRecord, since only RowViewHolder attaches
                     // this listener; the adapter position selects it.
                     ContactRecord contactRecord = (ContactRecord) mixedAdListAdapter.arrayList.get(RowViewHolder.this.getAdapterPosition());
@@ -92,7 +91,7 @@ public class MixedAdListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             break;
                         }
                     }
-                    MainActivity mainActivity = (MainActivity)hostCallback;
+                    MainActivity mainActivity = (MainActivity) mixedAdListAdapter.host;
                     // Every few clicks an ad is shown instead of opening the contact
                     mainActivity.clickCount = mainActivity.clickCount + 1;
                     // Uses equality rather than a modulo check, so an interval of zero or less is
@@ -115,11 +114,11 @@ public class MixedAdListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                     } else {
                                         // A house-ads flag of "0" turns promotions off; any other
                                         // value enables them.
-                                        boolean equals = mainActivity.dbHelper.getDeveloperStatus().equals("0");
+                                        boolean promosOff = mainActivity.dbHelper.getDeveloperStatus().equals("0");
                                         // Stays 1 when the promoted package is installed and
                                         // becomes 0 when the lookup throws NameNotFoundException.
-                                        int i = 1;
-                                        if (equals) {
+                                        int installed = 1;
+                                        if (promosOff) {
                                             mainActivity.showContactDialog(contactRecord.finalId);
                                             if (mainActivity.dbHelper.getAdmobReward().length() < 1) {
                                                 mainActivity.dbHelper.getFbReward().length();
@@ -134,22 +133,22 @@ public class MixedAdListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                                 // Column 5 holds the package name checked against
                                                 // installed apps; columns 4, 2 and 6 feed the image,
                                                 // name and description below.
-                                                String string = cursor.getString(5);
+                                                String packageName = cursor.getString(5);
                                                 PackageManager packageManager = mainActivity.getPackageManager();
                                                 try {
-                                                    packageManager.getPackageInfo(string, 1);
+                                                    packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
                                                 } catch (PackageManager.NameNotFoundException e) {
-                                                    i = 0;
+                                                    installed = 0;
                                                 }
                                                 // Promote the app only when it is not installed yet
-                                                if (i == 0) {
+                                                if (installed == 0) {
                                                     // Full-screen dialog stands in for an interstitial,
                                                     // built from the cursor row picked above.
                                                     Dialog dialog = new Dialog(mainActivity, android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen);
                                                     dialog.setContentView(R.layout.dialog_interstitial_ads);
                                                     dialog.show();
                                                     ((ImageView) dialog.findViewById(R.id.CrossButton)).setOnClickListener(new DialogDismissListener(mainActivity, dialog));
-                                                    ((ImageView) dialog.findViewById(R.id.NewApps_Image)).setImageBitmap(BitmapFactory.decodeByteArray(Base64.decode(cursor.getString(4), 0), 0, Base64.decode(cursor.getString(4), 0).length));
+                                                    ((ImageView) dialog.findViewById(R.id.NewApps_Image)).setImageBitmap(BitmapFactory.decodeByteArray(Base64.decode(cursor.getString(4), Base64.DEFAULT), 0, Base64.decode(cursor.getString(4), Base64.DEFAULT).length));
                                                     ((RelativeLayout) StringUtils.setTextAndFindView(cursor, 6, (TextView) StringUtils.setTextAndFindView(cursor, 2, (TextView) dialog.findViewById(R.id.Ads_AppName), dialog, R.id.Ads_App_Des), dialog, R.id.FullScreenAds)).setOnClickListener(new PromoAppClickListener(mainActivity, cursor, dialog));
 
                                                 } else {
@@ -176,9 +175,8 @@ public class MixedAdListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 @Override
                 public void onClick(View view) {
                     MixedAdListAdapter mixedAdListAdapter = RowViewHolder.this.getOuter();
-                    ActionListener actionListener = mixedAdListAdapter.actionListener;
                     ContactRecord contactRecord = (ContactRecord) mixedAdListAdapter.arrayList.get(RowViewHolder.this.getAdapterPosition());
-                    MainActivity mainActivity = (MainActivity) actionListener;
+                    MainActivity mainActivity = (MainActivity) mixedAdListAdapter.actionListener;
                     // Favorite is stored as the string "1" or "0"; the toggle updates the
                     // preference store, the favorites table and the in-memory record together so
                     // the row icon matches on rebind.
@@ -254,7 +252,7 @@ public class MixedAdListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             ((TextView) unifiedNativeAdView.getBodyView()).setTextColor(context.getResources().getColor(Integer
                     .parseInt(((MainActivity)context).application.getTextColor())));
             ((TextView) unifiedNativeAdView.getBodyView()).setTextSize(((MainActivity)context).application.getFontSize() - 4);
-            ((TextView) unifiedNativeAdView.getBodyView()).setVisibility(View.VISIBLE);
+            unifiedNativeAdView.getBodyView().setVisibility(View.VISIBLE);
 
             if (adItem.getCallToAction() == null) {
                 unifiedNativeAdView.getCallToActionView().setVisibility(View.GONE);
@@ -500,27 +498,27 @@ public class MixedAdListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         // AdItem is checked before NativeAd, and any other object falls to type 0 and is cast to
         // ContactRecord when bound.
-        if (this.arrayList.get(i) instanceof UnifiedNativeAd) {
+        if (this.arrayList.get(position) instanceof UnifiedNativeAd) {
             return 1;
         }
-        return arrayList.get(i) instanceof NativeAd ? 2 : 0;
+        return arrayList.get(position) instanceof NativeAd ? 2 : 0;
     }
 
 
-    public MixedAdListAdapter(Context context2, String mode, ArrayList<Object> arrayList2, HostCallback publisher, ActionListener settings) {
-        this.context = context2;
+    public MixedAdListAdapter(Context context, String mode, ArrayList<Object> arrayList, HostCallback host, ActionListener actionListener) {
+        this.context = context;
         this.mode = mode;
-        this.arrayList = arrayList2;
-        this.host = publisher;
-        this.actionListener = settings;
+        this.arrayList = arrayList;
+        this.host = host;
+        this.actionListener = actionListener;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        switch (i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        switch (viewType) {
             case 1:
                 // The view-type numbers here must match getItemViewType and the branches of
                 // onBindViewHolder.
