@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.BitmapFactory;
+import android.graphics.Typeface;
 import android.text.Html;
 import android.util.Base64;
 import android.view.LayoutInflater;
@@ -51,12 +52,12 @@ public class ContentAdapter4
     public ContentAdapterLongClickListener longClickListener;
     public String language;
 
-    public ContentAdapter4(Context context, ArrayList<Object> arrayList, ContentAdapterItemClickListener contentAdapterItemClickListener, ContentAdapterLongClickListener contentAdapterLongClickListener, String str) {
+    public ContentAdapter4(Context context, ArrayList<Object> items, ContentAdapterItemClickListener itemClickListener, ContentAdapterLongClickListener longClickListener, String language) {
         this.context = context;
-        this.items = arrayList;
-        this.itemClickListener = contentAdapterItemClickListener;
-        this.longClickListener = contentAdapterLongClickListener;
-        this.language = str;
+        this.items = items;
+        this.itemClickListener = itemClickListener;
+        this.longClickListener = longClickListener;
+        this.language = language;
     }
 
     @Override
@@ -80,8 +81,7 @@ public class ContentAdapter4
         // holder according to that same type.
         if (viewType != 1) {
             if (viewType != 2) {
-                View viewInflateLayout = StringUtils.inflateLayout(viewGroup, R.layout.final_content_row, viewGroup, false);
-                return new RowViewHolder(viewInflateLayout);
+                return new RowViewHolder(StringUtils.inflateLayout(viewGroup, R.layout.final_content_row, viewGroup, false));
             }
             return new FacebookAdHolder(StringUtils.inflateLayout(viewGroup, R.layout.facebook_native_ad_row, viewGroup, false));
         }
@@ -133,7 +133,7 @@ public class ContentAdapter4
                     StringUtils.setTextColorFromKey(((FinalContentActivity) this.context).application, this.context.getResources(), textView);
                     textView.setTextSize(((FinalContentActivity) this.context).application.getFontSize());
                     textView.setVisibility(0);
-                    textView.setTypeface(null, 1);
+                    textView.setTypeface(null, Typeface.BOLD);
                 }
                 if (nativeAd.getAdBodyText() == null) {
                     textView3.setVisibility(8);
@@ -263,7 +263,7 @@ public class ContentAdapter4
             ((TextView) unifiedNativeAdView.getHeadlineView()).setText(adItem.getHeadline());
             ((TextView) unifiedNativeAdView.getHeadlineView()).setTextColor(this.context.getResources().getColor(Integer.parseInt(((FinalContentActivity) this.context).application.getTextColor())));
             ((TextView) unifiedNativeAdView.getHeadlineView()).setTextSize(((FinalContentActivity) this.context).application.getFontSize());
-            ((TextView) unifiedNativeAdView.getHeadlineView()).setTypeface(null, 1);
+            ((TextView) unifiedNativeAdView.getHeadlineView()).setTypeface(null, Typeface.BOLD);
 
             ((TextView) unifiedNativeAdView.getBodyView()).setText(adItem.getBody());
             ((TextView) unifiedNativeAdView.getBodyView()).setTextColor(this.context.getResources().getColor(Integer.parseInt(((FinalContentActivity) this.context).application.getTextColor())));
@@ -360,7 +360,7 @@ public class ContentAdapter4
                         ContentAdapterItemClickListener contentAdapterItemClickListener = rowViewHolder.getOuter().itemClickListener;
                         // The clicked item's id is passed to showContactDialog on every path that
                         // shows it.
-                        String str = ((ContentItem3) ContentAdapter4.RowViewHolder.this.getOuter().items.get(ContentAdapter4.RowViewHolder.this.getAdapterPosition())).id;
+                        String contactId = ((ContentItem3) ContentAdapter4.RowViewHolder.this.getOuter().items.get(ContentAdapter4.RowViewHolder.this.getAdapterPosition())).id;
                         ContentItem3 item = (ContentItem3) rowViewHolder.getOuter().items.get(ContentAdapter4.RowViewHolder.this.getAdapterPosition());
                         for (int i = 0; i < rowViewHolder.getOuter().items.size(); i++) {
                             if ((rowViewHolder.getOuter().items.get(i) instanceof ContentItem3) && ((ContentItem3) rowViewHolder.getOuter().items.get(i)).id.equals(item.id)) {
@@ -398,24 +398,24 @@ public class ContentAdapter4
                                     // dialog is shown for this click.
                                     if (moreApps.getCount() <= 0) {
                                         moreApps.close();
-                                        finalContentActivity.showContactDialog(str);
+                                        finalContentActivity.showContactDialog(contactId);
                                         return;
                                     }
                                     // Picks a random row. Column 5 holds a package name, and
                                     // getPackageInfo is used only to test whether that package is
                                     // installed.
                                     moreApps.moveToPosition(new Random().nextInt(moreApps.getCount()));
-                                    String string = moreApps.getString(5);
+                                    String packageName = moreApps.getString(5);
                                     PackageManager packageManager = finalContentActivity.getPackageManager();
-                                    boolean z = true;
+                                    boolean installed = true;
                                     try {
-                                        packageManager.getPackageInfo(string, 1);
+                                        packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
                                     } catch (PackageManager.NameNotFoundException e) {
-                                        z = false;
+                                        installed = false;
                                     }
                                     // The promo is shown only for an app that is not installed. An
                                     // installed app falls through to the contact dialog.
-                                    if (!z) {
+                                    if (!installed) {
                                         final Dialog dialog = new Dialog(finalContentActivity, android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen);
                                         dialog.setContentView(R.layout.dialog_interstitial_ads);
                                         dialog.show();
@@ -424,8 +424,8 @@ public class ContentAdapter4
                                         // Column 4 holds Base64 image bytes. Columns 2 and 6 are
                                         // bound to the dialog's text views through
                                         // bindTextAndFindView.
-                                        byte[] byArray = Base64.decode(moreApps.getString(4), 0);
-                                        imageRes.setImageBitmap(BitmapFactory.decodeByteArray(byArray, 0, byArray.length));
+                                        byte[] imageBytes = Base64.decode(moreApps.getString(4), Base64.DEFAULT);
+                                        imageRes.setImageBitmap(BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length));
                                         ((RelativeLayout) StringUtils.setTextAndFindView(moreApps, 6,
                                                 (TextView) StringUtils.setTextAndFindView(moreApps, 2, (TextView) dialog.findViewById(R.id.Ads_AppName),
                                                         dialog, R.id.Ads_App_Des), dialog, R.id.FullScreenAds))
@@ -434,7 +434,7 @@ public class ContentAdapter4
                                     }
                                     moreApps.close();
                                 } else {
-                                    finalContentActivity.showContactDialog(str);
+                                    finalContentActivity.showContactDialog(contactId);
                                     if (finalContentActivity.database.getAdmobReward().length() < 1) {
                                         finalContentActivity.database.getFbReward().length();
                                         return;
@@ -445,7 +445,7 @@ public class ContentAdapter4
                         }
                         // Default outcome, reached when the click count is not met, no ad path
                         // applies, or the promoted app is already installed.
-                        finalContentActivity.showContactDialog(str);
+                        finalContentActivity.showContactDialog(contactId);
                     }
                 }
             });
