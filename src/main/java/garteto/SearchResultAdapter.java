@@ -100,13 +100,11 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     SearchResultAdapter outer = SearchRowHolder.this.getOuter();
                     SearchCallback callback = outer.callback;
                     ContactRecord customNumberRecord = (ContactRecord) outer.items.get(SearchRowHolder.this.getAdapterPosition());
-                    outer = SearchRowHolder.this.getOuter();
-                    ContactRecord customNumberRecord2 = (ContactRecord) outer.items.get(SearchRowHolder.this.getAdapterPosition());
 
                     // scans for the clicked record; the position found is not used
                     for (int j = 0; j < outer.items.size()
                             && (!(outer.items.get(j) instanceof ContactRecord)
-                            || !((ContactRecord) outer.items.get(j)).finalId.equals(customNumberRecord2.finalId)); j++) {
+                            || !((ContactRecord) outer.items.get(j)).finalId.equals(customNumberRecord.finalId)); j++) {
                     }
 
                     // Row clicks are counted. Only every getAdFrequency()-th click is routed
@@ -162,12 +160,12 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                         // This full-screen dialog stands in for an interstitial.
                                         // Column 4 is a Base64-encoded image, and columns 2 and 6
                                         // are bound into text views.
-                                        final Dialog var_dialog_interstitial_ad = new Dialog(activity, android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen);
-                                        var_dialog_interstitial_ad.setContentView(R.layout.dialog_interstitial_ads);
-                                        var_dialog_interstitial_ad.show();
-                                        ((ImageView) var_dialog_interstitial_ad.findViewById(R.id.CrossButton)).setOnClickListener(new CrossClickListener(activity,var_dialog_interstitial_ad));
-                                        ((ImageView) var_dialog_interstitial_ad.findViewById(R.id.NewApps_Image)).setImageBitmap(BitmapFactory.decodeByteArray(Base64.decode(customOneAppSearchCursor.getString(4), 0), 0, Base64.decode(customOneAppSearchCursor.getString(4), 0).length));
-                                        ((RelativeLayout) StringUtils.setTextAndFindView(customOneAppSearchCursor, 6, (TextView) StringUtils.setTextAndFindView(customOneAppSearchCursor, 2, (TextView) var_dialog_interstitial_ad.findViewById(R.id.Ads_AppName), (Dialog) var_dialog_interstitial_ad, R.id.Ads_App_Des), (Dialog) var_dialog_interstitial_ad, R.id.FullScreenAds)).setOnClickListener(new AdClickListener(activity,customOneAppSearchCursor,var_dialog_interstitial_ad));
+                                        final Dialog dialog = new Dialog(activity, android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen);
+                                        dialog.setContentView(R.layout.dialog_interstitial_ads);
+                                        dialog.show();
+                                        ((ImageView) dialog.findViewById(R.id.CrossButton)).setOnClickListener(new CrossClickListener(activity,dialog));
+                                        ((ImageView) dialog.findViewById(R.id.NewApps_Image)).setImageBitmap(BitmapFactory.decodeByteArray(Base64.decode(customOneAppSearchCursor.getString(4), Base64.DEFAULT), 0, Base64.decode(customOneAppSearchCursor.getString(4), Base64.DEFAULT).length));
+                                        ((RelativeLayout) StringUtils.setTextAndFindView(customOneAppSearchCursor, 6, (TextView) StringUtils.setTextAndFindView(customOneAppSearchCursor, 2, (TextView) dialog.findViewById(R.id.Ads_AppName), dialog, R.id.Ads_App_Des), dialog, R.id.FullScreenAds)).setOnClickListener(new AdClickListener(activity,customOneAppSearchCursor,dialog));
                                     } else {
                                         // When the promoted app is already installed, the contact
                                         // dialog opens instead of the ad.
@@ -297,14 +295,14 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        if(i == 1) {
-            return new AdMobHolder(StringUtils.inflateLayout(viewGroup, R.layout.ad_unified, (ViewGroup) viewGroup, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        if(viewType == 1) {
+            return new AdMobHolder(StringUtils.inflateLayout(viewGroup, R.layout.ad_unified, viewGroup, false));
         }
-        if(i == 2){
-            return new FacebookAdHolder(StringUtils.inflateLayout(viewGroup, R.layout.facebook_native_ad_row, (ViewGroup) viewGroup, false));
+        if(viewType == 2){
+            return new FacebookAdHolder(StringUtils.inflateLayout(viewGroup, R.layout.facebook_native_ad_row, viewGroup, false));
         }
-        return new SearchRowHolder(StringUtils.inflateLayout(viewGroup, R.layout.all_search2_row, (ViewGroup) viewGroup, false));
+        return new SearchRowHolder(StringUtils.inflateLayout(viewGroup, R.layout.all_search2_row, viewGroup, false));
     }
 
     @Override
