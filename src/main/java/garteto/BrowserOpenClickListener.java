@@ -14,8 +14,6 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import java.util.ArrayList;
-
 import kotlin.sequences.SubCategoryActivity5;
 
 /**
@@ -32,14 +30,10 @@ public final class BrowserOpenClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ResultsAdapter adapter = ((SubCategoryActivity5) this.holder.itemView.getContext()).adapter;
-        ResultsAdapter.ItemClickListener resultsHost = adapter.callback;
-        ResultsAdapter.MoreAppsViewHolder holder = this.holder;
-        ArrayList<AppItem> arrayList = adapter.items;
-        AppItem item = (AppItem) StringUtils.getFromSecondList(adapter.dataList, holder.getPosition(), arrayList);
+        AppItem item = (AppItem) StringUtils.getFromSecondList(adapter.dataList, holder.getPosition(), adapter.items);
         // The adapter callback must be a SubCategoryActivity5, or this cast throws.
-        SubCategoryActivity5 subCategoryActivity5 = (SubCategoryActivity5) resultsHost;
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(subCategoryActivity5, item.getAppTitle(), 0).show();
+        SubCategoryActivity5 subCategoryActivity5 = (SubCategoryActivity5) adapter.callback;
+        Toast.makeText(subCategoryActivity5, item.getAppTitle(), Toast.LENGTH_SHORT).show();
         String packageName = item.getAppLink();
         PackageManager packageManager = subCategoryActivity5.getPackageManager();
         try {
@@ -49,7 +43,7 @@ public final class BrowserOpenClickListener implements View.OnClickListener {
             if (launchIntentForPackage == null) {
                 throw new PackageManager.NameNotFoundException();
             }
-            launchIntentForPackage.addCategory("android.intent.category.LAUNCHER");
+            launchIntentForPackage.addCategory(Intent.CATEGORY_LAUNCHER);
             subCategoryActivity5.startActivity(launchIntentForPackage);
         } catch (PackageManager.NameNotFoundException e) {
             // A store status of "0" shows the instructions dialog. Any other value opens the
@@ -60,9 +54,9 @@ public final class BrowserOpenClickListener implements View.OnClickListener {
                 try {
                     StringBuilder sb = new StringBuilder("market://details?id=");
                     sb.append(packageName);
-                    subCategoryActivity5.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(sb.toString())));
+                    subCategoryActivity5.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(sb.toString())));
                 } catch (ActivityNotFoundException unused) {
-                    subCategoryActivity5.startActivity(new Intent("android.intent.action.VIEW",
+                    subCategoryActivity5.startActivity(new Intent(Intent.ACTION_VIEW,
                             StringUtils.parseUriConcat("http://play.google.com/store/apps/details?id=", packageName)));
                 }
             } else {
