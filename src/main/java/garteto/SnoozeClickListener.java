@@ -32,11 +32,9 @@ public class SnoozeClickListener implements View.OnClickListener {
         // This is a point in time, not a length: for example now minus 172,800,000 ms.
         long duration = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(2L);
 
-        UpdateCheckCallback owner = this.owner;
         Context context = owner.activity;
-        // Private mode 0; the write goes through apply, so it is asynchronous and its result is
-        // not checked.
-        SharedPreferences prefs = context.getSharedPreferences("PREFERENCE", 0);
+        // The write goes through apply, so it is asynchronous and its result is not checked.
+        SharedPreferences prefs = context.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
 
         editor.putLong("duration", duration).apply();
