@@ -131,13 +131,13 @@ public class ContentAdapter extends RecyclerView.Adapter
                 // The drawable name comes from headerImage, so a row "home" looks up
                 // "@drawable/home" in this package.
                 StringBuilder imageNameBuilder = StringUtils.newBuilder("@drawable/").append(((ContentItem2) rows.get(position)).imageName.trim());
-                int i = context.getResources().getIdentifier(imageNameBuilder.toString(), null, context.getPackageName());
+                int imageId = context.getResources().getIdentifier(imageNameBuilder.toString(), null, context.getPackageName());
                 // getIdentifier returns 0 when no drawable has that name, so the launcher icon is
                 // shown instead.
-                if (i == 0)
+                if (imageId == 0)
                     StringUtils.setImageFromResource(context, R.drawable.ic_launcherss, subCategoryHolder.image);
                 else
-                    StringUtils.setImageFromResource(context, i, subCategoryHolder.image);
+                    StringUtils.setImageFromResource(context, imageId, subCategoryHolder.image);
 
                 // Any language value other than exactly "ENGLISH" shows the local header and
                 // title.
@@ -185,7 +185,7 @@ public class ContentAdapter extends RecyclerView.Adapter
                 ((TextView)nativeAdView.getHeadlineView()).setTextSize(((BaseActivity)context).application.getFontSize());
                 ((TextView)nativeAdView.getHeadlineView()).setTypeface(null, Typeface.BOLD);
                 ((TextView)nativeAdView.getBodyView()).setText(adItem.getBody());
-                ((TextView)nativeAdView.getBodyView()).setVisibility(View.GONE);
+                nativeAdView.getBodyView().setVisibility(View.GONE);
                 ((TextView)nativeAdView.getBodyView()).setTextColor(context.getResources().getColor(Integer.parseInt(((BaseActivity)context).application.getTextColor())));
                 ((TextView)nativeAdView.getBodyView()).setTextSize(-4 + ((BaseActivity)context).application.getFontSize());
                 if (adItem.getCallToAction() == null)
@@ -261,7 +261,7 @@ public class ContentAdapter extends RecyclerView.Adapter
                 StringUtils.setTextColorFromKey(((BaseActivity)context).application, context.getResources(), moreAppsHolder.title);
                 moreAppsHolder.title.setTextSize(((BaseActivity)context).application.getFontSize());
                 // The icon arrives as Base64 text and is decoded with default flags into a bitmap.
-                byte[] iconBytes = Base64.decode(((AppItem)StringUtils.getFromSecondList(rows, position, moreApps)).getAppImage(), 0);
+                byte[] iconBytes = Base64.decode(((AppItem)StringUtils.getFromSecondList(rows, position, moreApps)).getAppImage(), Base64.DEFAULT);
                 Bitmap bitmap = BitmapFactory.decodeByteArray(iconBytes, 0, iconBytes.length);
                 moreAppsHolder.image.setImageBitmap(bitmap);
                 moreAppsHolder.divider.setBackgroundColor(context.getResources().getColor(Integer.parseInt(((BaseActivity)context).application.getTextColor())));
