@@ -221,64 +221,64 @@ public class ResultsAdapter extends RecyclerView.Adapter {
             // Each bind inflates a fresh row layout into an emptied container, so no views from a
             // previous ad remain.
             nativeAdLayout.removeAllViews();
-            LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(this.context).inflate(R.layout.fb_native_ad_row_layout, nativeAdLayout, false);
-            nativeAdLayout.addView(linearLayout);
-            LinearLayout linearLayout2 = (LinearLayout) nativeAdLayout.findViewById(R.id.ad_choices_container);
+            LinearLayout rowLayout = (LinearLayout) LayoutInflater.from(this.context).inflate(R.layout.fb_native_ad_row_layout, nativeAdLayout, false);
+            nativeAdLayout.addView(rowLayout);
+            LinearLayout choicesContainer = (LinearLayout) nativeAdLayout.findViewById(R.id.ad_choices_container);
             AdOptionsView adOptionsView = new AdOptionsView(this.context, nativeAd, nativeAdLayout);
-            linearLayout2.removeAllViews();
+            choicesContainer.removeAllViews();
             // The options view goes in first, at index 0, after any old ones are removed.
-            linearLayout2.addView(adOptionsView, 0);
-            linearLayout2.setBackgroundColor(this.context.getResources().getColor(Integer.parseInt(((SubCategoryActivity5) this.context).application.getTextColor())));
-            LinearLayout linearLayout3 = (LinearLayout) linearLayout.findViewById(R.id.ad_unit);
-            View findViewById = linearLayout.findViewById(R.id.dividerStart);
-            View findViewById2 = linearLayout.findViewById(R.id.divider);
-            AdIconView adIconView = (AdIconView) linearLayout.findViewById(R.id.native_ad_icon);
-            TextView textView = (TextView) linearLayout.findViewById(R.id.native_ad_title);
-            TextView textView2 = (TextView) linearLayout.findViewById(R.id.native_ad_social_context);
-            TextView textView3 = (TextView) linearLayout.findViewById(R.id.native_ad_body);
-            TextView textView4 = (TextView) linearLayout.findViewById(R.id.native_ad_sponsored_label);
-            Button button = (Button) linearLayout.findViewById(R.id.native_ad_call_to_action);
+            choicesContainer.addView(adOptionsView, 0);
+            choicesContainer.setBackgroundColor(this.context.getResources().getColor(Integer.parseInt(((SubCategoryActivity5) this.context).application.getTextColor())));
+            LinearLayout adUnit = (LinearLayout) rowLayout.findViewById(R.id.ad_unit);
+            View dividerStart = rowLayout.findViewById(R.id.dividerStart);
+            View divider = rowLayout.findViewById(R.id.divider);
+            AdIconView adIconView = (AdIconView) rowLayout.findViewById(R.id.native_ad_icon);
+            TextView titleView = (TextView) rowLayout.findViewById(R.id.native_ad_title);
+            TextView socialContextView = (TextView) rowLayout.findViewById(R.id.native_ad_social_context);
+            TextView bodyView = (TextView) rowLayout.findViewById(R.id.native_ad_body);
+            TextView sponsoredLabelView = (TextView) rowLayout.findViewById(R.id.native_ad_sponsored_label);
+            Button callToActionButton = (Button) rowLayout.findViewById(R.id.native_ad_call_to_action);
             // A missing advertiser name hides the title row; present names are bold at the full
             // text size.
             if (nativeAd.getAdvertiserName() == null) {
-                textView.setVisibility(8);
+                titleView.setVisibility(View.GONE);
             } else {
-                textView.setText(nativeAd.getAdvertiserName());
-                StringUtils.setTextColorFromKey(((SubCategoryActivity5) this.context).application, this.context.getResources(), textView);
-                textView.setTextSize(((SubCategoryActivity5) this.context).application.getFontSize());
-                textView.setVisibility(0);
-                textView.setTypeface(null, Typeface.BOLD);
+                titleView.setText(nativeAd.getAdvertiserName());
+                StringUtils.setTextColorFromKey(((SubCategoryActivity5) this.context).application, this.context.getResources(), titleView);
+                titleView.setTextSize(((SubCategoryActivity5) this.context).application.getFontSize());
+                titleView.setVisibility(View.VISIBLE);
+                titleView.setTypeface(null, Typeface.BOLD);
             }
             // Body and social context are filled when present but always hidden; the sponsored
             // label always shows.
             if (nativeAd.getAdBodyText() != null) {
-                textView3.setText(nativeAd.getAdBodyText());
-                StringUtils.setTextColorFromKey(((SubCategoryActivity5) this.context).application, this.context.getResources(), textView3);
-                textView3.setTextSize(((SubCategoryActivity5) this.context).application.getFontSize() - 4);
+                bodyView.setText(nativeAd.getAdBodyText());
+                StringUtils.setTextColorFromKey(((SubCategoryActivity5) this.context).application, this.context.getResources(), bodyView);
+                bodyView.setTextSize(((SubCategoryActivity5) this.context).application.getFontSize() - 4);
             }
-            textView3.setVisibility(8);
+            bodyView.setVisibility(View.GONE);
             if (nativeAd.getAdSocialContext() != null) {
-                textView2.setText(nativeAd.getAdSocialContext());
-                StringUtils.setTextColorFromKey(((SubCategoryActivity5) this.context).application, this.context.getResources(), textView2);
-                textView2.setTextSize(((SubCategoryActivity5) this.context).application.getFontSize() - 4);
+                socialContextView.setText(nativeAd.getAdSocialContext());
+                StringUtils.setTextColorFromKey(((SubCategoryActivity5) this.context).application, this.context.getResources(), socialContextView);
+                socialContextView.setTextSize(((SubCategoryActivity5) this.context).application.getFontSize() - 4);
             }
-            textView2.setVisibility(8);
+            socialContextView.setVisibility(View.GONE);
             if (nativeAd.getSponsoredTranslation() != null) {
-                textView4.setText(nativeAd.getSponsoredTranslation());
-                StringUtils.setTextColorFromKey(((SubCategoryActivity5) this.context).application, this.context.getResources(), textView4);
-                textView4.setTextSize(((SubCategoryActivity5) this.context).application.getFontSize() - 4);
+                sponsoredLabelView.setText(nativeAd.getSponsoredTranslation());
+                StringUtils.setTextColorFromKey(((SubCategoryActivity5) this.context).application, this.context.getResources(), sponsoredLabelView);
+                sponsoredLabelView.setTextSize(((SubCategoryActivity5) this.context).application.getFontSize() - 4);
             }
-            textView4.setVisibility(0);
-            findViewById.setBackgroundColor(this.context.getResources().getColor(Integer.parseInt(((SubCategoryActivity5) this.context).application.getThemePrimaryColor())));
-            findViewById2.setBackgroundColor(this.context.getResources().getColor(Integer.parseInt(((SubCategoryActivity5) this.context).application.getThemePrimaryColor())));
+            sponsoredLabelView.setVisibility(View.VISIBLE);
+            dividerStart.setBackgroundColor(this.context.getResources().getColor(Integer.parseInt(((SubCategoryActivity5) this.context).application.getThemePrimaryColor())));
+            divider.setBackgroundColor(this.context.getResources().getColor(Integer.parseInt(((SubCategoryActivity5) this.context).application.getThemePrimaryColor())));
             // Only these views take clicks; the sponsored label and dividers are left out.
-            ArrayList<View> arrayList = new ArrayList<>();
-            arrayList.add(adIconView);
-            arrayList.add(textView);
-            arrayList.add(textView3);
-            arrayList.add(textView2);
-            arrayList.add(button);
-            nativeAd.registerViewForInteraction(linearLayout, adIconView, arrayList);
+            ArrayList<View> clickableViews = new ArrayList<>();
+            clickableViews.add(adIconView);
+            clickableViews.add(titleView);
+            clickableViews.add(bodyView);
+            clickableViews.add(socialContextView);
+            clickableViews.add(callToActionButton);
+            nativeAd.registerViewForInteraction(rowLayout, adIconView, clickableViews);
             // Returns early so the shared background call below never runs for this row type.
             return;
         }
