@@ -105,71 +105,71 @@ public class ContentAdapter4
                 // The ad row layout is inflated fresh on every bind instead of reusing the
                 // previous children.
                 nativeAdLayout.removeAllViews();
-                LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(this.context).inflate(R.layout.fb_native_ad_row_layout, nativeAdLayout, false);
-                nativeAdLayout.addView(linearLayout);
-                LinearLayout linearLayout2 = (LinearLayout) nativeAdLayout.findViewById(R.id.ad_choices_container);
+                LinearLayout rowLayout = (LinearLayout) LayoutInflater.from(this.context).inflate(R.layout.fb_native_ad_row_layout, nativeAdLayout, false);
+                nativeAdLayout.addView(rowLayout);
+                LinearLayout choicesContainer = (LinearLayout) nativeAdLayout.findViewById(R.id.ad_choices_container);
                 AdOptionsView adOptionsView = new AdOptionsView(this.context, nativeAd, nativeAdLayout);
-                linearLayout2.removeAllViews();
-                linearLayout2.addView(adOptionsView, 0);
+                choicesContainer.removeAllViews();
+                choicesContainer.addView(adOptionsView, 0);
                 // Style color keys are strings holding a color resource id. parseInt throws if a
                 // key is not numeric.
-                linearLayout2.setBackgroundColor(this.context.getResources().getColor(Integer.parseInt(((FinalContentActivity) this.context).application.getTextColor())));
-                LinearLayout linearLayout3 = (LinearLayout) linearLayout.findViewById(R.id.ad_unit);
-                View viewFindViewById = linearLayout.findViewById(R.id.dividerStart);
-                View viewFindViewById2 = linearLayout.findViewById(R.id.divider);
-                AdIconView adIconView = (AdIconView) linearLayout.findViewById(R.id.native_ad_icon);
-                TextView textView = (TextView) linearLayout.findViewById(R.id.native_ad_title);
-                TextView textView2 = (TextView) linearLayout.findViewById(R.id.native_ad_social_context);
-                TextView textView3 = (TextView) linearLayout.findViewById(R.id.native_ad_body);
-                TextView textView4 = (TextView) linearLayout.findViewById(R.id.native_ad_sponsored_label);
-                Button button = (Button) linearLayout.findViewById(R.id.native_ad_call_to_action);
+                choicesContainer.setBackgroundColor(this.context.getResources().getColor(Integer.parseInt(((FinalContentActivity) this.context).application.getTextColor())));
+                LinearLayout adUnit = (LinearLayout) rowLayout.findViewById(R.id.ad_unit);
+                View dividerStart = rowLayout.findViewById(R.id.dividerStart);
+                View divider = rowLayout.findViewById(R.id.divider);
+                AdIconView adIconView = (AdIconView) rowLayout.findViewById(R.id.native_ad_icon);
+                TextView titleView = (TextView) rowLayout.findViewById(R.id.native_ad_title);
+                TextView socialContextView = (TextView) rowLayout.findViewById(R.id.native_ad_social_context);
+                TextView bodyView = (TextView) rowLayout.findViewById(R.id.native_ad_body);
+                TextView sponsoredLabelView = (TextView) rowLayout.findViewById(R.id.native_ad_sponsored_label);
+                Button callToActionButton = (Button) rowLayout.findViewById(R.id.native_ad_call_to_action);
                 // A null ad text hides its view (GONE). Present texts get the style color and
                 // size, with body and social context 4 smaller than the title; for example, style
                 // size 18 gives a title of 18 and a body of 14.
                 if (nativeAd.getAdvertiserName() == null) {
-                    textView.setVisibility(8);
+                    titleView.setVisibility(View.GONE);
                 } else {
-                    textView.setText(nativeAd.getAdvertiserName());
-                    StringUtils.setTextColorFromKey(((FinalContentActivity) this.context).application, this.context.getResources(), textView);
-                    textView.setTextSize(((FinalContentActivity) this.context).application.getFontSize());
-                    textView.setVisibility(0);
-                    textView.setTypeface(null, Typeface.BOLD);
+                    titleView.setText(nativeAd.getAdvertiserName());
+                    StringUtils.setTextColorFromKey(((FinalContentActivity) this.context).application, this.context.getResources(), titleView);
+                    titleView.setTextSize(((FinalContentActivity) this.context).application.getFontSize());
+                    titleView.setVisibility(View.VISIBLE);
+                    titleView.setTypeface(null, Typeface.BOLD);
                 }
                 if (nativeAd.getAdBodyText() == null) {
-                    textView3.setVisibility(8);
+                    bodyView.setVisibility(View.GONE);
                 } else {
-                    textView3.setText(nativeAd.getAdBodyText());
-                    StringUtils.setTextColorFromKey(((FinalContentActivity) this.context).application, this.context.getResources(), textView3);
-                    textView3.setTextSize(((FinalContentActivity) this.context).application.getFontSize() - 4);
-                    textView3.setVisibility(0);
+                    bodyView.setText(nativeAd.getAdBodyText());
+                    StringUtils.setTextColorFromKey(((FinalContentActivity) this.context).application, this.context.getResources(), bodyView);
+                    bodyView.setTextSize(((FinalContentActivity) this.context).application.getFontSize() - 4);
+                    bodyView.setVisibility(View.VISIBLE);
                 }
                 if (nativeAd.getAdSocialContext() == null) {
-                    textView2.setVisibility(8);
+                    socialContextView.setVisibility(View.GONE);
                 } else {
-                    textView2.setText(nativeAd.getAdSocialContext());
-                    StringUtils.setTextColorFromKey(((FinalContentActivity) this.context).application, this.context.getResources(), textView2);
-                    textView2.setTextSize(((FinalContentActivity) this.context).application.getFontSize() - 4);
-                    textView2.setVisibility(0);
+                    socialContextView.setText(nativeAd.getAdSocialContext());
+                    StringUtils.setTextColorFromKey(((FinalContentActivity) this.context).application, this.context.getResources(), socialContextView);
+                    socialContextView.setTextSize(((FinalContentActivity) this.context).application.getFontSize() - 4);
+                    socialContextView.setVisibility(View.VISIBLE);
                 }
                 // The sponsored label is always shown. When the translation is null, it keeps
                 // whatever text it already has.
                 if (nativeAd.getSponsoredTranslation() != null) {
-                    textView4.setText(nativeAd.getSponsoredTranslation());
-                    StringUtils.setTextColorFromKey(((FinalContentActivity) this.context).application, this.context.getResources(), textView4);
-                    textView4.setTextSize(((FinalContentActivity) this.context).application.getFontSize() - 4);
+                    sponsoredLabelView.setText(nativeAd.getSponsoredTranslation());
+                    StringUtils.setTextColorFromKey(((FinalContentActivity) this.context).application, this.context.getResources(), sponsoredLabelView);
+                    sponsoredLabelView.setTextSize(((FinalContentActivity) this.context).application.getFontSize() - 4);
                 }
-                textView4.setVisibility(0);
-                viewFindViewById.setBackgroundColor(this.context.getResources().getColor(Integer.parseInt(((FinalContentActivity) this.context).application.getThemePrimaryColor())));
-                viewFindViewById2.setBackgroundColor(this.context.getResources().getColor(Integer.parseInt(((FinalContentActivity) this.context).application.getThemePrimaryColor())));
+                sponsoredLabelView.setVisibility(View.VISIBLE);
+                dividerStart.setBackgroundColor(this.context.getResources().getColor(Integer.parseInt(((FinalContentActivity) this.context).application.getThemePrimaryColor())));
+                divider.setBackgroundColor(this.context.getResources().getColor(Integer.parseInt(((FinalContentActivity) this.context).application.getThemePrimaryColor())));
                 // Only the icon, title, body, social context and call-to-action are registered for
                 // interaction. The sponsored label and dividers are not.
-                ArrayList<View> arrayList = new ArrayList<>();
-                arrayList.add(adIconView);
-                arrayList.add(textView);
-                arrayList.add(textView3);
-                arrayList.add(textView2);
-                arrayList.add(button);
-                nativeAd.registerViewForInteraction(linearLayout, adIconView, arrayList);
+                ArrayList<View> clickableViews = new ArrayList<>();
+                clickableViews.add(adIconView);
+                clickableViews.add(titleView);
+                clickableViews.add(bodyView);
+                clickableViews.add(socialContextView);
+                clickableViews.add(callToActionButton);
+                nativeAd.registerViewForInteraction(rowLayout, adIconView, clickableViews);
             } else {
                 RowViewHolder rowViewHolder = (RowViewHolder) viewHolder;
                 // A drawable is looked up by the trimmed imageName. getIdentifier returns 0 when
