@@ -207,8 +207,8 @@ public class ContentAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // on every bind.
                 adView_.removeAllViews();
                 // Inflated with attachToRoot false and then added explicitly on the next line.
-                LinearLayout adChoicesLayout_ = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.fb_native_ad_row_layout, adView_, false);
-                adView_.addView(adChoicesLayout_);
+                LinearLayout rowLayout = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.fb_native_ad_row_layout, adView_, false);
+                adView_.addView(rowLayout);
 
                 // Create native UI using the ad metadata.
                 LinearLayout adOptionsContainer = adView_.findViewById(R.id.ad_choices_container);
@@ -218,16 +218,16 @@ public class ContentAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 adOptionsContainer.addView(adOptionsView, 0);
                 adOptionsContainer.setBackgroundColor(context.getResources().getColor(Integer.parseInt(((SubCategoryActivity4) context).application.getTextColor())));
 
-                LinearLayout adUnit = adChoicesLayout_.findViewById(R.id.ad_unit);
+                LinearLayout adUnit = rowLayout.findViewById(R.id.ad_unit);
 
-                View dividerStart = adChoicesLayout_.findViewById(R.id.dividerStart);
-                View divider = adChoicesLayout_.findViewById(R.id.divider);
-                AdIconView nativeAdIcon = adChoicesLayout_.findViewById(R.id.native_ad_icon);
-                TextView nativeAdTitle = adChoicesLayout_.findViewById(R.id.native_ad_title);
-                TextView nativeAdSocialContext = adChoicesLayout_.findViewById(R.id.native_ad_social_context);
-                TextView nativeAdBody = adChoicesLayout_.findViewById(R.id.native_ad_body);
-                TextView sponsoredLabel = adChoicesLayout_.findViewById(R.id.native_ad_sponsored_label);
-                Button nativeAdCallToAction = adChoicesLayout_.findViewById(R.id.native_ad_call_to_action);
+                View dividerStart = rowLayout.findViewById(R.id.dividerStart);
+                View divider = rowLayout.findViewById(R.id.divider);
+                AdIconView nativeAdIcon = rowLayout.findViewById(R.id.native_ad_icon);
+                TextView nativeAdTitle = rowLayout.findViewById(R.id.native_ad_title);
+                TextView nativeAdSocialContext = rowLayout.findViewById(R.id.native_ad_social_context);
+                TextView nativeAdBody = rowLayout.findViewById(R.id.native_ad_body);
+                TextView sponsoredLabel = rowLayout.findViewById(R.id.native_ad_sponsored_label);
+                Button nativeAdCallToAction = rowLayout.findViewById(R.id.native_ad_call_to_action);
 
                 // Set the Text.
                 if (nativeAd.getAdvertiserName() == null) {
@@ -277,7 +277,7 @@ public class ContentAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 // This follows the unregisterView call above, so each bind ties the ad to the
                 // freshly inflated layout.
-                nativeAd.registerViewForInteraction(adChoicesLayout_, nativeAdIcon, clickableViews);
+                nativeAd.registerViewForInteraction(rowLayout, nativeAdIcon, clickableViews);
 
 
                 break;
