@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.BitmapFactory;
+import android.graphics.Typeface;
 import android.text.Html;
 import android.util.Base64;
 import android.view.LayoutInflater;
@@ -51,12 +52,12 @@ public class ContentAdapter4
     public ContentAdapterLongClickListener longClickListener;
     public String language;
 
-    public ContentAdapter4(Context context, ArrayList<Object> arrayList, ContentAdapterItemClickListener contentAdapterItemClickListener, ContentAdapterLongClickListener contentAdapterLongClickListener, String str) {
+    public ContentAdapter4(Context context, ArrayList<Object> items, ContentAdapterItemClickListener itemClickListener, ContentAdapterLongClickListener longClickListener, String language) {
         this.context = context;
-        this.items = arrayList;
-        this.itemClickListener = contentAdapterItemClickListener;
-        this.longClickListener = contentAdapterLongClickListener;
-        this.language = str;
+        this.items = items;
+        this.itemClickListener = itemClickListener;
+        this.longClickListener = longClickListener;
+        this.language = language;
     }
 
     @Override
@@ -80,8 +81,7 @@ public class ContentAdapter4
         // holder according to that same type.
         if (viewType != 1) {
             if (viewType != 2) {
-                View viewInflateLayout = StringUtils.inflateLayout(viewGroup, R.layout.final_content_row, viewGroup, false);
-                return new RowViewHolder(viewInflateLayout);
+                return new RowViewHolder(StringUtils.inflateLayout(viewGroup, R.layout.final_content_row, viewGroup, false));
             }
             return new FacebookAdHolder(StringUtils.inflateLayout(viewGroup, R.layout.facebook_native_ad_row, viewGroup, false));
         }
@@ -105,71 +105,71 @@ public class ContentAdapter4
                 // The ad row layout is inflated fresh on every bind instead of reusing the
                 // previous children.
                 nativeAdLayout.removeAllViews();
-                LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(this.context).inflate(R.layout.fb_native_ad_row_layout, nativeAdLayout, false);
-                nativeAdLayout.addView(linearLayout);
-                LinearLayout linearLayout2 = (LinearLayout) nativeAdLayout.findViewById(R.id.ad_choices_container);
+                LinearLayout rowLayout = (LinearLayout) LayoutInflater.from(this.context).inflate(R.layout.fb_native_ad_row_layout, nativeAdLayout, false);
+                nativeAdLayout.addView(rowLayout);
+                LinearLayout choicesContainer = (LinearLayout) nativeAdLayout.findViewById(R.id.ad_choices_container);
                 AdOptionsView adOptionsView = new AdOptionsView(this.context, nativeAd, nativeAdLayout);
-                linearLayout2.removeAllViews();
-                linearLayout2.addView(adOptionsView, 0);
+                choicesContainer.removeAllViews();
+                choicesContainer.addView(adOptionsView, 0);
                 // Style color keys are strings holding a color resource id. parseInt throws if a
                 // key is not numeric.
-                linearLayout2.setBackgroundColor(this.context.getResources().getColor(Integer.parseInt(((FinalContentActivity) this.context).application.getTextColor())));
-                LinearLayout linearLayout3 = (LinearLayout) linearLayout.findViewById(R.id.ad_unit);
-                View viewFindViewById = linearLayout.findViewById(R.id.dividerStart);
-                View viewFindViewById2 = linearLayout.findViewById(R.id.divider);
-                AdIconView adIconView = (AdIconView) linearLayout.findViewById(R.id.native_ad_icon);
-                TextView textView = (TextView) linearLayout.findViewById(R.id.native_ad_title);
-                TextView textView2 = (TextView) linearLayout.findViewById(R.id.native_ad_social_context);
-                TextView textView3 = (TextView) linearLayout.findViewById(R.id.native_ad_body);
-                TextView textView4 = (TextView) linearLayout.findViewById(R.id.native_ad_sponsored_label);
-                Button button = (Button) linearLayout.findViewById(R.id.native_ad_call_to_action);
+                choicesContainer.setBackgroundColor(this.context.getResources().getColor(Integer.parseInt(((FinalContentActivity) this.context).application.getTextColor())));
+                LinearLayout adUnit = (LinearLayout) rowLayout.findViewById(R.id.ad_unit);
+                View dividerStart = rowLayout.findViewById(R.id.dividerStart);
+                View divider = rowLayout.findViewById(R.id.divider);
+                AdIconView adIconView = (AdIconView) rowLayout.findViewById(R.id.native_ad_icon);
+                TextView titleView = (TextView) rowLayout.findViewById(R.id.native_ad_title);
+                TextView socialContextView = (TextView) rowLayout.findViewById(R.id.native_ad_social_context);
+                TextView bodyView = (TextView) rowLayout.findViewById(R.id.native_ad_body);
+                TextView sponsoredLabelView = (TextView) rowLayout.findViewById(R.id.native_ad_sponsored_label);
+                Button callToActionButton = (Button) rowLayout.findViewById(R.id.native_ad_call_to_action);
                 // A null ad text hides its view (GONE). Present texts get the style color and
                 // size, with body and social context 4 smaller than the title; for example, style
                 // size 18 gives a title of 18 and a body of 14.
                 if (nativeAd.getAdvertiserName() == null) {
-                    textView.setVisibility(8);
+                    titleView.setVisibility(View.GONE);
                 } else {
-                    textView.setText(nativeAd.getAdvertiserName());
-                    StringUtils.setTextColorFromKey(((FinalContentActivity) this.context).application, this.context.getResources(), textView);
-                    textView.setTextSize(((FinalContentActivity) this.context).application.getFontSize());
-                    textView.setVisibility(0);
-                    textView.setTypeface(null, 1);
+                    titleView.setText(nativeAd.getAdvertiserName());
+                    StringUtils.setTextColorFromKey(((FinalContentActivity) this.context).application, this.context.getResources(), titleView);
+                    titleView.setTextSize(((FinalContentActivity) this.context).application.getFontSize());
+                    titleView.setVisibility(View.VISIBLE);
+                    titleView.setTypeface(null, Typeface.BOLD);
                 }
                 if (nativeAd.getAdBodyText() == null) {
-                    textView3.setVisibility(8);
+                    bodyView.setVisibility(View.GONE);
                 } else {
-                    textView3.setText(nativeAd.getAdBodyText());
-                    StringUtils.setTextColorFromKey(((FinalContentActivity) this.context).application, this.context.getResources(), textView3);
-                    textView3.setTextSize(((FinalContentActivity) this.context).application.getFontSize() - 4);
-                    textView3.setVisibility(0);
+                    bodyView.setText(nativeAd.getAdBodyText());
+                    StringUtils.setTextColorFromKey(((FinalContentActivity) this.context).application, this.context.getResources(), bodyView);
+                    bodyView.setTextSize(((FinalContentActivity) this.context).application.getFontSize() - 4);
+                    bodyView.setVisibility(View.VISIBLE);
                 }
                 if (nativeAd.getAdSocialContext() == null) {
-                    textView2.setVisibility(8);
+                    socialContextView.setVisibility(View.GONE);
                 } else {
-                    textView2.setText(nativeAd.getAdSocialContext());
-                    StringUtils.setTextColorFromKey(((FinalContentActivity) this.context).application, this.context.getResources(), textView2);
-                    textView2.setTextSize(((FinalContentActivity) this.context).application.getFontSize() - 4);
-                    textView2.setVisibility(0);
+                    socialContextView.setText(nativeAd.getAdSocialContext());
+                    StringUtils.setTextColorFromKey(((FinalContentActivity) this.context).application, this.context.getResources(), socialContextView);
+                    socialContextView.setTextSize(((FinalContentActivity) this.context).application.getFontSize() - 4);
+                    socialContextView.setVisibility(View.VISIBLE);
                 }
                 // The sponsored label is always shown. When the translation is null, it keeps
                 // whatever text it already has.
                 if (nativeAd.getSponsoredTranslation() != null) {
-                    textView4.setText(nativeAd.getSponsoredTranslation());
-                    StringUtils.setTextColorFromKey(((FinalContentActivity) this.context).application, this.context.getResources(), textView4);
-                    textView4.setTextSize(((FinalContentActivity) this.context).application.getFontSize() - 4);
+                    sponsoredLabelView.setText(nativeAd.getSponsoredTranslation());
+                    StringUtils.setTextColorFromKey(((FinalContentActivity) this.context).application, this.context.getResources(), sponsoredLabelView);
+                    sponsoredLabelView.setTextSize(((FinalContentActivity) this.context).application.getFontSize() - 4);
                 }
-                textView4.setVisibility(0);
-                viewFindViewById.setBackgroundColor(this.context.getResources().getColor(Integer.parseInt(((FinalContentActivity) this.context).application.getThemePrimaryColor())));
-                viewFindViewById2.setBackgroundColor(this.context.getResources().getColor(Integer.parseInt(((FinalContentActivity) this.context).application.getThemePrimaryColor())));
+                sponsoredLabelView.setVisibility(View.VISIBLE);
+                dividerStart.setBackgroundColor(this.context.getResources().getColor(Integer.parseInt(((FinalContentActivity) this.context).application.getThemePrimaryColor())));
+                divider.setBackgroundColor(this.context.getResources().getColor(Integer.parseInt(((FinalContentActivity) this.context).application.getThemePrimaryColor())));
                 // Only the icon, title, body, social context and call-to-action are registered for
                 // interaction. The sponsored label and dividers are not.
-                ArrayList<View> arrayList = new ArrayList<>();
-                arrayList.add(adIconView);
-                arrayList.add(textView);
-                arrayList.add(textView3);
-                arrayList.add(textView2);
-                arrayList.add(button);
-                nativeAd.registerViewForInteraction(linearLayout, adIconView, arrayList);
+                ArrayList<View> clickableViews = new ArrayList<>();
+                clickableViews.add(adIconView);
+                clickableViews.add(titleView);
+                clickableViews.add(bodyView);
+                clickableViews.add(socialContextView);
+                clickableViews.add(callToActionButton);
+                nativeAd.registerViewForInteraction(rowLayout, adIconView, clickableViews);
             } else {
                 RowViewHolder rowViewHolder = (RowViewHolder) viewHolder;
                 // A drawable is looked up by the trimmed imageName. getIdentifier returns 0 when
@@ -263,7 +263,7 @@ public class ContentAdapter4
             ((TextView) unifiedNativeAdView.getHeadlineView()).setText(adItem.getHeadline());
             ((TextView) unifiedNativeAdView.getHeadlineView()).setTextColor(this.context.getResources().getColor(Integer.parseInt(((FinalContentActivity) this.context).application.getTextColor())));
             ((TextView) unifiedNativeAdView.getHeadlineView()).setTextSize(((FinalContentActivity) this.context).application.getFontSize());
-            ((TextView) unifiedNativeAdView.getHeadlineView()).setTypeface(null, 1);
+            ((TextView) unifiedNativeAdView.getHeadlineView()).setTypeface(null, Typeface.BOLD);
 
             ((TextView) unifiedNativeAdView.getBodyView()).setText(adItem.getBody());
             ((TextView) unifiedNativeAdView.getBodyView()).setTextColor(this.context.getResources().getColor(Integer.parseInt(((FinalContentActivity) this.context).application.getTextColor())));
@@ -360,7 +360,7 @@ public class ContentAdapter4
                         ContentAdapterItemClickListener contentAdapterItemClickListener = rowViewHolder.getOuter().itemClickListener;
                         // The clicked item's id is passed to showContactDialog on every path that
                         // shows it.
-                        String str = ((ContentItem3) ContentAdapter4.RowViewHolder.this.getOuter().items.get(ContentAdapter4.RowViewHolder.this.getAdapterPosition())).id;
+                        String contactId = ((ContentItem3) ContentAdapter4.RowViewHolder.this.getOuter().items.get(ContentAdapter4.RowViewHolder.this.getAdapterPosition())).id;
                         ContentItem3 item = (ContentItem3) rowViewHolder.getOuter().items.get(ContentAdapter4.RowViewHolder.this.getAdapterPosition());
                         for (int i = 0; i < rowViewHolder.getOuter().items.size(); i++) {
                             if ((rowViewHolder.getOuter().items.get(i) instanceof ContentItem3) && ((ContentItem3) rowViewHolder.getOuter().items.get(i)).id.equals(item.id)) {
@@ -398,24 +398,24 @@ public class ContentAdapter4
                                     // dialog is shown for this click.
                                     if (moreApps.getCount() <= 0) {
                                         moreApps.close();
-                                        finalContentActivity.showContactDialog(str);
+                                        finalContentActivity.showContactDialog(contactId);
                                         return;
                                     }
                                     // Picks a random row. Column 5 holds a package name, and
                                     // getPackageInfo is used only to test whether that package is
                                     // installed.
                                     moreApps.moveToPosition(new Random().nextInt(moreApps.getCount()));
-                                    String string = moreApps.getString(5);
+                                    String packageName = moreApps.getString(5);
                                     PackageManager packageManager = finalContentActivity.getPackageManager();
-                                    boolean z = true;
+                                    boolean installed = true;
                                     try {
-                                        packageManager.getPackageInfo(string, 1);
+                                        packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
                                     } catch (PackageManager.NameNotFoundException e) {
-                                        z = false;
+                                        installed = false;
                                     }
                                     // The promo is shown only for an app that is not installed. An
                                     // installed app falls through to the contact dialog.
-                                    if (!z) {
+                                    if (!installed) {
                                         final Dialog dialog = new Dialog(finalContentActivity, android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen);
                                         dialog.setContentView(R.layout.dialog_interstitial_ads);
                                         dialog.show();
@@ -424,8 +424,8 @@ public class ContentAdapter4
                                         // Column 4 holds Base64 image bytes. Columns 2 and 6 are
                                         // bound to the dialog's text views through
                                         // bindTextAndFindView.
-                                        byte[] byArray = Base64.decode(moreApps.getString(4), 0);
-                                        imageRes.setImageBitmap(BitmapFactory.decodeByteArray(byArray, 0, byArray.length));
+                                        byte[] imageBytes = Base64.decode(moreApps.getString(4), Base64.DEFAULT);
+                                        imageRes.setImageBitmap(BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length));
                                         ((RelativeLayout) StringUtils.setTextAndFindView(moreApps, 6,
                                                 (TextView) StringUtils.setTextAndFindView(moreApps, 2, (TextView) dialog.findViewById(R.id.Ads_AppName),
                                                         dialog, R.id.Ads_App_Des), dialog, R.id.FullScreenAds))
@@ -434,7 +434,7 @@ public class ContentAdapter4
                                     }
                                     moreApps.close();
                                 } else {
-                                    finalContentActivity.showContactDialog(str);
+                                    finalContentActivity.showContactDialog(contactId);
                                     if (finalContentActivity.database.getAdmobReward().length() < 1) {
                                         finalContentActivity.database.getFbReward().length();
                                         return;
@@ -445,7 +445,7 @@ public class ContentAdapter4
                         }
                         // Default outcome, reached when the click count is not met, no ad path
                         // applies, or the promoted app is already installed.
-                        finalContentActivity.showContactDialog(str);
+                        finalContentActivity.showContactDialog(contactId);
                     }
                 }
             });
