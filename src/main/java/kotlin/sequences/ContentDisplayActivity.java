@@ -115,7 +115,6 @@ public class ContentDisplayActivity extends BaseActivity {
             Integer.parseInt(dbHelper.getFbReward().toString());
         }
 
-        RelativeLayout startAppContainer = findViewById(R.id.startapp_banner_view_container);
         myWebView = findViewById(R.id.contentView);
         WebSettings settings = myWebView.getSettings();
 

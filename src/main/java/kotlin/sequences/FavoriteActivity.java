@@ -27,7 +27,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -192,7 +191,6 @@ public class FavoriteActivity extends BaseActivity implements SearchView.OnQuery
         if (this.settingsDb.getFbReward().length() > 0) {
             Integer.parseInt(this.settingsDb.getFbReward().toString());
         }
-        RelativeLayout container = findViewById(R.id.startapp_banner_view_container);
 
         // The favorites are only loaded at start when the database is downloaded; otherwise the list
         // stays empty until a search runs.

@@ -29,7 +29,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -274,7 +273,6 @@ public class FinalContentActivity extends BaseActivity implements ContentAdapter
         if (database.getFbReward().length() > 0) {
             Integer.parseInt(database.getFbReward().toString());
         }
-        RelativeLayout fbLayout = findViewById(R.id.startapp_banner_view_container);
 
         admobNativeId = database.getAdmobNative();
         fbPlacementId = database.getFbNative();

@@ -410,7 +410,6 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 if (dbHelper.getFbReward().length() > 0) {
                     int fbRewardInt = Integer.parseInt(dbHelper.getFbReward().toString());
                 }
-                RelativeLayout startapp_container = (RelativeLayout) findViewById(R.id.startapp_banner_view_container);
             }
             this.adUnitId = dbHelper.getFbInterstitial();
             if (dbHelper.isFbEnabled()) {
@@ -1212,7 +1211,6 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         final AlertDialog exitDialog = alertDialog.create();
         exitDialog.show();
         exitDialog.setCancelable(false);
-        TextView exitConfirm = (TextView) exitView.findViewById(R.id.ExitConfirm);
         Button yesButton = (Button) exitView.findViewById(R.id.BtnYes);
         yesButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -16,7 +16,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.BaseActivity;
@@ -75,7 +74,6 @@ public class MoreApplicationActivity extends BaseActivity implements AppListAdap
         if (appData.getFbReward().length() > 0) {
             Integer.parseInt(new StringBuilder().append(appData.getFbReward()).toString());
         }
-        RelativeLayout fanContainer = findViewById(R.id.startapp_banner_view_container);
         recyclerView = findViewById(R.id.recyclerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);

@@ -30,7 +30,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -123,7 +122,6 @@ public class SearchAllActivity extends BaseActivity implements NavigationView.On
             String onlineVersion = dbHelper.getDbVersionName().toString();
             Integer.parseInt(onlineVersion);
         }
-        RelativeLayout rel_startapp_ad = (RelativeLayout) findViewById(R.id.startapp_banner_view_container);
         // The full list loads on start only when this setting allows it. Otherwise the screen
         // stays empty until a search is made.
         if (application.isDatabaseDownloaded()) {

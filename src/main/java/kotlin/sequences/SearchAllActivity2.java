@@ -28,7 +28,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -473,7 +472,6 @@ public class SearchAllActivity2 extends BaseActivity implements SearchResultAdap
             int value = Integer.parseInt(database.getFbReward().toString());
         }
 
-        RelativeLayout relativeLayout = findViewById(amar.police.phonebook.R.id.startapp_banner_view_container);
         adUnitId2 = database.getAdmobNative();
         nativeAdPlacementId = database.getFbNative();
         progressBar = findViewById(amar.police.phonebook.R.id.progress);

@@ -24,7 +24,6 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -101,7 +100,6 @@ public class SingleContentDisplayActivity extends BaseActivity {
         if (databaseManager.getFbReward().length()>0){ Integer.parseInt(databaseManager.getFbReward().toString());}
 
 
-        RelativeLayout adContainer = findViewById(R.id.startapp_banner_view_container);
         contentWebView = findViewById(R.id.contentView);
         WebSettings webSettings = contentWebView.getSettings();
         webSettings.setLoadsImagesAutomatically(true);

@@ -104,7 +104,6 @@ public class SubCategoryActivity extends BaseActivity implements ContentAdapter.
         }
 
 
-        RelativeLayout mRl = (RelativeLayout) findViewById(R.id.startapp_banner_view_container);
 
         admobNativeId = database.getAdmobNative();
         fbNativeId = database.getFbNative();

@@ -106,7 +106,6 @@ public class SubCategoryActivity2 extends BaseActivity implements SubCategoryAda
         if (dbHelper.getFbReward().length() > 0) {
             Integer.parseInt(dbHelper.getFbReward().toString());
         }
-        RelativeLayout startAppAdView = findViewById(R.id.startapp_banner_view_container);
         admobUnitId = dbHelper.getAdmobNative();
         fbPlacementId = dbHelper.getFbNative();
         LinearLayout background = findViewById(R.id.llView);

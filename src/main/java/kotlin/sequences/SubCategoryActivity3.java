@@ -115,7 +115,6 @@ public class SubCategoryActivity3 extends BaseActivity implements ContentAdapter
             Integer.parseInt(database.getFbReward().toString());
         }
 
-        RelativeLayout startAppBannerContainer = (RelativeLayout) findViewById(amar.police.phonebook.R.id.startapp_banner_view_container);
         admobUnitId = database.getAdmobNative();
         facebookPlacementId = database.getFbNative();
 

@@ -133,7 +133,6 @@ public class SubCategoryActivity4 extends BaseActivity implements ContentAdapter
              Integer.parseInt(dataManager.getFbReward().toString());
         }
 
-        RelativeLayout rlContainer = (RelativeLayout) findViewById(R.id.startapp_banner_view_container);
 
         admobUnitId = dataManager.getAdmobNative();
         fanPlacementId = dataManager.getFbNative();

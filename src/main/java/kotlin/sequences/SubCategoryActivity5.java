@@ -469,7 +469,6 @@ public class SubCategoryActivity5 extends BaseActivity implements ResultsAdapter
         if (fbRewardPoint.length() > 0) {
             int reward = Integer.parseInt(dbHelper.getFbReward().toString());
         }
-        RelativeLayout startapp = (RelativeLayout) findViewById(R.id.startapp_banner_view_container);
         adkey = dbHelper.getAdmobNative();
         placementId = dbHelper.getFbNative();
         LinearLayout llsearchbar = (LinearLayout) findViewById(R.id.llView);
