@@ -174,8 +174,8 @@ public class FavoriteActivity extends BaseActivity implements SearchView.OnQuery
             getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         this.recyclerView = findViewById(R.id.recycler_view);
-        // Orientation 1 is vertical, with items in normal order.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+        // Vertical, with items in normal order.
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         this.recyclerView.setLayoutManager(linearLayoutManager);
         RecyclerView.ItemAnimator itemAnimator = this.recyclerView.getItemAnimator();
         // Change animations are turned off when the animator is a SimpleItemAnimator.

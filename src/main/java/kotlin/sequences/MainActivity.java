@@ -326,7 +326,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         recyclerView = (RecyclerView) findViewById(R.id.reView);
 
         if (application.getLanguage().equals("ENGLISH")) {
-            recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         } else {
             mainLayout.setBackgroundColor(getResources().getColor(Integer.parseInt(application.getThemePrimaryColor())));
             recyclerView.setLayoutManager(new GridLayoutManager(this, 2));

@@ -476,7 +476,7 @@ public class SearchAllActivity2 extends BaseActivity implements SearchResultAdap
         nativeAdPlacementId = database.getFbNative();
         progressBar = findViewById(amar.police.phonebook.R.id.progress);
         recyclerView = findViewById(amar.police.phonebook.R.id.recyclerView);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         // The first page is loaded with an empty action, which makes onPostExecute request fresh
         // ads instead of reusing loaded ones.

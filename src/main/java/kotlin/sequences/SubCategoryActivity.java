@@ -130,7 +130,7 @@ public class SubCategoryActivity extends BaseActivity implements ContentAdapter.
 
 
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // The initial list loads only when the application allows loading.
         if (application.isDatabaseDownloaded()) {
             new LoadDataTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{""});

@@ -129,7 +129,7 @@ public class SubCategoryActivity2 extends BaseActivity implements SubCategoryAda
         }
 
         recyclerView = findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         // The list is loaded only when the database is downloaded.
         if (application.isDatabaseDownloaded()) {

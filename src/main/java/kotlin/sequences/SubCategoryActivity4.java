@@ -160,7 +160,7 @@ public class SubCategoryActivity4 extends BaseActivity implements ContentAdapter
         }
 
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         if(application.isDatabaseDownloaded()) {
             // The empty task type marks a full load. Only this path requests native ads and fills

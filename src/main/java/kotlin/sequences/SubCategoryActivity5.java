@@ -492,7 +492,7 @@ public class SubCategoryActivity5 extends BaseActivity implements ResultsAdapter
             getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // The initial load passes an empty mode, which is treated as a normal, non-search load.
         if (application.isDatabaseDownloaded()) {
             SearchTask searchTask = new SearchTask();
