@@ -77,13 +77,11 @@ public class ContentDisplayActivity extends BaseActivity {
 
         if (getIntent().getExtras() != null) {
             mainId = getIntent().getExtras().getString("MAIN_ID");
-            getIntent().getExtras().getString("MAIN_TITLE");
             subId = getIntent().getExtras().getString("SUB_ID");
             subId2 = getIntent().getExtras().getString("SUB_ID_2");
             subId3 = getIntent().getExtras().getString("SUB_ID_3");
             subId4 = getIntent().getExtras().getString("SUB_ID_4");
             subId5 = getIntent().getExtras().getString("SUB_ID_5");
-            getIntent().getExtras().getString("FINAL_ID");
 
             currentPosition = getIntent().getExtras().getInt("CURRENT_POSITION");
             filterData = getIntent().getExtras().getString("FILTER_DATA");

@@ -788,7 +788,6 @@ public class FinalContentActivity extends BaseActivity implements ContentAdapter
             if (loadTask != null) loadTask.cancel(false);
             loadTask = this;
             showWaitDialog();
-            searchQuery.equals("");
             pageSize = 50;
         }
 
@@ -802,7 +801,6 @@ public class FinalContentActivity extends BaseActivity implements ContentAdapter
             // Load data into the task's own list; onPostExecute appends it to items on the UI
             // thread.
             Cursor cursor = database.getFinalDataByCategory(mainId, subId, subId2, subId3, subId4, subId5, offset, pageSize, searchQuery);
-            cursor.getCount();
             // dataReady stays false for an empty result, which shows the "no data" toast and
             // leaves the adapter unchanged.
             if (cursor.getCount() > 0) {

@@ -306,7 +306,6 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         });
         adManager = new StartupHelper(this);
         adManager.start();
-        getApplicationContext();
         apiService = ApiClient.getClient().create(ApiService.class);
 
         drawerLayout   = (DrawerLayout) findViewById(R.id.drawer_layout);
@@ -387,7 +386,6 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                         .subscribeWith(adsResponseObserver);
                 disposables.add(adsResponseObserver);
 
-                getPackageManager();
                 UpdateCheckCallback apiResponseObserver = new UpdateCheckCallback(this);
                 apiService.getDatabaseUrls(this.cryptor)
                         .subscribeOn(Schedulers.io())
@@ -504,7 +502,6 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             loadTask = this;
             showWaitDialog();
             recyclerView.removeAllViews();
-            searchQuery.equals("");
             pageSize = 50;
         }
         @Override

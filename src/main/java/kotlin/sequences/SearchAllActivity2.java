@@ -645,7 +645,6 @@ public class SearchAllActivity2 extends BaseActivity implements SearchResultAdap
             if (loadTask != null) loadTask.cancel(false);
             loadTask = this;
             showWaitDialog();
-            query.equals("");
             // The page size is reset to 50 before every load, and the scroll trigger depends on
             // this value.
             pageSize = 50;

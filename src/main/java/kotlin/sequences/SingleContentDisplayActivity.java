@@ -69,11 +69,8 @@ public class SingleContentDisplayActivity extends BaseActivity {
         setContentView(R.layout.activity_content_display);
 
         if (getIntent().getExtras()!=null){
-            getIntent().getExtras().getString("MAIN_ID");
             mainTitle = getIntent().getExtras().getString("MAIN_TITLE");
-            getIntent().getExtras().getString("SUB_ID");
             finalId = getIntent().getExtras().getString("FINAL_ID");
-            getIntent().getExtras().getString("FILTER_DATA");
             sourceActivity = getIntent().getExtras().getString("ACTIVITY");
         }
         toolbar = findViewById(R.id.toolbar);

@@ -72,7 +72,6 @@ public class SplashActivity extends BaseActivity {
         // The network fetches run only when the flag is set and the database file exists;
         // otherwise the flag is cleared.
         if (application.isDatabaseDownloaded() && getDatabasePath("database.db").exists()){
-            getApplicationContext();
             this.apiService = ApiClient.getClient().create(ApiService.class);
             databaseManager = AppDatabase.getInstance(SplashActivity.this);
             databaseManager.openDatabase();
