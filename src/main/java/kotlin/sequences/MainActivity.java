@@ -406,7 +406,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 }
 
                 if (dbHelper.getFbReward().length() > 0) {
-                    int fbRewardInt = Integer.parseInt(dbHelper.getFbReward().toString());
+                    Integer.parseInt(dbHelper.getFbReward().toString());
                 }
             }
             this.adUnitId = dbHelper.getFbInterstitial();

@@ -469,7 +469,7 @@ public class SearchAllActivity2 extends BaseActivity implements SearchResultAdap
         adManager = AdManager.getInstance(SearchAllActivity2.this);
         adManager.open();
         if (!database.getFbReward().equals("")) {
-            int value = Integer.parseInt(database.getFbReward().toString());
+            Integer.parseInt(database.getFbReward().toString());
         }
 
         adUnitId2 = database.getAdmobNative();

@@ -69,7 +69,7 @@ public class SettingActivity extends BaseActivity {
         settings = AppDatabase.getInstance(this);
         settings.openDatabase();
         if (settings.getFbReward().length()>0){
-            int fb_reward = Integer.parseInt(settings.getFbReward().toString());
+            Integer.parseInt(settings.getFbReward().toString());
         }
 
         themeButton = (Button) findViewById(R.id.selectTheme);

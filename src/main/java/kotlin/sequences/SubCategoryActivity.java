@@ -100,7 +100,7 @@ public class SubCategoryActivity extends BaseActivity implements ContentAdapter.
         database.openDatabase();
 
         if (database.getDbVersionName().length() > 0) {
-            int IntDb = Integer.parseInt(database.getDbVersionName().toString());
+            Integer.parseInt(database.getDbVersionName().toString());
         }
 
 

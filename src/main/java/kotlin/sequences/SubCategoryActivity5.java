@@ -467,7 +467,7 @@ public class SubCategoryActivity5 extends BaseActivity implements ResultsAdapter
         dbHelper.openDatabase();
         String fbRewardPoint = dbHelper.getFbReward();
         if (fbRewardPoint.length() > 0) {
-            int reward = Integer.parseInt(dbHelper.getFbReward().toString());
+            Integer.parseInt(dbHelper.getFbReward().toString());
         }
         adkey = dbHelper.getAdmobNative();
         placementId = dbHelper.getFbNative();
