@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -21,6 +22,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.view.Menu;
 import android.view.View;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -122,7 +124,7 @@ public class FavoriteActivity extends BaseActivity implements SearchView.OnQuery
                         ownBannerLayout.setVisibility(View.VISIBLE);
                         // Column 4 holds the banner image as Base64; it is decoded to bytes and
                         // then to a bitmap.
-                        byte[] decodeByte = Base64.decode(cursor.getString(4), 0);
+                        byte[] decodeByte = Base64.decode(cursor.getString(4), Base64.DEFAULT);
                         bannerImage.setImageBitmap(BitmapFactory.decodeByteArray(decodeByte, 0, decodeByte.length));
                         bannerTitle.setText(cursor.getString(2));
                         bannerTitle.setEllipsize(TextUtils.TruncateAt.MARQUEE);
@@ -354,8 +356,8 @@ public class FavoriteActivity extends BaseActivity implements SearchView.OnQuery
             dialogItems.add(new DialogItem(R.drawable.more_apps, "See More Option"));
             DialogItemAdapter itemAdapter = new DialogItemAdapter(FavoriteActivity.this, R.layout.dialog_component, dialogItems);
             final Dialog dialog = new Dialog(FavoriteActivity.this);
-            dialog.requestWindowFeature(1);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setContentView(R.layout.dialog_listview);
             ListView mListView = dialog.findViewById(R.id.component_list);
             mListView.setAdapter(itemAdapter);

@@ -1163,7 +1163,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                     if (admobNativeAds.get(0).getCallToAction() == null) {
                         adView.getCallToActionView().setVisibility(View.GONE);
                     } else {
-                        ((Button) StringUtils.setCallToActionVisibility(adView, 0)).setText(admobNativeAds.get(0).getCallToAction());
+                        ((Button) StringUtils.setCallToActionVisibility(adView, View.VISIBLE)).setText(admobNativeAds.get(0).getCallToAction());
                     }
                     if (admobNativeAds.get(0).getIcon() == null) {
                         adView.getIconView().setVisibility(View.GONE);
@@ -1174,12 +1174,12 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                     if (admobNativeAds.get(0).getPrice() == null) {
                         adView.getPriceView().setVisibility(View.GONE);
                     } else {
-                        ((TextView) StringUtils.setPriceVisibility(adView, 8)).setText(admobNativeAds.get(0).getPrice());
+                        ((TextView) StringUtils.setPriceVisibility(adView, View.GONE)).setText(admobNativeAds.get(0).getPrice());
                     }
                     if (admobNativeAds.get(0).getStore() == null) {
                         adView.getStoreView().setVisibility(View.GONE);
                     } else {
-                        ((TextView) StringUtils.setStoreVisibility(adView, 8)).setText(admobNativeAds.get(0).getStore());
+                        ((TextView) StringUtils.setStoreVisibility(adView, View.GONE)).setText(admobNativeAds.get(0).getStore());
                     }
                     if (admobNativeAds.get(0).getStarRating() == null) {
                         adView.getStarRatingView().setVisibility(View.GONE);
@@ -1254,7 +1254,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 e1.printStackTrace();
             }
 
-            final SharedPreferences prefs = getSharedPreferences("appRater", 0);
+            final SharedPreferences prefs = getSharedPreferences("appRater", MODE_PRIVATE);
             if (!prefs.getBoolean("dontShowAgain", false)) {
                 final SharedPreferences.Editor editor = prefs.edit();
 

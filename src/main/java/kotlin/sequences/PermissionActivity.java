@@ -25,7 +25,7 @@ public class PermissionActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_permission);
-        SharedPreferences pref = getSharedPreferences("MainPP_data", 0);
+        SharedPreferences pref = getSharedPreferences("MainPP_data", Context.MODE_PRIVATE);
         HashMap<String, ?> allEntries = (HashMap<String, ?>) pref.getAll();
         // Before Android M permissions are granted at install time, so there is nothing to
         // request.

@@ -622,7 +622,7 @@ public class SearchAllActivity extends BaseActivity implements NavigationView.On
                         ownBannerLayout.setVisibility(View.VISIBLE);
                         String image = cursor.getString(4);
                         // Column 4 holds Base64 image data, which is decoded with default flags.
-                        byte[] imageByte = Base64.decode(image, 0);
+                        byte[] imageByte = Base64.decode(image, Base64.DEFAULT);
                         Bitmap bm = BitmapFactory.decodeByteArray(imageByte, 0, imageByte.length);
                         bannerImage.setImageBitmap(bm);
                         bannerTitle.setText(cursor.getString(2));

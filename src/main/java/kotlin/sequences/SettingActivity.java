@@ -216,7 +216,7 @@ public class SettingActivity extends BaseActivity {
         switch (v.getId()) {
 
             case R.id.ClearCaches:
-                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this,5);
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
                 dialogBuilder.setTitle("Clear Apps Data")
                         .setIcon(R.drawable.ic_launcherss)
                         .setCancelable(true)

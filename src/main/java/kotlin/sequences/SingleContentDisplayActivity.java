@@ -6,6 +6,7 @@ import android.annotation.SuppressLint;
 import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
@@ -112,9 +113,9 @@ public class SingleContentDisplayActivity extends BaseActivity {
         contentWebView.getSettings().setAppCacheEnabled(true);
         contentWebView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
         // Mixed-content mode exists only from API 21, so older devices skip the call.
-        if (Build.VERSION.SDK_INT >= 21){ contentWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW); }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){ contentWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW); }
         // Hardware layers are used from API 19; older devices render the WebView in software.
-        if (Build.VERSION.SDK_INT >= 19) { contentWebView.setLayerType(View.LAYER_TYPE_HARDWARE, null); }else{ contentWebView.setLayerType(View.LAYER_TYPE_SOFTWARE, null); }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) { contentWebView.setLayerType(View.LAYER_TYPE_HARDWARE, null); }else{ contentWebView.setLayerType(View.LAYER_TYPE_SOFTWARE, null); }
 
         // Consuming the long click and disabling long-clickable keeps the WebView from starting
         // text selection on long press.
@@ -365,7 +366,7 @@ public class SingleContentDisplayActivity extends BaseActivity {
                     break;
                 }
             case R.id.copyToClipBoard:
-                ((ClipboardManager) getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("Content Text", buildShareText() + "\n\nSource App Name : " + getString(R.string.app_name) + "\nApp Download Link :\nhttps://play.google.com/store/apps/details?id=" + getPackageName()));
+                ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("Content Text", buildShareText() + "\n\nSource App Name : " + getString(R.string.app_name) + "\nApp Download Link :\nhttps://play.google.com/store/apps/details?id=" + getPackageName()));
                 Toast.makeText(this.application, "Text Copied", Toast.LENGTH_SHORT).show();
                 return;
             case R.id.moreApps:

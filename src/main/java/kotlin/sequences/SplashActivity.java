@@ -52,9 +52,9 @@ public class SplashActivity extends BaseActivity {
         PackageManager manager = getPackageManager();
         PackageInfo info = null;
         try {
-            // Flag 1 is GET_ACTIVITIES. If the lookup fails, info stays null and the next line
+            // If the lookup fails, info stays null and the next line
             // throws.
-            info = manager.getPackageInfo(getPackageName(), 1);
+            info = manager.getPackageInfo(getPackageName(), PackageManager.GET_ACTIVITIES);
         } catch (PackageManager.NameNotFoundException e) {e.printStackTrace();
         }
         versionTxt.setText("Version : " + info.versionName + ", Version Code : " + info.versionCode);
