@@ -31,17 +31,17 @@ import garteto.StringUtils;
  */
 public class AboutAppsActivity extends BaseActivity {
 
-    public AppDatabase X;
+    public AppDatabase database;
 
-    public LinearLayout w, x, y, z, A, B;
+    public LinearLayout aboutAppLayout, fbLayout, emailLayout, termLayout, rateLayout, moreLayout;
     
-    public TextView C, D, E, F;
-    public TextView G, H, I, J;
-    public TextView K, L, M, N, P;
-    public TextView Q, R, O;
-    public TextView S, T, U, V;
+    public TextView appNameTitle, appNameDescription, buildVersionTitle, buildVersionDescription;
+    public TextView developerTitle, developerDescription, fbTitle, fbDescription;
+    public TextView emailTitle, emailDescription, termTitle, termDescription, rateDescription;
+    public TextView moreTitle, moreDescription, rateTitle;
+    public TextView contentTitle, contentDescription, aboutTitle, aboutDescription;
 
-    public String W = "developer@mail.example";
+    public String developerEmail = "developer@mail.example";
 
     @Override
     public void onBackPressed()
@@ -54,19 +54,19 @@ public class AboutAppsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(amar.police.phonebook.R.layout.activity_about_apps);
 
-        // The database is opened once here. The click listeners below read developer data from X
+        // The database is opened once here. The click listeners below read developer data from database
         // lazily, so it must stay open for the life of the activity.
-        X = AppDatabase.getInstance(this);
-        X.openDatabase();
+        database = AppDatabase.getInstance(this);
+        database.openDatabase();
 
-        w = (LinearLayout) findViewById(amar.police.phonebook.R.id.About_App);
+        aboutAppLayout = (LinearLayout) findViewById(amar.police.phonebook.R.id.About_App);
         // The theme color comes back as a string holding a color resource id, so it is parsed to
         // an int before lookup. A value that is not an integer throws NumberFormatException here
         // and aborts onCreate.
-        w.setBackgroundColor(getResources().getColor(Integer.parseInt(application.getThemePrimaryColor())));
+        aboutAppLayout.setBackgroundColor(getResources().getColor(Integer.parseInt(application.getThemePrimaryColor())));
 
-        x = (LinearLayout) findViewById(amar.police.phonebook.R.id.FB_Layout);
-        x.setOnClickListener(new View.OnClickListener() {
+        fbLayout = (LinearLayout) findViewById(amar.police.phonebook.R.id.FB_Layout);
+        fbLayout.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View arg0) {
@@ -77,7 +77,7 @@ public class AboutAppsActivity extends BaseActivity {
                 // URI is used.
                 if (application.isDatabaseDownloaded())
                 {
-                    url = "fb://" + X.getAdsAppExtra();
+                    url = "fb://" + database.getAdsAppExtra();
                 }
                 else
                 {
@@ -97,16 +97,16 @@ public class AboutAppsActivity extends BaseActivity {
         });
 
 
-        y = (LinearLayout) findViewById(amar.police.phonebook.R.id.Email_Layout);
-        y.setOnClickListener(new View.OnClickListener() {
+        emailLayout = (LinearLayout) findViewById(amar.police.phonebook.R.id.Email_Layout);
+        emailLayout.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View arg0) {
 
                 // A mailto URI built with ACTION_SENDTO limits the chooser to email apps. The
-                // recipient is W, the same address shown in L below.
+                // recipient is developerEmail, the same address shown in emailDescription below.
                 Intent i = new Intent(Intent.ACTION_SENDTO, Uri.fromParts(
-                        "mailto", W, null));
+                        "mailto", developerEmail, null));
                 // Subject and body are deliberately left empty so the user fills them in.
                 i.putExtra(Intent.EXTRA_SUBJECT, "");
                 i.putExtra(Intent.EXTRA_TEXT, "");
@@ -117,8 +117,8 @@ public class AboutAppsActivity extends BaseActivity {
         });
 
 
-        z = (LinearLayout) findViewById(amar.police.phonebook.R.id.Term_Layout);
-        z.setOnClickListener(new View.OnClickListener() {
+        termLayout = (LinearLayout) findViewById(amar.police.phonebook.R.id.Term_Layout);
+        termLayout.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View arg0) {
@@ -129,8 +129,8 @@ public class AboutAppsActivity extends BaseActivity {
 
         });
 
-        A = (LinearLayout) findViewById(amar.police.phonebook.R.id.Rate_Layout);
-        A.setOnClickListener(new View.OnClickListener() {
+        rateLayout = (LinearLayout) findViewById(amar.police.phonebook.R.id.Rate_Layout);
+        rateLayout.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -142,23 +142,23 @@ public class AboutAppsActivity extends BaseActivity {
             }
         });
 
-        B = (LinearLayout) findViewById(amar.police.phonebook.R.id.More_Layout);
-        B.setOnClickListener(new View.OnClickListener() {
+        moreLayout = (LinearLayout) findViewById(amar.police.phonebook.R.id.More_Layout);
+        moreLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (application.isDatabaseDownloaded())
                 {
                     // Any status other than "0" opens the store's publisher search for the stored
                     // developer name. "0" opens the in-app MoreApplicationActivity list instead.
-                    if (!X.getDeveloperStatus().equals("0")) {
+                    if (!database.getDeveloperStatus().equals("0")) {
                         // The market: scheme needs a store app to handle it. If none resolves,
                         // ActivityNotFoundException falls through to the same search on the web
                         // store.
                         try {
-                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:" + X.getDeveloperName())));
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:" + database.getDeveloperName())));
                         } catch (ActivityNotFoundException e) {
 
-                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/search?q=" + X.getDeveloperName())));
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/search?q=" + database.getDeveloperName())));
                         }
 
                     } else {
@@ -174,29 +174,29 @@ public class AboutAppsActivity extends BaseActivity {
         });
 
 
-        C = (TextView) findViewById(amar.police.phonebook.R.id.AppName_Title);
-        StringUtils.setTextColorFromKey(application, getResources(), C);
+        appNameTitle = (TextView) findViewById(amar.police.phonebook.R.id.AppName_Title);
+        StringUtils.setTextColorFromKey(application, getResources(), appNameTitle);
 
-        C.setTextSize(application.getFontSize());
+        appNameTitle.setTextSize(application.getFontSize());
 
-        D = (TextView) findViewById(amar.police.phonebook.R.id.AppName_Description);
-        StringUtils.setTextColorFromKey(application, getResources(), D);
+        appNameDescription = (TextView) findViewById(amar.police.phonebook.R.id.AppName_Description);
+        StringUtils.setTextColorFromKey(application, getResources(), appNameDescription);
 
         // Each description line is drawn two units smaller than its title. For example, a text
         // size of 18 gives titles at 18 and descriptions at 16. Every row below follows this
         // pairing.
-        D.setTextSize(application.getFontSize() - 2);
+        appNameDescription.setTextSize(application.getFontSize() - 2);
 
         findViewById(amar.police.phonebook.R.id.divider1).setBackgroundColor(getResources().getColor(Integer.parseInt(application.getTextColor())));
 
-        E = (TextView) findViewById(amar.police.phonebook.R.id.BuildVersion_Title);
-        StringUtils.setTextColorFromKey(application, getResources(), E);
+        buildVersionTitle = (TextView) findViewById(amar.police.phonebook.R.id.BuildVersion_Title);
+        StringUtils.setTextColorFromKey(application, getResources(), buildVersionTitle);
 
-        E.setTextSize(application.getFontSize());
+        buildVersionTitle.setTextSize(application.getFontSize());
 
 
 
-        F = (TextView) findViewById(amar.police.phonebook.R.id.BuildVersion_Description);
+        buildVersionDescription = (TextView) findViewById(amar.police.phonebook.R.id.BuildVersion_Description);
 
         // The version row shows versionName and versionCode from this app's own PackageInfo. For
         // example, it reads "Version : 1.2, Version Code : 5".
@@ -216,133 +216,133 @@ public class AboutAppsActivity extends BaseActivity {
         String builder_Version = pinfo.versionName;
         int builder_VersionCode = pinfo.versionCode;
 
-        F.setText("Version : " + builder_Version + ", Version Code : " + builder_VersionCode);
+        buildVersionDescription.setText("Version : " + builder_Version + ", Version Code : " + builder_VersionCode);
 
-        StringUtils.setTextColorFromKey(application, getResources(), F);
+        StringUtils.setTextColorFromKey(application, getResources(), buildVersionDescription);
 
 
-        F.setTextSize(application.getFontSize() - 2);
+        buildVersionDescription.setTextSize(application.getFontSize() - 2);
 
 
         findViewById(amar.police.phonebook.R.id.divider2).setBackgroundColor(getResources().getColor(Integer.parseInt(application.getTextColor())));
 
-        G = (TextView) findViewById(amar.police.phonebook.R.id.Developer_Title);
-        StringUtils.setTextColorFromKey(application, getResources(), G);
+        developerTitle = (TextView) findViewById(amar.police.phonebook.R.id.Developer_Title);
+        StringUtils.setTextColorFromKey(application, getResources(), developerTitle);
 
-        G.setTextSize(application.getFontSize());
+        developerTitle.setTextSize(application.getFontSize());
 
-        H = (TextView) findViewById(amar.police.phonebook.R.id.Developer_Description);
-        StringUtils.setTextColorFromKey(application, getResources(), H);
+        developerDescription = (TextView) findViewById(amar.police.phonebook.R.id.Developer_Description);
+        StringUtils.setTextColorFromKey(application, getResources(), developerDescription);
 
 
         // The developer name follows the same flag as the Facebook and More rows. The database
         // name is used when the flag is set, and a fixed label otherwise.
         if (application.isDatabaseDownloaded())
         {
-            H.setText(X.getDeveloperName());
+            developerDescription.setText(database.getDeveloperName());
         }
         else
         {
-            H.setText("Example Studio");
+            developerDescription.setText("Example Studio");
 
         }
 
-        H.setTextSize(application.getFontSize() - 2);
+        developerDescription.setTextSize(application.getFontSize() - 2);
 
         findViewById(amar.police.phonebook.R.id.divider8).setBackgroundColor(getResources().getColor(Integer.parseInt(application.getTextColor())));
 
-        I = (TextView) findViewById(amar.police.phonebook.R.id.FB_Title);
-        StringUtils.setTextColorFromKey(application, getResources(), I);
+        fbTitle = (TextView) findViewById(amar.police.phonebook.R.id.FB_Title);
+        StringUtils.setTextColorFromKey(application, getResources(), fbTitle);
 
-        I.setTextSize(application.getFontSize());
+        fbTitle.setTextSize(application.getFontSize());
 
-        J = (TextView) findViewById(amar.police.phonebook.R.id.FB_Description);
-        StringUtils.setTextColorFromKey(application, getResources(), J);
+        fbDescription = (TextView) findViewById(amar.police.phonebook.R.id.FB_Description);
+        StringUtils.setTextColorFromKey(application, getResources(), fbDescription);
 
-        J.setTextSize(application.getFontSize() - 2);
+        fbDescription.setTextSize(application.getFontSize() - 2);
 
         findViewById(amar.police.phonebook.R.id.divider9).setBackgroundColor(getResources().getColor(Integer.parseInt(application.getTextColor())));
 
-        K = (TextView) findViewById(amar.police.phonebook.R.id.Email_Title);
-        StringUtils.setTextColorFromKey(application, getResources(), K);
+        emailTitle = (TextView) findViewById(amar.police.phonebook.R.id.Email_Title);
+        StringUtils.setTextColorFromKey(application, getResources(), emailTitle);
 
-        K.setTextSize(application.getFontSize());
+        emailTitle.setTextSize(application.getFontSize());
 
-        L = (TextView) findViewById(amar.police.phonebook.R.id.Email_Description);
-        StringUtils.setTextColorFromKey(application, getResources(), L);
+        emailDescription = (TextView) findViewById(amar.police.phonebook.R.id.Email_Description);
+        StringUtils.setTextColorFromKey(application, getResources(), emailDescription);
 
-        // The email row displays W, so the shown address and the send target always match.
-        L.setText(W);
+        // The email row displays developerEmail, so the shown address and the send target always match.
+        emailDescription.setText(developerEmail);
 
-        L.setTextSize(application.getFontSize() - 2);
+        emailDescription.setTextSize(application.getFontSize() - 2);
 
         findViewById(amar.police.phonebook.R.id.divider3).setBackgroundColor(getResources().getColor(Integer.parseInt(application.getTextColor())));
 
-        M = (TextView) findViewById(amar.police.phonebook.R.id.Term_Title);
-        StringUtils.setTextColorFromKey(application, getResources(), M);
+        termTitle = (TextView) findViewById(amar.police.phonebook.R.id.Term_Title);
+        StringUtils.setTextColorFromKey(application, getResources(), termTitle);
 
-        M.setTextSize(application.getFontSize());
+        termTitle.setTextSize(application.getFontSize());
 
 
-        N = (TextView) findViewById(amar.police.phonebook.R.id.Term_Description);
-        StringUtils.setTextColorFromKey(application, getResources(), N);
+        termDescription = (TextView) findViewById(amar.police.phonebook.R.id.Term_Description);
+        StringUtils.setTextColorFromKey(application, getResources(), termDescription);
 
-        N.setTextSize(application.getFontSize() - 2);
+        termDescription.setTextSize(application.getFontSize() - 2);
 
         findViewById(amar.police.phonebook.R.id.divider4).setBackgroundColor(getResources().getColor(Integer.parseInt(application.getTextColor())));
 
-        O = (TextView) findViewById(amar.police.phonebook.R.id.Rate_Title);
-        StringUtils.setTextColorFromKey(application, getResources(), O);
+        rateTitle = (TextView) findViewById(amar.police.phonebook.R.id.Rate_Title);
+        StringUtils.setTextColorFromKey(application, getResources(), rateTitle);
 
-        O.setTextSize(application.getFontSize());
+        rateTitle.setTextSize(application.getFontSize());
 
-        P = (TextView) findViewById(amar.police.phonebook.R.id.Rate_Description);
-        StringUtils.setTextColorFromKey(application, getResources(), P);
+        rateDescription = (TextView) findViewById(amar.police.phonebook.R.id.Rate_Description);
+        StringUtils.setTextColorFromKey(application, getResources(), rateDescription);
 
-        P.setTextSize(application.getFontSize() - 2);
+        rateDescription.setTextSize(application.getFontSize() - 2);
 
         findViewById(amar.police.phonebook.R.id.divider5).setBackgroundColor(getResources().getColor(Integer.parseInt(application.getTextColor())));
 
-        Q = (TextView) findViewById(amar.police.phonebook.R.id.More_Title);
-        StringUtils.setTextColorFromKey(application, getResources(), Q);
+        moreTitle = (TextView) findViewById(amar.police.phonebook.R.id.More_Title);
+        StringUtils.setTextColorFromKey(application, getResources(), moreTitle);
 
-        Q.setTextSize(application.getFontSize());
+        moreTitle.setTextSize(application.getFontSize());
 
-        R = (TextView) findViewById(amar.police.phonebook.R.id.More_Description);
-        StringUtils.setTextColorFromKey(application, getResources(), R);
+        moreDescription = (TextView) findViewById(amar.police.phonebook.R.id.More_Description);
+        StringUtils.setTextColorFromKey(application, getResources(), moreDescription);
 
-        R.setTextSize(application.getFontSize() - 2);
+        moreDescription.setTextSize(application.getFontSize() - 2);
 
         findViewById(amar.police.phonebook.R.id.divider6).setBackgroundColor(getResources().getColor(Integer.parseInt(application.getTextColor())));
 
-        S = (TextView) findViewById(amar.police.phonebook.R.id.Content_Title);
-        StringUtils.setTextColorFromKey(application, getResources(), S);
+        contentTitle = (TextView) findViewById(amar.police.phonebook.R.id.Content_Title);
+        StringUtils.setTextColorFromKey(application, getResources(), contentTitle);
 
-        S.setTextSize(application.getFontSize());
+        contentTitle.setTextSize(application.getFontSize());
 
-        T = (TextView) findViewById(amar.police.phonebook.R.id.Content_Description);
+        contentDescription = (TextView) findViewById(amar.police.phonebook.R.id.Content_Description);
         // The content and about texts are set from string resources before styling, so the styling
         // applies to the final text.
-        T.setText(getString(amar.police.phonebook.R.string.Content));
-        StringUtils.setTextColorFromKey(application, getResources(), T);
+        contentDescription.setText(getString(amar.police.phonebook.R.string.Content));
+        StringUtils.setTextColorFromKey(application, getResources(), contentDescription);
 
-        T.setTextSize(application.getFontSize() - 2);
+        contentDescription.setTextSize(application.getFontSize() - 2);
 
 
         findViewById(amar.police.phonebook.R.id.divider7).setBackgroundColor(getResources().getColor(Integer.parseInt(application.getTextColor())));
 
-        U = (TextView) findViewById(amar.police.phonebook.R.id.About_Title);
-        StringUtils.setTextColorFromKey(application, getResources(), U);
+        aboutTitle = (TextView) findViewById(amar.police.phonebook.R.id.About_Title);
+        StringUtils.setTextColorFromKey(application, getResources(), aboutTitle);
 
-        U.setTextSize(application.getFontSize());
+        aboutTitle.setTextSize(application.getFontSize());
 
-        V = (TextView) findViewById(amar.police.phonebook.R.id.About_Description);
-        V.setText(getString(amar.police.phonebook.R.string.About));
-        StringUtils.setTextColorFromKey(application, getResources(), V);
+        aboutDescription = (TextView) findViewById(amar.police.phonebook.R.id.About_Description);
+        aboutDescription.setText(getString(amar.police.phonebook.R.string.About));
+        StringUtils.setTextColorFromKey(application, getResources(), aboutDescription);
 
-        V.setTextSize(application.getFontSize() - 2);
+        aboutDescription.setTextSize(application.getFontSize() - 2);
 
-        V.setOnClickListener(new View.OnClickListener() {
+        aboutDescription.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View arg0) {

@@ -39,30 +39,30 @@ public class AboutAppsActivityTest {
         db.database.execSQL("UPDATE more_info SET developer_name = ?", new Object[]{"Dhaka Apps"});
         AboutAppsActivity about = open();
 
-        assertEquals("Version : 1.0, Version Code : 1", about.F.getText().toString());
-        assertEquals("Dhaka Apps", about.H.getText().toString());
-        assertEquals("developer@mail.example", about.L.getText().toString());
+        assertEquals("Version : 1.0, Version Code : 1", about.buildVersionDescription.getText().toString());
+        assertEquals("Dhaka Apps", about.developerDescription.getText().toString());
+        assertEquals("developer@mail.example", about.emailDescription.getText().toString());
 
-        about.A.performClick();
+        about.rateLayout.performClick();
         assertEquals("https://play.google.com/store/apps/details?id=amar.police.phonebook",
                 shadowOf(about).getNextStartedActivity().getDataString());
-        about.x.performClick();
+        about.fbLayout.performClick();
         assertEquals("fb://page/000000000000000", shadowOf(about).getNextStartedActivity().getDataString());
-        about.y.performClick();
+        about.emailLayout.performClick();
         Intent email = shadowOf(about).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("developer@mail.example", email.getData().getSchemeSpecificPart());
         // The sample's developer status is "0": More opens the app's own list.
-        about.B.performClick();
+        about.moreLayout.performClick();
         assertEquals(MoreApplicationActivity.class.getName(), shadowOf(about).getNextStartedActivity().getComponent().getClassName());
-        about.V.performClick();
+        about.aboutDescription.performClick();
         assertEquals("tel: 00000-000000", shadowOf(about).getNextStartedActivity().getDataString());
     }
 
     @Test
     public void withoutTheDatabaseDeveloperIsTheFixedLabelAndMoreAsksForTheDownload() {
         AboutAppsActivity about = open();
-        assertEquals("Example Studio", about.H.getText().toString());
-        about.B.performClick();
+        assertEquals("Example Studio", about.developerDescription.getText().toString());
+        about.moreLayout.performClick();
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.DatabaseDownload), ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(about).getNextStartedActivity());
     }

@@ -90,7 +90,7 @@ public class SettingActivityTest {
         about.getTheme().resolveAttribute(androidx.appcompat.R.attr.colorPrimary, primary, true);
         assertEquals(color(R.color.colorPrimaryIndigo), primary.data);
         assertEquals(color(R.color.colorPrimaryIndigo), ((ColorDrawable) about.findViewById(R.id.About_App).getBackground()).getColor());
-        assertEquals(color(R.color.black), about.C.getCurrentTextColor());
+        assertEquals(color(R.color.black), about.appNameTitle.getCurrentTextColor());
     }
 
     @Test
