@@ -82,7 +82,7 @@ public class SubCategoryActivity2 extends BaseActivity implements SubCategoryAda
     public SubCategoryAdapter adapter;
     public com.google.android.gms.ads.AdView adHelper4;
     public AppDatabase dbHelper;
-    public ArrayList<AppItem> subCategoryList = new ArrayList<>();
+    public ArrayList<AppItem> moreApps = new ArrayList<>();
     public SearchView searchView;
     public int pressCount = 0;
 
@@ -485,7 +485,7 @@ public class SubCategoryActivity2 extends BaseActivity implements SubCategoryAda
             // The more-apps list is refreshed only on a full load. Searches keep the list set by
             // the last full load.
             if (!searchTag.equals("SEARCH")) {
-                subCategoryList.clear();
+                moreApps.clear();
 
                 final Cursor cursor = dbHelper.getMoreApps();
                 if (cursor.getCount() > 0) {
@@ -495,13 +495,13 @@ public class SubCategoryActivity2 extends BaseActivity implements SubCategoryAda
                         StringUtils.bindThreeStrings(cursor, 0, item, 1, 2);
                         StringUtils.bindThreeFields(cursor, 3, item, 4, 5);
                         StringUtils.bindTwoStrings(cursor, 6, item, 7);
-                        subCategoryList.add(item);
+                        moreApps.add(item);
                     } while (cursor.moveToNext());
                 }
                 cursor.close();
                 if (adapter != null) {
                     adapter.moreAppsList.clear();
-                    adapter.moreAppsList.addAll(subCategoryList);
+                    adapter.moreAppsList.addAll(moreApps);
                     adapter.notifyDataSetChanged();
                 }
             }

@@ -79,7 +79,7 @@ public class SubCategoryActivity3 extends BaseActivity implements ContentAdapter
     public LinearLayout ownBannerLayout;
     public ImageView bannerImage;
     public TextView bannerTitle, bannerDescription;
-    public ArrayList<AppItem> contentItems = new ArrayList<>();
+    public ArrayList<AppItem> moreApps = new ArrayList<>();
     public static final int DEFAULT_INDEX = 0;
     //Admob
     public FrameLayout admobBannerContainer;
@@ -527,7 +527,7 @@ public class SubCategoryActivity3 extends BaseActivity implements ContentAdapter
 
             //MoreApps Adapter Data Load
             if(!taskType.equals("SEARCH")){
-                contentItems.clear();
+                moreApps.clear();
                 Cursor resultSet = database.getMoreApps();
                 if(resultSet.getCount() > 0) {
                     resultSet.moveToFirst();
@@ -541,7 +541,7 @@ public class SubCategoryActivity3 extends BaseActivity implements ContentAdapter
                         item.setAppLink(resultSet.getString(5));
                         item.setAppExtra(resultSet.getString(6));
                         item.setAppDemo(resultSet.getString(7));
-                        contentItems.add(item);
+                        moreApps.add(item);
                     }while (resultSet.moveToNext());
                 }
                 resultSet.close();
@@ -549,7 +549,7 @@ public class SubCategoryActivity3 extends BaseActivity implements ContentAdapter
                 // refresh is skipped.
                 if(adapter != null){
                     adapter.items.clear();
-                    adapter.items.addAll(contentItems);
+                    adapter.items.addAll(moreApps);
                     adapter.notifyDataSetChanged();
                 }
             }

@@ -96,7 +96,7 @@ public class SubCategoryActivity4 extends BaseActivity implements ContentAdapter
     public ImageView bannerImage;
     public TextView bannerTitle, bannerDescription;
 
-    public ArrayList<AppItem> cacheItems = new ArrayList<AppItem>();
+    public ArrayList<AppItem> moreApps = new ArrayList<AppItem>();
 
     /**
      * Counts item clicks. It resets to 0 each time it reaches the configured click interval.
@@ -318,7 +318,7 @@ public class SubCategoryActivity4 extends BaseActivity implements ContentAdapter
             // The own-apps cache is reloaded only on full loads. Searches keep the cache list that
             // was cleared before them.
             if(!taskType.equals("SEARCH")) {
-                cacheItems.clear();
+                moreApps.clear();
                 Cursor c1 = dataManager.getMoreApps();
                 if (c1.getCount() > 0) {
                     c1.moveToFirst();
@@ -327,7 +327,7 @@ public class SubCategoryActivity4 extends BaseActivity implements ContentAdapter
                         StringUtils.bindThreeStrings(c1, 0, item, 1, 2);
                         StringUtils.bindThreeFields(c1, 3, item, 4, 5);
                         StringUtils.bindTwoStrings(c1, 6, item, 7);
-                        cacheItems.add(item);
+                        moreApps.add(item);
                     } while (c1.moveToNext());
                 }
                 c1.close();
@@ -335,7 +335,7 @@ public class SubCategoryActivity4 extends BaseActivity implements ContentAdapter
                 // one was created.
                 if (adapter != null) {
                     adapter.items.clear();
-                    adapter.items.addAll(cacheItems);
+                    adapter.items.addAll(moreApps);
                     adapter.notifyDataSetChanged();
                 }
             }

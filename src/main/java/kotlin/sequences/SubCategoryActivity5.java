@@ -224,7 +224,7 @@ public class SubCategoryActivity5 extends BaseActivity implements ResultsAdapter
             // The "more apps" sections are reloaded only on a normal load; a search keeps the
             // section list that the search timer cleared.
             if (!mode.equals("SEARCH")) {
-                categories.clear();
+                moreApps.clear();
                 Cursor cursor = dbHelper.getMoreApps();
                 if (cursor.getCount() > 0) {
                     cursor.moveToFirst();
@@ -234,7 +234,7 @@ public class SubCategoryActivity5 extends BaseActivity implements ResultsAdapter
                         StringUtils.bindThreeStrings(cursor, 0, appItem, 1, 2);
                         StringUtils.bindThreeFields(cursor, 3, appItem, 4, 5);
                         StringUtils.bindTwoStrings(cursor, 6, appItem, 7);
-                        categories.add(appItem);
+                        moreApps.add(appItem);
                     } while (cursor.moveToNext());
                 }
                 cursor.close();
@@ -242,7 +242,7 @@ public class SubCategoryActivity5 extends BaseActivity implements ResultsAdapter
                 // when one was created by an earlier run.
                 if (adapter != null) {
                     adapter.items.clear();
-                    adapter.items.addAll(categories);
+                    adapter.items.addAll(moreApps);
                     adapter.notifyDataSetChanged();
                 }
             }
@@ -451,7 +451,7 @@ public class SubCategoryActivity5 extends BaseActivity implements ResultsAdapter
         startActivity(intent);
     }
 
-    public ArrayList<AppItem> categories = new ArrayList<>();
+    public ArrayList<AppItem> moreApps = new ArrayList<>();
     public ResultsAdapter adapter;
 
     @Override
