@@ -42,7 +42,7 @@ import garteto.ThemePickerDialog;
 public class SettingActivity extends BaseActivity {
     public AppDatabase settings;
     public Button ClearCaches, themeButton, bgColorButton, textColorButton, resetButton;
-    public RadioGroup groupIndex;
+    public RadioGroup viewTypeGroup;
     public RadioButton MyListRadio;
     public RadioButton MyGridRadio;
 
@@ -84,7 +84,7 @@ public class SettingActivity extends BaseActivity {
         ClearCaches = (Button) findViewById(R.id.ClearCaches);
         ClearCaches.setOnClickListener(this);
 
-        groupIndex = (RadioGroup) findViewById(R.id.mainViewType);
+        viewTypeGroup = (RadioGroup) findViewById(R.id.mainViewType);
         MyListRadio = (RadioButton) findViewById(R.id.typeList);
         MyGridRadio = (RadioButton) findViewById(R.id.typeGrid);
 
@@ -186,13 +186,13 @@ public class SettingActivity extends BaseActivity {
             }
         });
 
-        groupIndex.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        viewTypeGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int position) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 // Any checked id other than the list button counts as "BANGLA", so the grid button
                 // and any future button land there.
                 String language;
-                switch (position) {
+                switch (checkedId) {
                     case R.id.typeList:
                         language = "ENGLISH";
                         break;
@@ -282,7 +282,7 @@ public class SettingActivity extends BaseActivity {
 
         @SuppressLint("SetTextI18n")
         @Override
-        public void onPostExecute(Boolean validSubscription) {
+        public void onPostExecute(Boolean result) {
             Toast.makeText(application, "Settings Reset Successful", Toast.LENGTH_SHORT).show();
 
             // This runs on the main thread after the background reset, which is the only safe
