@@ -147,7 +147,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     public Button downloadButton, searchAllButton;
     public SearchView searchView;
     public ImageView changeViewButton, moreAppsButton;
-    public StartupHelper adManager;
+    public StartupHelper startupHelper;
     public AppDatabase dbHelper;
 
     public com.google.android.gms.ads.AdView bannerLoader;
@@ -304,8 +304,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 }
             }
         });
-        adManager = new StartupHelper(this);
-        adManager.start();
+        startupHelper = new StartupHelper(this);
+        startupHelper.start();
         apiService = ApiClient.getClient().create(ApiService.class);
 
         drawerLayout   = (DrawerLayout) findViewById(R.id.drawer_layout);
