@@ -308,8 +308,8 @@ public class FinalContentActivity extends BaseActivity implements ContentAdapter
                 // Fires once the reported position equals the last row of everything shown so far.
                 // For example, with offset 0, pageSize 50 and 8 ads, it fires at position 57. An
                 // exact match is required, so positions past that point do not trigger a load.
-                int visibleItemCount = BaseActivity.getFirstVisiblePosition(recyclerView2);
-                if (visibleItemCount == (offset + pageSize + insertedAdCount) - 1) {
+                int lastVisiblePosition = BaseActivity.getFirstVisiblePosition(recyclerView2);
+                if (lastVisiblePosition == (offset + pageSize + insertedAdCount) - 1) {
                     offset = offset + pageSize;
                     // loadedItems holds only the next page, so it is emptied before each fetch.
                     loadedItems.clear();

@@ -90,7 +90,7 @@ public class SearchAllActivity2 extends BaseActivity implements SearchResultAdap
     public FrameLayout admobContainer;
     public AdLoader adBanner;
     /* Ad Network*/
-    public String adUnitId2;
+    public String admobNativeId;
     public String adNetwork = "";
     public LinearLayout ownBannerLayout;
     public ImageView bannerImage;
@@ -194,7 +194,7 @@ public class SearchAllActivity2 extends BaseActivity implements SearchResultAdap
         }
         // Old slots are dropped before the new request so insertion only uses ads from this load.
         myself.adSlots.clear();
-        String adUnitId = myself.adUnitId2;
+        String adUnitId = myself.admobNativeId;
         ActivityListener activityListener = new ActivityListener(myself);
         AdLoadListener adLoadListener = new AdLoadListener(myself);
         AdLoader adBanner = new AdLoader.Builder(myself, adUnitId).forUnifiedNativeAd(activityListener).withAdListener(adLoadListener).build();
@@ -472,7 +472,7 @@ public class SearchAllActivity2 extends BaseActivity implements SearchResultAdap
             Integer.parseInt(database.getFbReward().toString());
         }
 
-        adUnitId2 = database.getAdmobNative();
+        admobNativeId = database.getAdmobNative();
         nativeAdPlacementId = database.getFbNative();
         progressBar = findViewById(amar.police.phonebook.R.id.progress);
         recyclerView = findViewById(amar.police.phonebook.R.id.recyclerView);
@@ -489,8 +489,8 @@ public class SearchAllActivity2 extends BaseActivity implements SearchResultAdap
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                int x = BaseActivity.getFirstVisiblePosition(recyclerView);
-                if (x == (offset + pageSize) + adCount - 1) {
+                int lastVisiblePosition = BaseActivity.getFirstVisiblePosition(recyclerView);
+                if (lastVisiblePosition == (offset + pageSize) + adCount - 1) {
                     offset = offset + pageSize;
                     loadedItems.clear();
                     new MoreResultsTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "");

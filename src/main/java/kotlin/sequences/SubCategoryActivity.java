@@ -108,8 +108,8 @@ public class SubCategoryActivity extends BaseActivity implements ContentAdapter.
         admobNativeId = database.getAdmobNative();
         fbNativeId = database.getFbNative();
 
-        LinearLayout ll = (LinearLayout) findViewById(R.id.llView);
-        ll.setBackgroundColor(getResources().getColor(Integer.parseInt(application.getBgColor())));
+        LinearLayout llView = (LinearLayout) findViewById(R.id.llView);
+        llView.setBackgroundColor(getResources().getColor(Integer.parseInt(application.getBgColor())));
 
         // Without extras, both mainId and mainTitle stay as empty strings.
         if (getIntent().getExtras() != null) {

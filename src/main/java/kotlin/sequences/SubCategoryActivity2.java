@@ -173,8 +173,7 @@ public class SubCategoryActivity2 extends BaseActivity implements SubCategoryAda
     public final void loadFanBanner() {
         if (dbHelper.isFbEnabled()) {
             fanAdView = new AdView(this, dbHelper.getFbBanner(), AdSize.BANNER_HEIGHT_50);
-            LinearLayout fbBannerLayout = findViewById(R.id.fan_banner_view_container);
-            final LinearLayout fanBannerContainer = fbBannerLayout;
+            final LinearLayout fanBannerContainer = findViewById(R.id.fan_banner_view_container);
             fanBannerContainer.addView(fanAdView);
             com.facebook.ads.AdListener fbAdListener = new com.facebook.ads.AdListener() {
 

@@ -201,7 +201,6 @@ public class SubCategoryActivity3 extends BaseActivity implements ContentAdapter
                     container.setVisibility(View.GONE);
                     // On a Facebook banner error the container is hidden and the own banner is
                     // shown in its place.
-                    int i = DEFAULT_INDEX;
                     showOwnBanner();
                 }
 
@@ -500,9 +499,9 @@ public class SubCategoryActivity3 extends BaseActivity implements ContentAdapter
                             // With exactly one ad wanted, a single NativeAd is loaded; otherwise a
                             // NativeAdsManager fetches the whole batch of length ads.
                             if(length == 1){
-                                NativeAdBase singleNativeAdsManager = new com.facebook.ads.NativeAd(SubCategoryActivity3.this, facebookPlacementId);
-                                singleNativeAdsManager.setAdListener(new FbNativeAdListener(SubCategoryActivity3.this));
-                                singleNativeAdsManager.loadAd();
+                                NativeAdBase singleAd = new com.facebook.ads.NativeAd(SubCategoryActivity3.this, facebookPlacementId);
+                                singleAd.setAdListener(new FbNativeAdListener(SubCategoryActivity3.this));
+                                singleAd.loadAd();
                             }else{
                                 nativeAdsManager = new com.facebook.ads.NativeAdsManager(SubCategoryActivity3.this, facebookPlacementId, length);
                                 nativeAdsManager.setListener(new FbNativeAdsListener(SubCategoryActivity3.this));

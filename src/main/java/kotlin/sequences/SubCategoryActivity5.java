@@ -67,7 +67,7 @@ public class SubCategoryActivity5 extends BaseActivity implements ResultsAdapter
     public LinearLayout ownBannerLayout;
     public FrameLayout admobBannerContainer;
     public AdView fanBannerView;
-    public String adkey;
+    public String admobNativeId;
     public NativeAdsManager nativeAdsManager;
     public ImageView bannerImage;
     public TextView bannerTitle,bannerDescription;
@@ -281,7 +281,7 @@ public class SubCategoryActivity5 extends BaseActivity implements ResultsAdapter
         else if (count == 0)
             count = 1;
         context.admobAds.clear();
-        String adUnit = context.adkey;
+        String adUnit = context.admobNativeId;
         Preconditions.checkNotNull(context, "context cannot be null");
         AdLoader.Builder loader = new AdLoader.Builder(context, adUnit);
         AdmobInitListener nativeListener = new AdmobInitListener(context);
@@ -469,10 +469,10 @@ public class SubCategoryActivity5 extends BaseActivity implements ResultsAdapter
         if (fbRewardPoint.length() > 0) {
             Integer.parseInt(dbHelper.getFbReward().toString());
         }
-        adkey = dbHelper.getAdmobNative();
+        admobNativeId = dbHelper.getAdmobNative();
         placementId = dbHelper.getFbNative();
-        LinearLayout llsearchbar = (LinearLayout) findViewById(R.id.llView);
-        llsearchbar.setBackgroundColor(getResources().getColor(Integer.parseInt(application.getBgColor())));
+        LinearLayout llView = (LinearLayout) findViewById(R.id.llView);
+        llView.setBackgroundColor(getResources().getColor(Integer.parseInt(application.getBgColor())));
         // Without extras the ids stay as empty strings, and the title is set to the empty string
         // as well.
         if (getIntent().getExtras() != null) {
