@@ -724,7 +724,7 @@ public class FinalContentActivity extends BaseActivity implements ContentAdapter
 
         @Override
         public void onPostExecute(Object o) {
-            super.onPostExecute((boolean) o);
+            super.onPostExecute(o);
             // Ads are placed into the newly loaded page before it is handed to the adapter
             if (adNetwork.equals("FB")) {
                 // Ads are inserted only once the FB manager has finished loading. Otherwise the
@@ -838,7 +838,7 @@ public class FinalContentActivity extends BaseActivity implements ContentAdapter
 
         @Override
         public void onPostExecute(Object o) {
-            super.onPostExecute((boolean) o);
+            super.onPostExecute(o);
             items.addAll(rows);
             boolean dataReady = (boolean) o;
             if (dataReady) {

@@ -30,7 +30,6 @@ import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.webkit.WebView;
@@ -181,16 +180,16 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     }
 
     public static void showDatabaseUpdateDialog(MainActivity activity) {
-        @SuppressLint("InflateParams") final View inflate = LayoutInflater.from(activity).inflate(R.layout.dialog_db_update, (ViewGroup) null, false);
+        @SuppressLint("InflateParams") final View inflate = LayoutInflater.from(activity).inflate(R.layout.dialog_db_update, null, false);
         final AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity);
         alertDialog.setView(inflate);
         final AlertDialog show = alertDialog.create();
         show.show();
         show.setCancelable(false);
-        final Button button2 = (Button) inflate.findViewById(R.id.BtnYes);
-        final Button button3 = (Button) inflate.findViewById(R.id.BtnNo);
-        button2.setOnClickListener(new DbUpdateYesListener(activity, show));
-        button3.setOnClickListener(new DbUpdateNoListener(activity, show));
+        final Button yesButton = (Button) inflate.findViewById(R.id.BtnYes);
+        final Button noButton = (Button) inflate.findViewById(R.id.BtnNo);
+        yesButton.setOnClickListener(new DbUpdateYesListener(activity, show));
+        noButton.setOnClickListener(new DbUpdateNoListener(activity, show));
     }
 
     public static void insertFbAds(MainActivity activity) {
@@ -1039,7 +1038,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     }
 
     public final void showNoInternetDialog() {
-        @SuppressLint("InflateParams") final View inflate = LayoutInflater.from(this).inflate(R.layout.dialog_no_internet_, (ViewGroup) null, false);
+        @SuppressLint("InflateParams") final View inflate = LayoutInflater.from(this).inflate(R.layout.dialog_no_internet_, null, false);
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
         alertDialog.setView(inflate);
         final AlertDialog show = alertDialog.create();
@@ -1131,7 +1130,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     }
 
     public final void showExitDialog() {
-        @SuppressLint("InflateParams") final View exitView = LayoutInflater.from(this).inflate(R.layout.dialog_exit, (ViewGroup) null, false);
+        @SuppressLint("InflateParams") final View exitView = LayoutInflater.from(this).inflate(R.layout.dialog_exit, null, false);
         if (application.isDatabaseDownloaded()) {
             if (adType.equals("FB")) {
                 showFbNativeAdInDialog(exitView);
@@ -1276,7 +1275,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                     }
                 } catch (PackageManager.NameNotFoundException e) {
                     if (!cursor.getString(2).equals("0")) {
-                        @SuppressLint("InflateParams") final View inflate = LayoutInflater.from(this).inflate(R.layout.dialog_own_ads, (ViewGroup) null, false);
+                        @SuppressLint("InflateParams") final View inflate = LayoutInflater.from(this).inflate(R.layout.dialog_own_ads, null, false);
                         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
                         alertDialog.setView(inflate);
                         final AlertDialog alert = alertDialog.create();

@@ -451,7 +451,7 @@ public class SubCategoryActivity2 extends BaseActivity implements SubCategoryAda
 
         @Override
         public void onPostExecute(Object s) {
-            super.onPostExecute((Boolean) s);
+            super.onPostExecute(s);
             items.addAll(rows);
             Boolean result = (Boolean) s;
             if (result) {
