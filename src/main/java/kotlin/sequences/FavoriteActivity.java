@@ -359,8 +359,8 @@ public class FavoriteActivity extends BaseActivity implements SearchView.OnQuery
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setContentView(R.layout.dialog_listview);
-            ListView mListView = dialog.findViewById(R.id.component_list);
-            mListView.setAdapter(itemAdapter);
+            ListView componentList = dialog.findViewById(R.id.component_list);
+            componentList.setAdapter(itemAdapter);
             ImageView titleImage = dialog.findViewById(R.id.Title_Image);
             String image = c.getString(12);
             // When the looked-up image name has no matching drawable (identifier 0), the launcher
@@ -377,7 +377,7 @@ public class FavoriteActivity extends BaseActivity implements SearchView.OnQuery
             final String faxText = StringUtils.setHtmlAndGetText(fax, (TextView) dialog.findViewById(R.id.Fax));
             final String emailText = StringUtils.setHtmlAndGetText(email, (TextView) dialog.findViewById(R.id.Email));
             // Positions follow the order of dialogItems above
-            mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            componentList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int position, long arg3) {
                     String str = "";
@@ -459,13 +459,13 @@ public class FavoriteActivity extends BaseActivity implements SearchView.OnQuery
                         if (telephoneText.trim().length() > 0) {
                             telString.append("\nTel: ").append(telephoneText);
                         }
-                        StringBuilder fString = new StringBuilder(str);
+                        StringBuilder faxString = new StringBuilder(str);
                         if (faxText.trim().length() > 0) {
-                            fString.append("\nFax: ").append(faxText);
+                            faxString.append("\nFax: ").append(faxText);
                         }
-                        StringBuilder eString = new StringBuilder(str);
+                        StringBuilder emailString = new StringBuilder(str);
                         if (emailText.trim().length() > 0) {
-                            eString.append("\nEmail: ").append(emailText);
+                            emailString.append("\nEmail: ").append(emailText);
                         }
                         Intent shareIntent = new Intent("android.intent.action.SEND");
                         shareIntent.setType("text/plain");
@@ -473,7 +473,7 @@ public class FavoriteActivity extends BaseActivity implements SearchView.OnQuery
                         StringBuilder sb = StringUtils.newBuilder("Name: ");
                         // The text always starts with "Name: " followed by the name, then any of
                         // the Mob, Tel, Fax and Email lines that were filled.
-                        shareIntent.putExtra("android.intent.extra.TEXT", sb.append(nameText).toString() + mobString + telString + fString + eString);
+                        shareIntent.putExtra("android.intent.extra.TEXT", sb.append(nameText).toString() + mobString + telString + faxString + emailString);
                         startActivity(Intent.createChooser(shareIntent, "Select Send Option"));
                     }
                 }

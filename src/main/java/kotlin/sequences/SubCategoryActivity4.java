@@ -263,7 +263,7 @@ public class SubCategoryActivity4 extends BaseActivity implements ContentAdapter
         @Override
         public void onPostExecute(Object result)
         {
-            super.onPostExecute((Boolean) result);
+            super.onPostExecute(result);
             items.addAll(rows);
 
             // No rows means no adapter is created on this pass. The toast is the only feedback.
@@ -438,10 +438,10 @@ public class SubCategoryActivity4 extends BaseActivity implements ContentAdapter
                     c1.close();
                     return;
                 }
-                Random r1 = new Random();
+                Random random = new Random();
                 // Each call picks a row uniformly from 0 to count - 1, so the banner can change
                 // between visits.
-                int position = r1.nextInt(c1.getCount());
+                int position = random.nextInt(c1.getCount());
 
                 c1.moveToPosition(position);
 
@@ -533,8 +533,8 @@ public class SubCategoryActivity4 extends BaseActivity implements ContentAdapter
                     openNextScreen(id, title2);
                     return;
                 }
-                Random r1 = new Random();
-                int position = r1.nextInt(c1.getCount());
+                Random random = new Random();
+                int position = random.nextInt(c1.getCount());
 
                 c1.moveToPosition(position);
 
@@ -556,18 +556,18 @@ public class SubCategoryActivity4 extends BaseActivity implements ContentAdapter
                     dialog.setContentView(R.layout.dialog_interstitial_ads);
                     dialog.show();
 
-                    ImageView img = (ImageView) dialog.findViewById(R.id.CrossButton);
-                    img.setOnClickListener(new View.OnClickListener() {
+                    ImageView crossButton = (ImageView) dialog.findViewById(R.id.CrossButton);
+                    crossButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             dialog.dismiss();
                         }
                     });
 
-                    ImageView img1 = (ImageView) dialog.findViewById(R.id.NewApps_Image);
+                    ImageView appIcon = (ImageView) dialog.findViewById(R.id.NewApps_Image);
                     byte[] decodedBytes = Base64.decode(c1.getString(4), Base64.DEFAULT); //Display icon
                     Bitmap bitmap = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length);
-                    img1.setImageBitmap(bitmap);
+                    appIcon.setImageBitmap(bitmap);
 
                     TextView textView = (TextView) dialog.findViewById(R.id.Ads_AppName); //Display app title
                     textView.setText(c1.getString(2));
