@@ -589,23 +589,23 @@ public class SubCategoryActivity2 extends BaseActivity implements SubCategoryAda
     private void loadFacebookAds(SubCategoryActivity2 subCategoryActivity2, ArrayList<Object> items) {
         // The ad count is one per five rows, kept between 1 and 10. For example, 23 rows give 4
         // ads, 3 rows give 1, and 60 rows give 10.
-        int random = items.size() / 5;
-        if (random >= 10) {
-            random = 10;
-        } else if (random == 0) {
-            random = 1;
+        int adCount = items.size() / 5;
+        if (adCount >= 10) {
+            adCount = 10;
+        } else if (adCount == 0) {
+            adCount = 1;
         }
 
         nativeAds.clear();
         // A single ad goes through a plain NativeAd. More than one goes through NativeAdsManager,
         // which requests all of them in one call. The listeners fill nativeAds for a later
         // insertFacebookAds pass.
-        if (random == 1) {
+        if (adCount == 1) {
             NativeAd nativeAd = new NativeAd(subCategoryActivity2, fbPlacementId);
             nativeAd.setAdListener(new FbNativeAdListener(subCategoryActivity2));
             nativeAd.loadAd();
         } else {
-            nativeAdsManager = new NativeAdsManager(subCategoryActivity2, fbPlacementId, random);
+            nativeAdsManager = new NativeAdsManager(subCategoryActivity2, fbPlacementId, adCount);
             nativeAdsManager.setListener(new FbNativeAdsListener(subCategoryActivity2));
             nativeAdsManager.loadAds();
         }
@@ -645,11 +645,11 @@ public class SubCategoryActivity2 extends BaseActivity implements SubCategoryAda
         // requests and 40 rows give 5. The cap is lower than the Facebook path's cap of 10.
         int size = subCategoryActivity2.items.size();
         int divider = 5;
-        int random = size / divider;
-        if (random >= divider) {
-            random = divider;
-        } else if (random == 0) {
-            random = 1;
+        int adCount = size / divider;
+        if (adCount >= divider) {
+            adCount = divider;
+        } else if (adCount == 0) {
+            adCount = 1;
         }
         // Earlier ads are dropped before the new batch arrives, so the listeners only ever append
         // ads from this request.
@@ -660,11 +660,11 @@ public class SubCategoryActivity2 extends BaseActivity implements SubCategoryAda
         AdmobAdListener adListener = new AdmobAdListener(subCategoryActivity2);
         subCategoryActivity2.admobAdLoader = new AdLoader.Builder(subCategoryActivity2, admobUnitId).forUnifiedNativeAd(nativeAdListener).withAdListener(adListener).build();
         AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
-        // This requests `random` ads in one call. The listeners fill admobAds asynchronously,
+        // This requests `adCount` ads in one call. The listeners fill admobAds asynchronously,
         // so the ads appear in the list only on a later insertAdmobAds pass. build() returns
         // null when the loader cannot be created; then no ads are requested.
         if (subCategoryActivity2.admobAdLoader != null) {
-            subCategoryActivity2.admobAdLoader.loadAds(adRequest, random);
+            subCategoryActivity2.admobAdLoader.loadAds(adRequest, adCount);
         }
     }
 
