@@ -397,25 +397,25 @@ public class SearchAllActivity2 extends BaseActivity implements SearchResultAdap
                                 .putExtra(ContactsContract.Intents.Insert.EMAIL, emailText);
                         startActivity(intent);
                     } else if (position == 5) {
-                        String prefix1 = "";
-                        String prefix2 = "";
-                        String prefix3 = "";
-                        String prefix4 = "";
+                        String mobileLine = "";
+                        String telephoneLine = "";
+                        String faxLine = "";
+                        String emailLine = "";
                         String message;
                         Intent msgShareIntent = new Intent(Intent.ACTION_SEND);
                         msgShareIntent.setType("text/plain");
                         // Blank fields are left out of the shared text. Example: mobile and email
                         // only gives "Name: X", then a "Mob:" line, then an "Email:" line.
                         if (mobileText.trim().length() > 0)
-                            prefix1 = "\nMob: " + mobileText;
+                            mobileLine = "\nMob: " + mobileText;
                         if (telephoneText.trim().length() > 0)
-                            prefix2 = "\nTel: " + telephoneText;
+                            telephoneLine = "\nTel: " + telephoneText;
                         if (faxText.trim().length() > 0)
-                            prefix3 = "\nFax: " + faxText;
+                            faxLine = "\nFax: " + faxText;
                         if (emailText.trim().length() > 0)
-                            prefix4 = "\nEmail: " + emailText;
+                            emailLine = "\nEmail: " + emailText;
 
-                        message = "Name: " + titleText + prefix1 + prefix2 + prefix3 + prefix4;
+                        message = "Name: " + titleText + mobileLine + telephoneLine + faxLine + emailLine;
                         String shareBody = "Designation & Mobile Number";
                         msgShareIntent.putExtra(Intent.EXTRA_SUBJECT, shareBody);
                         msgShareIntent.putExtra(Intent.EXTRA_TEXT, message);
