@@ -18,6 +18,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.provider.ContactsContract;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.view.Menu;
@@ -386,19 +387,19 @@ public class FavoriteActivity extends BaseActivity implements SearchView.OnQuery
                     if (position == 0) {
                         if (mobileText.trim().length() > 0) {
                             // The number is trimmed before it is put into the tel: URI.
-                            startActivity(new Intent("android.intent.action.DIAL", Uri.parse(StringUtils.newBuilder("tel: ").append(mobileText.trim()).toString())));
+                            startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(StringUtils.newBuilder("tel: ").append(mobileText.trim()).toString())));
                             return;
                         }
                         Toast.makeText(FavoriteActivity.this, "Mobile Number Not Found", Toast.LENGTH_SHORT).show();
                     } else if (position == 1) {
                         if (telephoneText.trim().length() > 0) {
-                            startActivity(new Intent("android.intent.action.DIAL", Uri.parse(StringUtils.newBuilder("tel: ").append(telephoneText.trim()).toString())));
+                            startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(StringUtils.newBuilder("tel: ").append(telephoneText.trim()).toString())));
                             return;
                         }
                         Toast.makeText(FavoriteActivity.this, "Telephone Number Not Found", Toast.LENGTH_SHORT).show();
                     } else if (position == 2) {
                         if (mobileText.trim().length() > 0) {
-                            Intent smsIntent = new Intent("android.intent.action.SENDTO", Uri.parse(StringUtils.newBuilder("smsto:").append(mobileText).toString()));
+                            Intent smsIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse(StringUtils.newBuilder("smsto:").append(mobileText).toString()));
                             smsIntent.putExtra("sms_body", str);
                             startActivity(smsIntent);
                             return;
@@ -406,21 +407,21 @@ public class FavoriteActivity extends BaseActivity implements SearchView.OnQuery
                         Toast.makeText(FavoriteActivity.this, "Mobile Number Not Found", Toast.LENGTH_SHORT).show();
                     } else if (position == 3) {
                         if (emailText.trim().length() > 0) {
-                            Intent emailIntent = new Intent("android.intent.action.SEND");
+                            Intent emailIntent = new Intent(Intent.ACTION_SEND);
                             emailIntent.setData(Uri.parse("mailto:"));
                             emailIntent.setType("text/plain");
-                            emailIntent.putExtra("android.intent.extra.EMAIL", new String[]{emailText});
+                            emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{emailText});
                             startActivity(emailIntent);
                             return;
                         }
                         Toast.makeText(FavoriteActivity.this, "E-Mail Address Not Found", Toast.LENGTH_SHORT).show();
                     } else if (position == 4) {
-                        Intent intent = new Intent("android.intent.action.INSERT");
-                        intent.setType("vnd.android.cursor.dir/contact");
-                        intent.putExtra("name", nameText);
-                        intent.putExtra("phone", mobileText);
-                        intent.putExtra("secondary_phone", telephoneText);
-                        intent.putExtra("email", emailText);
+                        Intent intent = new Intent(Intent.ACTION_INSERT);
+                        intent.setType(ContactsContract.Contacts.CONTENT_TYPE);
+                        intent.putExtra(ContactsContract.Intents.Insert.NAME, nameText);
+                        intent.putExtra(ContactsContract.Intents.Insert.PHONE, mobileText);
+                        intent.putExtra(ContactsContract.Intents.Insert.SECONDARY_PHONE, telephoneText);
+                        intent.putExtra(ContactsContract.Intents.Insert.EMAIL, emailText);
                         startActivity(intent);
                     } else if (position != 5) {
                         Activity source;
@@ -467,13 +468,13 @@ public class FavoriteActivity extends BaseActivity implements SearchView.OnQuery
                         if (emailText.trim().length() > 0) {
                             emailString.append("\nEmail: ").append(emailText);
                         }
-                        Intent shareIntent = new Intent("android.intent.action.SEND");
+                        Intent shareIntent = new Intent(Intent.ACTION_SEND);
                         shareIntent.setType("text/plain");
-                        shareIntent.putExtra("android.intent.extra.SUBJECT", "Designation & Mobile Number");
+                        shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Designation & Mobile Number");
                         StringBuilder sb = StringUtils.newBuilder("Name: ");
                         // The text always starts with "Name: " followed by the name, then any of
                         // the Mob, Tel, Fax and Email lines that were filled.
-                        shareIntent.putExtra("android.intent.extra.TEXT", sb.append(nameText).toString() + mobString + telString + faxString + emailString);
+                        shareIntent.putExtra(Intent.EXTRA_TEXT, sb.append(nameText).toString() + mobString + telString + faxString + emailString);
                         startActivity(Intent.createChooser(shareIntent, "Select Send Option"));
                     }
                 }

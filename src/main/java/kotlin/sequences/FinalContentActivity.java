@@ -449,7 +449,7 @@ public class FinalContentActivity extends BaseActivity implements ContentAdapter
                             break;
                         case 4:
                             Intent intent = new Intent(Intent.ACTION_INSERT);
-                            intent.setType("vnd.android.cursor.dir/contact");
+                            intent.setType(ContactsContract.Contacts.CONTENT_TYPE);
                             intent.putExtra(ContactsContract.Intents.Insert.NAME, TitleText);
                             intent.putExtra(ContactsContract.Intents.Insert.PHONE, MobileText);
                             intent.putExtra(ContactsContract.Intents.Insert.SECONDARY_PHONE, TelephoneText);

@@ -257,9 +257,9 @@ public class SearchAllActivity2 extends BaseActivity implements SearchResultAdap
                                 // This tries the Play Store app first and falls back to the web
                                 // store URL when no activity handles the market scheme.
                                 try {
-                                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + cursor.getString(5))));
+                                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + cursor.getString(5))));
                                 } catch (ActivityNotFoundException e) {
-                                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + cursor.getString(5))));
+                                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + cursor.getString(5))));
                                 }
                             }
                         });
@@ -421,13 +421,13 @@ public class SearchAllActivity2 extends BaseActivity implements SearchResultAdap
                         msgShareIntent.putExtra(Intent.EXTRA_TEXT, message);
                         startActivity(Intent.createChooser(msgShareIntent, "Select Send Option"));
                     } else if (position == 6) {
-                        startActivity(new Intent("android.intent.action.VIEW", Uri.parse("geo:0,0?q=" + Uri.encode(location))));
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + Uri.encode(location))));
                     } else if (position == 7) {
                         if (!database.getDeveloperStatus().equals("0")) {
                             try {
-                                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://search?q=pub:" + database.getDeveloperName())));
+                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:" + database.getDeveloperName())));
                             } catch (ActivityNotFoundException e) {
-                                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/search?q=" + database.getDeveloperName())));
+                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/search?q=" + database.getDeveloperName())));
                             }
                         } else {
                             startActivity(new Intent(SearchAllActivity2.this, MoreApplicationActivity.class));

@@ -219,12 +219,12 @@ public class SingleContentDisplayActivity extends BaseActivity {
                                     // The click reads column 5 from the cursor captured here, so
                                     // the cursor must still be open and on the same row when the
                                     // user taps.
-                                    intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + cursor.getString(5)));
+                                    intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + cursor.getString(5)));
                                     startActivity(intent);
                                 } catch (ActivityNotFoundException unused) {
                                     // Devices with no market: handler get the web store page
                                     // instead.
-                                    intent = new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + cursor.getString(5)));
+                                    intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + cursor.getString(5)));
                                     startActivity(intent);
                                 }
                             }
