@@ -208,11 +208,11 @@ public class FavoriteActivity extends BaseActivity implements SearchView.OnQuery
         // Interstitials use AdMob when it is enabled, otherwise Facebook; at most one network is
         // set up.
         if (settingsDb.isAdmobEnabled()) {
-            String interstialId = settingsDb.getAdmobInterstitial();
-            setupAds(interstialId);
+            String interstitialId = settingsDb.getAdmobInterstitial();
+            setupAds(interstitialId);
         } else if (settingsDb.isFbEnabled()) {
-            String interstialId = settingsDb.getFbInterstitial();
-            loadInterstitial(interstialId);
+            String interstitialId = settingsDb.getFbInterstitial();
+            loadInterstitial(interstitialId);
         }
         // Banners need a network connection; AdMob has priority, then Facebook, then the app's own
         // banner.

@@ -353,9 +353,9 @@ public class SearchAllActivity extends BaseActivity implements NavigationView.On
             imagePath = cursor.getString(12);
             // getIdentifier returns 0 when no drawable matches the stored name. That case falls
             // back to the launcher image below.
-            int resourse_id = getResources().getIdentifier("@drawable/" + imagePath, null, getPackageName());
-            if (resourse_id != 0) {
-                titleImage.setImageDrawable(getResources().getDrawable(resourse_id));
+            int resourceId = getResources().getIdentifier("@drawable/" + imagePath, null, getPackageName());
+            if (resourceId != 0) {
+                titleImage.setImageDrawable(getResources().getDrawable(resourceId));
             } else
                 titleImage.setImageDrawable(getResources().getDrawable(R.drawable.ic_launcherss));
 

@@ -45,8 +45,8 @@ public class SplashActivity extends BaseActivity {
         ((RelativeLayout) findViewById(R.id.Splash_Screen)).setBackgroundColor(getResources().getColor(Integer.parseInt(application.getBgColor())));
         ((TextView) findViewById(R.id.Splash_Text)).setTextColor(getResources().getColor(Integer.parseInt(application.getTextColor())));
         ((TextView) findViewById(R.id.Splash_Sponsor)).setTextColor(getResources().getColor(Integer.parseInt(application.getTextColor())));
-        TextView displayItem = findViewById(R.id.Splash_DeveloperName);
-        displayItem.setTextColor(getResources().getColor(Integer.parseInt(application.getTextColor())));
+        TextView developerNameText = findViewById(R.id.Splash_DeveloperName);
+        developerNameText.setTextColor(getResources().getColor(Integer.parseInt(application.getTextColor())));
         TextView versionTxt = findViewById(R.id.VersionTxt);
         versionTxt.setTextColor(getResources().getColor(Integer.parseInt(application.getTextColor())));
         PackageManager manager = getPackageManager();
@@ -75,7 +75,7 @@ public class SplashActivity extends BaseActivity {
             this.apiService = ApiClient.getClient().create(ApiService.class);
             databaseManager = AppDatabase.getInstance(SplashActivity.this);
             databaseManager.openDatabase();
-            displayItem.setText("Alex Morgan");
+            developerNameText.setText("Alex Morgan");
 
             ConfigObserver configObserver = new ConfigObserver(this);
             // Each fetch runs on the IO scheduler and delivers to the main thread, except the
@@ -92,7 +92,7 @@ public class SplashActivity extends BaseActivity {
             disposables.add(moreAppsObserver);
         } else {
             application.setDatabaseDownloaded(false);
-            displayItem.setText("Alex Morgan");
+            developerNameText.setText("Alex Morgan");
         }
         // MainActivity opens after a fixed 3 seconds whether or not the fetches have finished;
         // onDestroy removes the pending start when the splash is left before then.
