@@ -12,22 +12,24 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.provider.ContactsContract;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.view.Menu;
 import android.view.View;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -123,7 +125,7 @@ public class FavoriteActivity extends BaseActivity implements SearchView.OnQuery
                         ownBannerLayout.setVisibility(View.VISIBLE);
                         // Column 4 holds the banner image as Base64; it is decoded to bytes and
                         // then to a bitmap.
-                        byte[] decodeByte = Base64.decode(cursor.getString(4), 0);
+                        byte[] decodeByte = Base64.decode(cursor.getString(4), Base64.DEFAULT);
                         bannerImage.setImageBitmap(BitmapFactory.decodeByteArray(decodeByte, 0, decodeByte.length));
                         bannerTitle.setText(cursor.getString(2));
                         bannerTitle.setEllipsize(TextUtils.TruncateAt.MARQUEE);
@@ -175,8 +177,8 @@ public class FavoriteActivity extends BaseActivity implements SearchView.OnQuery
             getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         this.recyclerView = findViewById(R.id.recycler_view);
-        // Orientation 1 is vertical, with items in normal order.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+        // Vertical, with items in normal order.
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         this.recyclerView.setLayoutManager(linearLayoutManager);
         RecyclerView.ItemAnimator itemAnimator = this.recyclerView.getItemAnimator();
         // Change animations are turned off when the animator is a SimpleItemAnimator.
@@ -192,7 +194,6 @@ public class FavoriteActivity extends BaseActivity implements SearchView.OnQuery
         if (this.settingsDb.getFbReward().length() > 0) {
             Integer.parseInt(this.settingsDb.getFbReward().toString());
         }
-        RelativeLayout container = findViewById(R.id.startapp_banner_view_container);
 
         // The favorites are only loaded at start when the database is downloaded; otherwise the list
         // stays empty until a search runs.
@@ -207,11 +208,11 @@ public class FavoriteActivity extends BaseActivity implements SearchView.OnQuery
         // Interstitials use AdMob when it is enabled, otherwise Facebook; at most one network is
         // set up.
         if (settingsDb.isAdmobEnabled()) {
-            String interstialId = settingsDb.getAdmobInterstitial();
-            setupAds(interstialId);
+            String interstitialId = settingsDb.getAdmobInterstitial();
+            setupAds(interstitialId);
         } else if (settingsDb.isFbEnabled()) {
-            String interstialId = settingsDb.getFbInterstitial();
-            loadInterstitial(interstialId);
+            String interstitialId = settingsDb.getFbInterstitial();
+            loadInterstitial(interstitialId);
         }
         // Banners need a network connection; AdMob has priority, then Facebook, then the app's own
         // banner.
@@ -356,11 +357,11 @@ public class FavoriteActivity extends BaseActivity implements SearchView.OnQuery
             dialogItems.add(new DialogItem(R.drawable.more_apps, "See More Option"));
             DialogItemAdapter itemAdapter = new DialogItemAdapter(FavoriteActivity.this, R.layout.dialog_component, dialogItems);
             final Dialog dialog = new Dialog(FavoriteActivity.this);
-            dialog.requestWindowFeature(1);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setContentView(R.layout.dialog_listview);
-            ListView mListView = dialog.findViewById(R.id.component_list);
-            mListView.setAdapter(itemAdapter);
+            ListView componentList = dialog.findViewById(R.id.component_list);
+            componentList.setAdapter(itemAdapter);
             ImageView titleImage = dialog.findViewById(R.id.Title_Image);
             String image = c.getString(12);
             // When the looked-up image name has no matching drawable (identifier 0), the launcher
@@ -377,7 +378,7 @@ public class FavoriteActivity extends BaseActivity implements SearchView.OnQuery
             final String faxText = StringUtils.setHtmlAndGetText(fax, (TextView) dialog.findViewById(R.id.Fax));
             final String emailText = StringUtils.setHtmlAndGetText(email, (TextView) dialog.findViewById(R.id.Email));
             // Positions follow the order of dialogItems above
-            mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            componentList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int position, long arg3) {
                     String str = "";
@@ -386,19 +387,19 @@ public class FavoriteActivity extends BaseActivity implements SearchView.OnQuery
                     if (position == 0) {
                         if (mobileText.trim().length() > 0) {
                             // The number is trimmed before it is put into the tel: URI.
-                            startActivity(new Intent("android.intent.action.DIAL", Uri.parse(StringUtils.newBuilder("tel: ").append(mobileText.trim()).toString())));
+                            startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(StringUtils.newBuilder("tel: ").append(mobileText.trim()).toString())));
                             return;
                         }
                         Toast.makeText(FavoriteActivity.this, "Mobile Number Not Found", Toast.LENGTH_SHORT).show();
                     } else if (position == 1) {
                         if (telephoneText.trim().length() > 0) {
-                            startActivity(new Intent("android.intent.action.DIAL", Uri.parse(StringUtils.newBuilder("tel: ").append(telephoneText.trim()).toString())));
+                            startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(StringUtils.newBuilder("tel: ").append(telephoneText.trim()).toString())));
                             return;
                         }
                         Toast.makeText(FavoriteActivity.this, "Telephone Number Not Found", Toast.LENGTH_SHORT).show();
                     } else if (position == 2) {
                         if (mobileText.trim().length() > 0) {
-                            Intent smsIntent = new Intent("android.intent.action.SENDTO", Uri.parse(StringUtils.newBuilder("smsto:").append(mobileText).toString()));
+                            Intent smsIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse(StringUtils.newBuilder("smsto:").append(mobileText).toString()));
                             smsIntent.putExtra("sms_body", str);
                             startActivity(smsIntent);
                             return;
@@ -406,21 +407,21 @@ public class FavoriteActivity extends BaseActivity implements SearchView.OnQuery
                         Toast.makeText(FavoriteActivity.this, "Mobile Number Not Found", Toast.LENGTH_SHORT).show();
                     } else if (position == 3) {
                         if (emailText.trim().length() > 0) {
-                            Intent emailIntent = new Intent("android.intent.action.SEND");
+                            Intent emailIntent = new Intent(Intent.ACTION_SEND);
                             emailIntent.setData(Uri.parse("mailto:"));
                             emailIntent.setType("text/plain");
-                            emailIntent.putExtra("android.intent.extra.EMAIL", new String[]{emailText});
+                            emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{emailText});
                             startActivity(emailIntent);
                             return;
                         }
                         Toast.makeText(FavoriteActivity.this, "E-Mail Address Not Found", Toast.LENGTH_SHORT).show();
                     } else if (position == 4) {
-                        Intent intent = new Intent("android.intent.action.INSERT");
-                        intent.setType("vnd.android.cursor.dir/contact");
-                        intent.putExtra("name", nameText);
-                        intent.putExtra("phone", mobileText);
-                        intent.putExtra("secondary_phone", telephoneText);
-                        intent.putExtra("email", emailText);
+                        Intent intent = new Intent(Intent.ACTION_INSERT);
+                        intent.setType(ContactsContract.Contacts.CONTENT_TYPE);
+                        intent.putExtra(ContactsContract.Intents.Insert.NAME, nameText);
+                        intent.putExtra(ContactsContract.Intents.Insert.PHONE, mobileText);
+                        intent.putExtra(ContactsContract.Intents.Insert.SECONDARY_PHONE, telephoneText);
+                        intent.putExtra(ContactsContract.Intents.Insert.EMAIL, emailText);
                         startActivity(intent);
                     } else if (position != 5) {
                         Activity source;
@@ -459,21 +460,21 @@ public class FavoriteActivity extends BaseActivity implements SearchView.OnQuery
                         if (telephoneText.trim().length() > 0) {
                             telString.append("\nTel: ").append(telephoneText);
                         }
-                        StringBuilder fString = new StringBuilder(str);
+                        StringBuilder faxString = new StringBuilder(str);
                         if (faxText.trim().length() > 0) {
-                            fString.append("\nFax: ").append(faxText);
+                            faxString.append("\nFax: ").append(faxText);
                         }
-                        StringBuilder eString = new StringBuilder(str);
+                        StringBuilder emailString = new StringBuilder(str);
                         if (emailText.trim().length() > 0) {
-                            eString.append("\nEmail: ").append(emailText);
+                            emailString.append("\nEmail: ").append(emailText);
                         }
-                        Intent shareIntent = new Intent("android.intent.action.SEND");
+                        Intent shareIntent = new Intent(Intent.ACTION_SEND);
                         shareIntent.setType("text/plain");
-                        shareIntent.putExtra("android.intent.extra.SUBJECT", "Designation & Mobile Number");
+                        shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Designation & Mobile Number");
                         StringBuilder sb = StringUtils.newBuilder("Name: ");
                         // The text always starts with "Name: " followed by the name, then any of
                         // the Mob, Tel, Fax and Email lines that were filled.
-                        shareIntent.putExtra("android.intent.extra.TEXT", sb.append(nameText).toString() + mobString + telString + fString + eString);
+                        shareIntent.putExtra(Intent.EXTRA_TEXT, sb.append(nameText).toString() + mobString + telString + faxString + emailString);
                         startActivity(Intent.createChooser(shareIntent, "Select Send Option"));
                     }
                 }

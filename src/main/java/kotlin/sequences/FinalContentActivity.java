@@ -29,7 +29,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -274,7 +273,6 @@ public class FinalContentActivity extends BaseActivity implements ContentAdapter
         if (database.getFbReward().length() > 0) {
             Integer.parseInt(database.getFbReward().toString());
         }
-        RelativeLayout fbLayout = findViewById(R.id.startapp_banner_view_container);
 
         admobNativeId = database.getAdmobNative();
         fbPlacementId = database.getFbNative();
@@ -310,8 +308,8 @@ public class FinalContentActivity extends BaseActivity implements ContentAdapter
                 // Fires once the reported position equals the last row of everything shown so far.
                 // For example, with offset 0, pageSize 50 and 8 ads, it fires at position 57. An
                 // exact match is required, so positions past that point do not trigger a load.
-                int visibleItemCount = BaseActivity.getLastVisiblePosition(recyclerView2);
-                if (visibleItemCount == (offset + pageSize + insertedAdCount) - 1) {
+                int lastVisiblePosition = BaseActivity.getLastVisiblePosition(recyclerView2);
+                if (lastVisiblePosition == (offset + pageSize + insertedAdCount) - 1) {
                     offset = offset + pageSize;
                     // loadedItems holds only the next page, so it is emptied before each fetch.
                     loadedItems.clear();
@@ -451,7 +449,7 @@ public class FinalContentActivity extends BaseActivity implements ContentAdapter
                             break;
                         case 4:
                             Intent intent = new Intent(Intent.ACTION_INSERT);
-                            intent.setType("vnd.android.cursor.dir/contact");
+                            intent.setType(ContactsContract.Contacts.CONTENT_TYPE);
                             intent.putExtra(ContactsContract.Intents.Insert.NAME, TitleText);
                             intent.putExtra(ContactsContract.Intents.Insert.PHONE, MobileText);
                             intent.putExtra(ContactsContract.Intents.Insert.SECONDARY_PHONE, TelephoneText);
@@ -726,7 +724,7 @@ public class FinalContentActivity extends BaseActivity implements ContentAdapter
 
         @Override
         public void onPostExecute(Object o) {
-            super.onPostExecute((boolean) o);
+            super.onPostExecute(o);
             // Ads are placed into the newly loaded page before it is handed to the adapter
             if (adNetwork.equals("FB")) {
                 // Ads are inserted only once the FB manager has finished loading. Otherwise the
@@ -790,7 +788,6 @@ public class FinalContentActivity extends BaseActivity implements ContentAdapter
             if (loadTask != null) loadTask.cancel(false);
             loadTask = this;
             showWaitDialog();
-            searchQuery.equals("");
             pageSize = 50;
         }
 
@@ -804,7 +801,6 @@ public class FinalContentActivity extends BaseActivity implements ContentAdapter
             // Load data into the task's own list; onPostExecute appends it to items on the UI
             // thread.
             Cursor cursor = database.getFinalDataByCategory(mainId, subId, subId2, subId3, subId4, subId5, offset, pageSize, searchQuery);
-            cursor.getCount();
             // dataReady stays false for an empty result, which shows the "no data" toast and
             // leaves the adapter unchanged.
             if (cursor.getCount() > 0) {
@@ -842,7 +838,7 @@ public class FinalContentActivity extends BaseActivity implements ContentAdapter
 
         @Override
         public void onPostExecute(Object o) {
-            super.onPostExecute((boolean) o);
+            super.onPostExecute(o);
             items.addAll(rows);
             boolean dataReady = (boolean) o;
             if (dataReady) {

@@ -30,7 +30,6 @@ import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.webkit.WebView;
@@ -147,7 +146,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     public Button downloadButton, searchAllButton;
     public SearchView searchView;
     public ImageView changeViewButton, moreAppsButton;
-    public StartupHelper adManager;
+    public StartupHelper startupHelper;
     public AppDatabase dbHelper;
 
     public com.google.android.gms.ads.AdView bannerLoader;
@@ -181,16 +180,16 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     }
 
     public static void showDatabaseUpdateDialog(MainActivity activity) {
-        @SuppressLint("InflateParams") final View inflate = LayoutInflater.from(activity).inflate(R.layout.dialog_db_update, (ViewGroup) null, false);
+        @SuppressLint("InflateParams") final View inflate = LayoutInflater.from(activity).inflate(R.layout.dialog_db_update, null, false);
         final AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity);
         alertDialog.setView(inflate);
         final AlertDialog show = alertDialog.create();
         show.show();
         show.setCancelable(false);
-        final Button button2 = (Button) inflate.findViewById(R.id.BtnYes);
-        final Button button3 = (Button) inflate.findViewById(R.id.BtnNo);
-        button2.setOnClickListener(new DbUpdateYesListener(activity, show));
-        button3.setOnClickListener(new DbUpdateNoListener(activity, show));
+        final Button yesButton = (Button) inflate.findViewById(R.id.BtnYes);
+        final Button noButton = (Button) inflate.findViewById(R.id.BtnNo);
+        yesButton.setOnClickListener(new DbUpdateYesListener(activity, show));
+        noButton.setOnClickListener(new DbUpdateNoListener(activity, show));
     }
 
     public static void insertFbAds(MainActivity activity) {
@@ -304,9 +303,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 }
             }
         });
-        adManager = new StartupHelper(this);
-        adManager.start();
-        getApplicationContext();
+        startupHelper = new StartupHelper(this);
+        startupHelper.start();
         apiService = ApiClient.getClient().create(ApiService.class);
 
         drawerLayout   = (DrawerLayout) findViewById(R.id.drawer_layout);
@@ -326,7 +324,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         recyclerView = (RecyclerView) findViewById(R.id.reView);
 
         if (application.getLanguage().equals("ENGLISH")) {
-            recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         } else {
             mainLayout.setBackgroundColor(getResources().getColor(Integer.parseInt(application.getThemePrimaryColor())));
             recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
@@ -387,7 +385,6 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                         .subscribeWith(adsResponseObserver);
                 disposables.add(adsResponseObserver);
 
-                getPackageManager();
                 UpdateCheckCallback apiResponseObserver = new UpdateCheckCallback(this);
                 apiService.getDatabaseUrls(this.cryptor)
                         .subscribeOn(Schedulers.io())
@@ -408,9 +405,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 }
 
                 if (dbHelper.getFbReward().length() > 0) {
-                    int fbRewardInt = Integer.parseInt(dbHelper.getFbReward().toString());
+                    Integer.parseInt(dbHelper.getFbReward().toString());
                 }
-                RelativeLayout startapp_container = (RelativeLayout) findViewById(R.id.startapp_banner_view_container);
             }
             this.adUnitId = dbHelper.getFbInterstitial();
             if (dbHelper.isFbEnabled()) {
@@ -505,7 +501,6 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             loadTask = this;
             showWaitDialog();
             recyclerView.removeAllViews();
-            searchQuery.equals("");
             pageSize = 50;
         }
         @Override
@@ -1043,7 +1038,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     }
 
     public final void showNoInternetDialog() {
-        @SuppressLint("InflateParams") final View inflate = LayoutInflater.from(this).inflate(R.layout.dialog_no_internet_, (ViewGroup) null, false);
+        @SuppressLint("InflateParams") final View inflate = LayoutInflater.from(this).inflate(R.layout.dialog_no_internet_, null, false);
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
         alertDialog.setView(inflate);
         final AlertDialog show = alertDialog.create();
@@ -1135,7 +1130,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     }
 
     public final void showExitDialog() {
-        @SuppressLint("InflateParams") final View exitView = LayoutInflater.from(this).inflate(R.layout.dialog_exit, (ViewGroup) null, false);
+        @SuppressLint("InflateParams") final View exitView = LayoutInflater.from(this).inflate(R.layout.dialog_exit, null, false);
         if (application.isDatabaseDownloaded()) {
             if (adType.equals("FB")) {
                 showFbNativeAdInDialog(exitView);
@@ -1167,7 +1162,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                     if (admobNativeAds.get(0).getCallToAction() == null) {
                         adView.getCallToActionView().setVisibility(View.GONE);
                     } else {
-                        ((Button) StringUtils.setCallToActionVisibility(adView, 0)).setText(admobNativeAds.get(0).getCallToAction());
+                        ((Button) StringUtils.setCallToActionVisibility(adView, View.VISIBLE)).setText(admobNativeAds.get(0).getCallToAction());
                     }
                     if (admobNativeAds.get(0).getIcon() == null) {
                         adView.getIconView().setVisibility(View.GONE);
@@ -1178,12 +1173,12 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                     if (admobNativeAds.get(0).getPrice() == null) {
                         adView.getPriceView().setVisibility(View.GONE);
                     } else {
-                        ((TextView) StringUtils.setPriceVisibility(adView, 8)).setText(admobNativeAds.get(0).getPrice());
+                        ((TextView) StringUtils.setPriceVisibility(adView, View.GONE)).setText(admobNativeAds.get(0).getPrice());
                     }
                     if (admobNativeAds.get(0).getStore() == null) {
                         adView.getStoreView().setVisibility(View.GONE);
                     } else {
-                        ((TextView) StringUtils.setStoreVisibility(adView, 8)).setText(admobNativeAds.get(0).getStore());
+                        ((TextView) StringUtils.setStoreVisibility(adView, View.GONE)).setText(admobNativeAds.get(0).getStore());
                     }
                     if (admobNativeAds.get(0).getStarRating() == null) {
                         adView.getStarRatingView().setVisibility(View.GONE);
@@ -1212,7 +1207,6 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         final AlertDialog exitDialog = alertDialog.create();
         exitDialog.show();
         exitDialog.setCancelable(false);
-        TextView exitConfirm = (TextView) exitView.findViewById(R.id.ExitConfirm);
         Button yesButton = (Button) exitView.findViewById(R.id.BtnYes);
         yesButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1259,7 +1253,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 e1.printStackTrace();
             }
 
-            final SharedPreferences prefs = getSharedPreferences("appRater", 0);
+            final SharedPreferences prefs = getSharedPreferences("appRater", MODE_PRIVATE);
             if (!prefs.getBoolean("dontShowAgain", false)) {
                 final SharedPreferences.Editor editor = prefs.edit();
 
@@ -1281,7 +1275,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                     }
                 } catch (PackageManager.NameNotFoundException e) {
                     if (!cursor.getString(2).equals("0")) {
-                        @SuppressLint("InflateParams") final View inflate = LayoutInflater.from(this).inflate(R.layout.dialog_own_ads, (ViewGroup) null, false);
+                        @SuppressLint("InflateParams") final View inflate = LayoutInflater.from(this).inflate(R.layout.dialog_own_ads, null, false);
                         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
                         alertDialog.setView(inflate);
                         final AlertDialog alert = alertDialog.create();

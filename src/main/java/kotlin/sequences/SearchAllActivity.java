@@ -30,7 +30,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -110,7 +109,7 @@ public class SearchAllActivity extends BaseActivity implements NavigationView.On
             getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        LinearLayoutManager manager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(manager);
         RecyclerView.ItemAnimator animator = recyclerView.getItemAnimator();
         if (animator instanceof SimpleItemAnimator)
@@ -123,7 +122,6 @@ public class SearchAllActivity extends BaseActivity implements NavigationView.On
             String onlineVersion = dbHelper.getDbVersionName().toString();
             Integer.parseInt(onlineVersion);
         }
-        RelativeLayout rel_startapp_ad = (RelativeLayout) findViewById(R.id.startapp_banner_view_container);
         // The full list loads on start only when this setting allows it. Otherwise the screen
         // stays empty until a search is made.
         if (application.isDatabaseDownloaded()) {
@@ -355,9 +353,9 @@ public class SearchAllActivity extends BaseActivity implements NavigationView.On
             imagePath = cursor.getString(12);
             // getIdentifier returns 0 when no drawable matches the stored name. That case falls
             // back to the launcher image below.
-            int resourse_id = getResources().getIdentifier("@drawable/" + imagePath, null, getPackageName());
-            if (resourse_id != 0) {
-                titleImage.setImageDrawable(getResources().getDrawable(resourse_id));
+            int resourceId = getResources().getIdentifier("@drawable/" + imagePath, null, getPackageName());
+            if (resourceId != 0) {
+                titleImage.setImageDrawable(getResources().getDrawable(resourceId));
             } else
                 titleImage.setImageDrawable(getResources().getDrawable(R.drawable.ic_launcherss));
 
@@ -624,7 +622,7 @@ public class SearchAllActivity extends BaseActivity implements NavigationView.On
                         ownBannerLayout.setVisibility(View.VISIBLE);
                         String image = cursor.getString(4);
                         // Column 4 holds Base64 image data, which is decoded with default flags.
-                        byte[] imageByte = Base64.decode(image, 0);
+                        byte[] imageByte = Base64.decode(image, Base64.DEFAULT);
                         Bitmap bm = BitmapFactory.decodeByteArray(imageByte, 0, imageByte.length);
                         bannerImage.setImageBitmap(bm);
                         bannerTitle.setText(cursor.getString(2));

@@ -28,7 +28,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -91,7 +90,7 @@ public class SearchAllActivity2 extends BaseActivity implements SearchResultAdap
     public FrameLayout admobContainer;
     public AdLoader adBanner;
     /* Ad Network*/
-    public String adUnitId2;
+    public String admobNativeId;
     public String adNetwork = "";
     public LinearLayout ownBannerLayout;
     public ImageView bannerImage;
@@ -195,7 +194,7 @@ public class SearchAllActivity2 extends BaseActivity implements SearchResultAdap
         }
         // Old slots are dropped before the new request so insertion only uses ads from this load.
         myself.adSlots.clear();
-        String adUnitId = myself.adUnitId2;
+        String adUnitId = myself.admobNativeId;
         ActivityListener activityListener = new ActivityListener(myself);
         AdLoadListener adLoadListener = new AdLoadListener(myself);
         AdLoader adBanner = new AdLoader.Builder(myself, adUnitId).forUnifiedNativeAd(activityListener).withAdListener(adLoadListener).build();
@@ -258,9 +257,9 @@ public class SearchAllActivity2 extends BaseActivity implements SearchResultAdap
                                 // This tries the Play Store app first and falls back to the web
                                 // store URL when no activity handles the market scheme.
                                 try {
-                                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + cursor.getString(5))));
+                                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + cursor.getString(5))));
                                 } catch (ActivityNotFoundException e) {
-                                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + cursor.getString(5))));
+                                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + cursor.getString(5))));
                                 }
                             }
                         });
@@ -398,37 +397,37 @@ public class SearchAllActivity2 extends BaseActivity implements SearchResultAdap
                                 .putExtra(ContactsContract.Intents.Insert.EMAIL, emailText);
                         startActivity(intent);
                     } else if (position == 5) {
-                        String prefix1 = "";
-                        String prefix2 = "";
-                        String prefix3 = "";
-                        String prefix4 = "";
+                        String mobileLine = "";
+                        String telephoneLine = "";
+                        String faxLine = "";
+                        String emailLine = "";
                         String message;
                         Intent msgShareIntent = new Intent(Intent.ACTION_SEND);
                         msgShareIntent.setType("text/plain");
                         // Blank fields are left out of the shared text. Example: mobile and email
                         // only gives "Name: X", then a "Mob:" line, then an "Email:" line.
                         if (mobileText.trim().length() > 0)
-                            prefix1 = "\nMob: " + mobileText;
+                            mobileLine = "\nMob: " + mobileText;
                         if (telephoneText.trim().length() > 0)
-                            prefix2 = "\nTel: " + telephoneText;
+                            telephoneLine = "\nTel: " + telephoneText;
                         if (faxText.trim().length() > 0)
-                            prefix3 = "\nFax: " + faxText;
+                            faxLine = "\nFax: " + faxText;
                         if (emailText.trim().length() > 0)
-                            prefix4 = "\nEmail: " + emailText;
+                            emailLine = "\nEmail: " + emailText;
 
-                        message = "Name: " + titleText + prefix1 + prefix2 + prefix3 + prefix4;
+                        message = "Name: " + titleText + mobileLine + telephoneLine + faxLine + emailLine;
                         String shareBody = "Designation & Mobile Number";
                         msgShareIntent.putExtra(Intent.EXTRA_SUBJECT, shareBody);
                         msgShareIntent.putExtra(Intent.EXTRA_TEXT, message);
                         startActivity(Intent.createChooser(msgShareIntent, "Select Send Option"));
                     } else if (position == 6) {
-                        startActivity(new Intent("android.intent.action.VIEW", Uri.parse("geo:0,0?q=" + Uri.encode(location))));
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + Uri.encode(location))));
                     } else if (position == 7) {
                         if (!database.getDeveloperStatus().equals("0")) {
                             try {
-                                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://search?q=pub:" + database.getDeveloperName())));
+                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:" + database.getDeveloperName())));
                             } catch (ActivityNotFoundException e) {
-                                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/search?q=" + database.getDeveloperName())));
+                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/search?q=" + database.getDeveloperName())));
                             }
                         } else {
                             startActivity(new Intent(SearchAllActivity2.this, MoreApplicationActivity.class));
@@ -470,15 +469,14 @@ public class SearchAllActivity2 extends BaseActivity implements SearchResultAdap
         adManager = AdManager.getInstance(SearchAllActivity2.this);
         adManager.open();
         if (!database.getFbReward().equals("")) {
-            int value = Integer.parseInt(database.getFbReward().toString());
+            Integer.parseInt(database.getFbReward().toString());
         }
 
-        RelativeLayout relativeLayout = findViewById(amar.police.phonebook.R.id.startapp_banner_view_container);
-        adUnitId2 = database.getAdmobNative();
+        admobNativeId = database.getAdmobNative();
         nativeAdPlacementId = database.getFbNative();
         progressBar = findViewById(amar.police.phonebook.R.id.progress);
         recyclerView = findViewById(amar.police.phonebook.R.id.recyclerView);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         // The first page is loaded with an empty action, which makes onPostExecute request fresh
         // ads instead of reusing loaded ones.
@@ -491,8 +489,8 @@ public class SearchAllActivity2 extends BaseActivity implements SearchResultAdap
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                int x = BaseActivity.getLastVisiblePosition(recyclerView);
-                if (x == (offset + pageSize) + adCount - 1) {
+                int lastVisiblePosition = BaseActivity.getLastVisiblePosition(recyclerView);
+                if (lastVisiblePosition == (offset + pageSize) + adCount - 1) {
                     offset = offset + pageSize;
                     loadedItems.clear();
                     new MoreResultsTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "");
@@ -647,7 +645,6 @@ public class SearchAllActivity2 extends BaseActivity implements SearchResultAdap
             if (loadTask != null) loadTask.cancel(false);
             loadTask = this;
             showWaitDialog();
-            query.equals("");
             // The page size is reset to 50 before every load, and the scroll trigger depends on
             // this value.
             pageSize = 50;

@@ -6,6 +6,7 @@ import android.annotation.SuppressLint;
 import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
@@ -24,7 +25,6 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -70,11 +70,8 @@ public class SingleContentDisplayActivity extends BaseActivity {
         setContentView(R.layout.activity_content_display);
 
         if (getIntent().getExtras()!=null){
-            getIntent().getExtras().getString("MAIN_ID");
             mainTitle = getIntent().getExtras().getString("MAIN_TITLE");
-            getIntent().getExtras().getString("SUB_ID");
             finalId = getIntent().getExtras().getString("FINAL_ID");
-            getIntent().getExtras().getString("FILTER_DATA");
             sourceActivity = getIntent().getExtras().getString("ACTIVITY");
         }
         toolbar = findViewById(R.id.toolbar);
@@ -101,7 +98,6 @@ public class SingleContentDisplayActivity extends BaseActivity {
         if (databaseManager.getFbReward().length()>0){ Integer.parseInt(databaseManager.getFbReward().toString());}
 
 
-        RelativeLayout adContainer = findViewById(R.id.startapp_banner_view_container);
         contentWebView = findViewById(R.id.contentView);
         WebSettings webSettings = contentWebView.getSettings();
         webSettings.setLoadsImagesAutomatically(true);
@@ -117,9 +113,9 @@ public class SingleContentDisplayActivity extends BaseActivity {
         contentWebView.getSettings().setAppCacheEnabled(true);
         contentWebView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
         // Mixed-content mode exists only from API 21, so older devices skip the call.
-        if (Build.VERSION.SDK_INT >= 21){ contentWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW); }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){ contentWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW); }
         // Hardware layers are used from API 19; older devices render the WebView in software.
-        if (Build.VERSION.SDK_INT >= 19) { contentWebView.setLayerType(View.LAYER_TYPE_HARDWARE, null); }else{ contentWebView.setLayerType(View.LAYER_TYPE_SOFTWARE, null); }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) { contentWebView.setLayerType(View.LAYER_TYPE_HARDWARE, null); }else{ contentWebView.setLayerType(View.LAYER_TYPE_SOFTWARE, null); }
 
         // Consuming the long click and disabling long-clickable keeps the WebView from starting
         // text selection on long press.
@@ -223,12 +219,12 @@ public class SingleContentDisplayActivity extends BaseActivity {
                                     // The click reads column 5 from the cursor captured here, so
                                     // the cursor must still be open and on the same row when the
                                     // user taps.
-                                    intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + cursor.getString(5)));
+                                    intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + cursor.getString(5)));
                                     startActivity(intent);
                                 } catch (ActivityNotFoundException unused) {
                                     // Devices with no market: handler get the web store page
                                     // instead.
-                                    intent = new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + cursor.getString(5)));
+                                    intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + cursor.getString(5)));
                                     startActivity(intent);
                                 }
                             }
@@ -370,7 +366,7 @@ public class SingleContentDisplayActivity extends BaseActivity {
                     break;
                 }
             case R.id.copyToClipBoard:
-                ((ClipboardManager) getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("Content Text", buildShareText() + "\n\nSource App Name : " + getString(R.string.app_name) + "\nApp Download Link :\nhttps://play.google.com/store/apps/details?id=" + getPackageName()));
+                ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("Content Text", buildShareText() + "\n\nSource App Name : " + getString(R.string.app_name) + "\nApp Download Link :\nhttps://play.google.com/store/apps/details?id=" + getPackageName()));
                 Toast.makeText(this.application, "Text Copied", Toast.LENGTH_SHORT).show();
                 return;
             case R.id.moreApps:

@@ -45,16 +45,16 @@ public class SplashActivity extends BaseActivity {
         ((RelativeLayout) findViewById(R.id.Splash_Screen)).setBackgroundColor(getResources().getColor(Integer.parseInt(application.getBgColor())));
         ((TextView) findViewById(R.id.Splash_Text)).setTextColor(getResources().getColor(Integer.parseInt(application.getTextColor())));
         ((TextView) findViewById(R.id.Splash_Sponsor)).setTextColor(getResources().getColor(Integer.parseInt(application.getTextColor())));
-        TextView displayItem = findViewById(R.id.Splash_DeveloperName);
-        displayItem.setTextColor(getResources().getColor(Integer.parseInt(application.getTextColor())));
+        TextView developerNameText = findViewById(R.id.Splash_DeveloperName);
+        developerNameText.setTextColor(getResources().getColor(Integer.parseInt(application.getTextColor())));
         TextView versionTxt = findViewById(R.id.VersionTxt);
         versionTxt.setTextColor(getResources().getColor(Integer.parseInt(application.getTextColor())));
         PackageManager manager = getPackageManager();
         PackageInfo info = null;
         try {
-            // Flag 1 is GET_ACTIVITIES. If the lookup fails, info stays null and the next line
+            // If the lookup fails, info stays null and the next line
             // throws.
-            info = manager.getPackageInfo(getPackageName(), 1);
+            info = manager.getPackageInfo(getPackageName(), PackageManager.GET_ACTIVITIES);
         } catch (PackageManager.NameNotFoundException e) {e.printStackTrace();
         }
         versionTxt.setText("Version : " + info.versionName + ", Version Code : " + info.versionCode);
@@ -72,11 +72,10 @@ public class SplashActivity extends BaseActivity {
         // The network fetches run only when the flag is set and the database file exists;
         // otherwise the flag is cleared.
         if (application.isDatabaseDownloaded() && getDatabasePath("database.db").exists()){
-            getApplicationContext();
             this.apiService = ApiClient.getClient().create(ApiService.class);
             databaseManager = AppDatabase.getInstance(SplashActivity.this);
             databaseManager.openDatabase();
-            displayItem.setText("Alex Morgan");
+            developerNameText.setText("Alex Morgan");
 
             ConfigObserver configObserver = new ConfigObserver(this);
             // Each fetch runs on the IO scheduler and delivers to the main thread, except the
@@ -93,7 +92,7 @@ public class SplashActivity extends BaseActivity {
             disposables.add(moreAppsObserver);
         } else {
             application.setDatabaseDownloaded(false);
-            displayItem.setText("Alex Morgan");
+            developerNameText.setText("Alex Morgan");
         }
         // MainActivity opens after a fixed 3 seconds whether or not the fetches have finished;
         // onDestroy removes the pending start when the splash is left before then.

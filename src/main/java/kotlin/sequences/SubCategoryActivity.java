@@ -100,17 +100,16 @@ public class SubCategoryActivity extends BaseActivity implements ContentAdapter.
         database.openDatabase();
 
         if (database.getDbVersionName().length() > 0) {
-            int IntDb = Integer.parseInt(database.getDbVersionName().toString());
+            Integer.parseInt(database.getDbVersionName().toString());
         }
 
 
-        RelativeLayout mRl = (RelativeLayout) findViewById(R.id.startapp_banner_view_container);
 
         admobNativeId = database.getAdmobNative();
         fbNativeId = database.getFbNative();
 
-        LinearLayout ll = (LinearLayout) findViewById(R.id.llView);
-        ll.setBackgroundColor(getResources().getColor(Integer.parseInt(application.getBgColor())));
+        LinearLayout llView = (LinearLayout) findViewById(R.id.llView);
+        llView.setBackgroundColor(getResources().getColor(Integer.parseInt(application.getBgColor())));
 
         // Without extras, both mainId and mainTitle stay as empty strings.
         if (getIntent().getExtras() != null) {
@@ -131,7 +130,7 @@ public class SubCategoryActivity extends BaseActivity implements ContentAdapter.
 
 
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // The initial list loads only when the application allows loading.
         if (application.isDatabaseDownloaded()) {
             new LoadDataTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{""});

@@ -79,7 +79,7 @@ public class SubCategoryActivity3 extends BaseActivity implements ContentAdapter
     public LinearLayout ownBannerLayout;
     public ImageView bannerImage;
     public TextView bannerTitle, bannerDescription;
-    public ArrayList<AppItem> contentItems = new ArrayList<>();
+    public ArrayList<AppItem> moreApps = new ArrayList<>();
     public static final int DEFAULT_INDEX = 0;
     //Admob
     public FrameLayout admobBannerContainer;
@@ -115,7 +115,6 @@ public class SubCategoryActivity3 extends BaseActivity implements ContentAdapter
             Integer.parseInt(database.getFbReward().toString());
         }
 
-        RelativeLayout startAppBannerContainer = (RelativeLayout) findViewById(amar.police.phonebook.R.id.startapp_banner_view_container);
         admobUnitId = database.getAdmobNative();
         facebookPlacementId = database.getFbNative();
 
@@ -202,7 +201,6 @@ public class SubCategoryActivity3 extends BaseActivity implements ContentAdapter
                     container.setVisibility(View.GONE);
                     // On a Facebook banner error the container is hidden and the own banner is
                     // shown in its place.
-                    int i = DEFAULT_INDEX;
                     showOwnBanner();
                 }
 
@@ -501,9 +499,9 @@ public class SubCategoryActivity3 extends BaseActivity implements ContentAdapter
                             // With exactly one ad wanted, a single NativeAd is loaded; otherwise a
                             // NativeAdsManager fetches the whole batch of length ads.
                             if(length == 1){
-                                NativeAdBase singleNativeAdsManager = new com.facebook.ads.NativeAd(SubCategoryActivity3.this, facebookPlacementId);
-                                singleNativeAdsManager.setAdListener(new FbNativeAdListener(SubCategoryActivity3.this));
-                                singleNativeAdsManager.loadAd();
+                                NativeAdBase singleAd = new com.facebook.ads.NativeAd(SubCategoryActivity3.this, facebookPlacementId);
+                                singleAd.setAdListener(new FbNativeAdListener(SubCategoryActivity3.this));
+                                singleAd.loadAd();
                             }else{
                                 nativeAdsManager = new com.facebook.ads.NativeAdsManager(SubCategoryActivity3.this, facebookPlacementId, length);
                                 nativeAdsManager.setListener(new FbNativeAdsListener(SubCategoryActivity3.this));
@@ -528,7 +526,7 @@ public class SubCategoryActivity3 extends BaseActivity implements ContentAdapter
 
             //MoreApps Adapter Data Load
             if(!taskType.equals("SEARCH")){
-                contentItems.clear();
+                moreApps.clear();
                 Cursor resultSet = database.getMoreApps();
                 if(resultSet.getCount() > 0) {
                     resultSet.moveToFirst();
@@ -542,7 +540,7 @@ public class SubCategoryActivity3 extends BaseActivity implements ContentAdapter
                         item.setAppLink(resultSet.getString(5));
                         item.setAppExtra(resultSet.getString(6));
                         item.setAppDemo(resultSet.getString(7));
-                        contentItems.add(item);
+                        moreApps.add(item);
                     }while (resultSet.moveToNext());
                 }
                 resultSet.close();
@@ -550,7 +548,7 @@ public class SubCategoryActivity3 extends BaseActivity implements ContentAdapter
                 // refresh is skipped.
                 if(adapter != null){
                     adapter.items.clear();
-                    adapter.items.addAll(contentItems);
+                    adapter.items.addAll(moreApps);
                     adapter.notifyDataSetChanged();
                 }
             }

@@ -96,7 +96,7 @@ public class SubCategoryActivity4 extends BaseActivity implements ContentAdapter
     public ImageView bannerImage;
     public TextView bannerTitle, bannerDescription;
 
-    public ArrayList<AppItem> cacheItems = new ArrayList<AppItem>();
+    public ArrayList<AppItem> moreApps = new ArrayList<AppItem>();
 
     /**
      * Counts item clicks. It resets to 0 each time it reaches the configured click interval.
@@ -133,7 +133,6 @@ public class SubCategoryActivity4 extends BaseActivity implements ContentAdapter
              Integer.parseInt(dataManager.getFbReward().toString());
         }
 
-        RelativeLayout rlContainer = (RelativeLayout) findViewById(R.id.startapp_banner_view_container);
 
         admobUnitId = dataManager.getAdmobNative();
         fanPlacementId = dataManager.getFbNative();
@@ -161,7 +160,7 @@ public class SubCategoryActivity4 extends BaseActivity implements ContentAdapter
         }
 
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         if(application.isDatabaseDownloaded()) {
             // The empty task type marks a full load. Only this path requests native ads and fills
@@ -264,7 +263,7 @@ public class SubCategoryActivity4 extends BaseActivity implements ContentAdapter
         @Override
         public void onPostExecute(Object result)
         {
-            super.onPostExecute((Boolean) result);
+            super.onPostExecute(result);
             items.addAll(rows);
 
             // No rows means no adapter is created on this pass. The toast is the only feedback.
@@ -319,7 +318,7 @@ public class SubCategoryActivity4 extends BaseActivity implements ContentAdapter
             // The own-apps cache is reloaded only on full loads. Searches keep the cache list that
             // was cleared before them.
             if(!taskType.equals("SEARCH")) {
-                cacheItems.clear();
+                moreApps.clear();
                 Cursor c1 = dataManager.getMoreApps();
                 if (c1.getCount() > 0) {
                     c1.moveToFirst();
@@ -328,7 +327,7 @@ public class SubCategoryActivity4 extends BaseActivity implements ContentAdapter
                         StringUtils.bindThreeStrings(c1, 0, item, 1, 2);
                         StringUtils.bindThreeFields(c1, 3, item, 4, 5);
                         StringUtils.bindTwoStrings(c1, 6, item, 7);
-                        cacheItems.add(item);
+                        moreApps.add(item);
                     } while (c1.moveToNext());
                 }
                 c1.close();
@@ -336,7 +335,7 @@ public class SubCategoryActivity4 extends BaseActivity implements ContentAdapter
                 // one was created.
                 if (adapter != null) {
                     adapter.items.clear();
-                    adapter.items.addAll(cacheItems);
+                    adapter.items.addAll(moreApps);
                     adapter.notifyDataSetChanged();
                 }
             }
@@ -439,10 +438,10 @@ public class SubCategoryActivity4 extends BaseActivity implements ContentAdapter
                     c1.close();
                     return;
                 }
-                Random r1 = new Random();
+                Random random = new Random();
                 // Each call picks a row uniformly from 0 to count - 1, so the banner can change
                 // between visits.
-                int position = r1.nextInt(c1.getCount());
+                int position = random.nextInt(c1.getCount());
 
                 c1.moveToPosition(position);
 
@@ -534,8 +533,8 @@ public class SubCategoryActivity4 extends BaseActivity implements ContentAdapter
                     openNextScreen(id, title2);
                     return;
                 }
-                Random r1 = new Random();
-                int position = r1.nextInt(c1.getCount());
+                Random random = new Random();
+                int position = random.nextInt(c1.getCount());
 
                 c1.moveToPosition(position);
 
@@ -557,18 +556,18 @@ public class SubCategoryActivity4 extends BaseActivity implements ContentAdapter
                     dialog.setContentView(R.layout.dialog_interstitial_ads);
                     dialog.show();
 
-                    ImageView img = (ImageView) dialog.findViewById(R.id.CrossButton);
-                    img.setOnClickListener(new View.OnClickListener() {
+                    ImageView crossButton = (ImageView) dialog.findViewById(R.id.CrossButton);
+                    crossButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             dialog.dismiss();
                         }
                     });
 
-                    ImageView img1 = (ImageView) dialog.findViewById(R.id.NewApps_Image);
+                    ImageView appIcon = (ImageView) dialog.findViewById(R.id.NewApps_Image);
                     byte[] decodedBytes = Base64.decode(c1.getString(4), Base64.DEFAULT); //Display icon
                     Bitmap bitmap = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length);
-                    img1.setImageBitmap(bitmap);
+                    appIcon.setImageBitmap(bitmap);
 
                     TextView textView = (TextView) dialog.findViewById(R.id.Ads_AppName); //Display app title
                     textView.setText(c1.getString(2));

@@ -67,7 +67,7 @@ public class SubCategoryActivity5 extends BaseActivity implements ResultsAdapter
     public LinearLayout ownBannerLayout;
     public FrameLayout admobBannerContainer;
     public AdView fanBannerView;
-    public String adkey;
+    public String admobNativeId;
     public NativeAdsManager nativeAdsManager;
     public ImageView bannerImage;
     public TextView bannerTitle,bannerDescription;
@@ -224,7 +224,7 @@ public class SubCategoryActivity5 extends BaseActivity implements ResultsAdapter
             // The "more apps" sections are reloaded only on a normal load; a search keeps the
             // section list that the search timer cleared.
             if (!mode.equals("SEARCH")) {
-                categories.clear();
+                moreApps.clear();
                 Cursor cursor = dbHelper.getMoreApps();
                 if (cursor.getCount() > 0) {
                     cursor.moveToFirst();
@@ -234,7 +234,7 @@ public class SubCategoryActivity5 extends BaseActivity implements ResultsAdapter
                         StringUtils.bindThreeStrings(cursor, 0, appItem, 1, 2);
                         StringUtils.bindThreeFields(cursor, 3, appItem, 4, 5);
                         StringUtils.bindTwoStrings(cursor, 6, appItem, 7);
-                        categories.add(appItem);
+                        moreApps.add(appItem);
                     } while (cursor.moveToNext());
                 }
                 cursor.close();
@@ -242,7 +242,7 @@ public class SubCategoryActivity5 extends BaseActivity implements ResultsAdapter
                 // when one was created by an earlier run.
                 if (adapter != null) {
                     adapter.items.clear();
-                    adapter.items.addAll(categories);
+                    adapter.items.addAll(moreApps);
                     adapter.notifyDataSetChanged();
                 }
             }
@@ -281,7 +281,7 @@ public class SubCategoryActivity5 extends BaseActivity implements ResultsAdapter
         else if (count == 0)
             count = 1;
         context.admobAds.clear();
-        String adUnit = context.adkey;
+        String adUnit = context.admobNativeId;
         Preconditions.checkNotNull(context, "context cannot be null");
         AdLoader.Builder loader = new AdLoader.Builder(context, adUnit);
         AdmobInitListener nativeListener = new AdmobInitListener(context);
@@ -451,7 +451,7 @@ public class SubCategoryActivity5 extends BaseActivity implements ResultsAdapter
         startActivity(intent);
     }
 
-    public ArrayList<AppItem> categories = new ArrayList<>();
+    public ArrayList<AppItem> moreApps = new ArrayList<>();
     public ResultsAdapter adapter;
 
     @Override
@@ -467,13 +467,12 @@ public class SubCategoryActivity5 extends BaseActivity implements ResultsAdapter
         dbHelper.openDatabase();
         String fbRewardPoint = dbHelper.getFbReward();
         if (fbRewardPoint.length() > 0) {
-            int reward = Integer.parseInt(dbHelper.getFbReward().toString());
+            Integer.parseInt(dbHelper.getFbReward().toString());
         }
-        RelativeLayout startapp = (RelativeLayout) findViewById(R.id.startapp_banner_view_container);
-        adkey = dbHelper.getAdmobNative();
+        admobNativeId = dbHelper.getAdmobNative();
         placementId = dbHelper.getFbNative();
-        LinearLayout llsearchbar = (LinearLayout) findViewById(R.id.llView);
-        llsearchbar.setBackgroundColor(getResources().getColor(Integer.parseInt(application.getBgColor())));
+        LinearLayout llView = (LinearLayout) findViewById(R.id.llView);
+        llView.setBackgroundColor(getResources().getColor(Integer.parseInt(application.getBgColor())));
         // Without extras the ids stay as empty strings, and the title is set to the empty string
         // as well.
         if (getIntent().getExtras() != null) {
@@ -493,7 +492,7 @@ public class SubCategoryActivity5 extends BaseActivity implements ResultsAdapter
             getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // The initial load passes an empty mode, which is treated as a normal, non-search load.
         if (application.isDatabaseDownloaded()) {
             SearchTask searchTask = new SearchTask();
