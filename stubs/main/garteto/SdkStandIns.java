@@ -3107,51 +3107,6 @@ class KmsClient {
         return null;
     }
 }
-class LayoutManager {
-    int n;
-    int o;
-    int p;
-    int q;
-    int B(Object... args) {
-        return 0;
-    }
-    int D(Object... args) {
-        return 0;
-    }
-    int E(Object... args) {
-        return 0;
-    }
-    int F(Object... args) {
-        return 0;
-    }
-    int G(Object... args) {
-        return 0;
-    }
-    int H(Object... args) {
-        return 0;
-    }
-    int N(Object... args) {
-        return 0;
-    }
-    int O(Object... args) {
-        return 0;
-    }
-    int P(Object... args) {
-        return 0;
-    }
-    int Q(Object... args) {
-        return 0;
-    }
-    void V(Object... args) {
-    }
-    int b0(Object... args) {
-        return 0;
-    }
-    void c0(Object... args) {
-    }
-    void getTransformedBoundingBox(Object... args) {
-    }
-}
 interface Lazy<T> {}
 class Lifecycle {}
 class LifecycleDispatcher {}
@@ -3947,8 +3902,8 @@ class OrderedMap {
 class OrientationHelper {
     OrientationHelper(Object... args) {
     }
-    android.graphics.Rect tmpRect;
-    LayoutManager layoutManager;
+    android.graphics.Rect tmpRect = new android.graphics.Rect();
+    androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager;
     public int getDecoratedEnd(View view) {
         return 0;
     }
@@ -7163,53 +7118,6 @@ interface td2<T> {
 class wd2<T> {
     <R> R load(Object... args) {
         return null;
-    }
-}
-class wf {
-    wf(Object... args) {
-    }
-    LayoutManager a;
-    android.graphics.Rect c = new android.graphics.Rect();
-    public int b(final View view) {
-        return 0;
-    }
-    public int c(final View view) {
-        return 0;
-    }
-    public int d(final View view) {
-        return 0;
-    }
-    public int e(final View view) {
-        return 0;
-    }
-    public int f() {
-        return 0;
-    }
-    public int g() {
-        return 0;
-    }
-    public int h() {
-        return 0;
-    }
-    public int i() {
-        return 0;
-    }
-    public int j() {
-        return 0;
-    }
-    public int k() {
-        return 0;
-    }
-    public int l() {
-        return 0;
-    }
-    public int n(final View view) {
-        return 0;
-    }
-    public int o(final View view) {
-        return 0;
-    }
-    public void p(final int n) {
     }
 }
 interface AdLoadedListener {}

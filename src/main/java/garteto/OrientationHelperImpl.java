@@ -10,62 +10,62 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class OrientationHelperImpl extends OrientationHelper {
     @Override
     public int getDecoratedEnd(View view) {
-        return layoutManager.G(view) + ((RecyclerView.LayoutParams) view.getLayoutParams()).rightMargin;
+        return layoutManager.getDecoratedRight(view) + ((RecyclerView.LayoutParams) view.getLayoutParams()).rightMargin;
     }
 
     @Override
     public int getDecoratedMeasurement(View view) {
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
-        return (layoutManager.F(view) + layoutParams.leftMargin) + layoutParams.rightMargin;
+        return (layoutManager.getDecoratedMeasuredWidth(view) + layoutParams.leftMargin) + layoutParams.rightMargin;
     }
 
     @Override
     public int getDecoratedMeasurementInOther(View view) {
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
-        return (layoutManager.E(view) + layoutParams.topMargin) + layoutParams.bottomMargin;
+        return (layoutManager.getDecoratedMeasuredHeight(view) + layoutParams.topMargin) + layoutParams.bottomMargin;
     }
 
     @Override
     public int getDecoratedStart(View view) {
         // The start edge includes the left margin; a child at 40 with margin 8 starts at 32.
-        return layoutManager.D(view) - ((RecyclerView.LayoutParams) view.getLayoutParams()).leftMargin;
+        return layoutManager.getDecoratedLeft(view) - ((RecyclerView.LayoutParams) view.getLayoutParams()).leftMargin;
     }
 
     @Override
     public int getEnd() {
-        return layoutManager.p;
+        return layoutManager.getWidth();
     }
 
     @Override
     public int getEndAfterPadding() {
-        return this.layoutManager.p - this.layoutManager.P();
+        return this.layoutManager.getWidth() - this.layoutManager.getPaddingRight();
     }
 
     @Override
     public int getEndPadding() {
-        return this.layoutManager.P();
+        return this.layoutManager.getPaddingRight();
     }
 
     @Override
     public int getMode() {
-        return layoutManager.n;
+        return layoutManager.getWidthMode();
     }
 
     @Override
     public int getModeInOther() {
-        return layoutManager.o;
+        return layoutManager.getHeightMode();
     }
 
     @Override
     public int getStartAfterPadding() {
-        return this.layoutManager.O();
+        return this.layoutManager.getPaddingLeft();
     }
 
     @Override
     public int getTotalSpace() {
         // Equals getEndAfterPadding minus getStartAfterPadding; for example, 1080 minus 16 minus
         // 16 gives 1048.
-        return (this.layoutManager.p - this.layoutManager.O()) - this.layoutManager.P();
+        return (this.layoutManager.getWidth() - this.layoutManager.getPaddingLeft()) - this.layoutManager.getPaddingRight();
     }
 
     @Override
@@ -83,7 +83,7 @@ public final class OrientationHelperImpl extends OrientationHelper {
 
     @Override
     public void offsetChildren(int amount) {
-        layoutManager.b0(amount);
+        layoutManager.offsetChildrenHorizontal(amount);
     }
 
     public OrientationHelperImpl(RecyclerView.LayoutManager layoutManager) {

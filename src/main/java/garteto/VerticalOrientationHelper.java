@@ -4,91 +4,92 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class VerticalOrientationHelper extends wf
+public final class VerticalOrientationHelper extends OrientationHelper
 {
     public VerticalOrientationHelper(final RecyclerView.LayoutManager layoutManager) {
         super(layoutManager, null);
     }
 
     @Override
-    public final int n(final View view) {
-        // n and o share field c and overwrite it on every call, so read the value before calling
-        // either again.
-        this.a.V(view, true, this.c);
-        return this.c.bottom;
+    public final int getTransformedEndWithDecoration(final View view) {
+        // getTransformedEndWithDecoration and getTransformedStartWithDecoration share tmpRect and
+        // overwrite it on every call, so read the value before calling either again.
+        this.layoutManager.getTransformedBoundingBox(view, true, this.tmpRect);
+        return this.tmpRect.bottom;
     }
 
     @Override
-    public final int b(final View view) {
+    public final int getDecoratedEnd(final View view) {
         final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams)view.getLayoutParams();
-        // Adds only the bottom margin, while e subtracts only the top one; together they span the
-        // view plus its vertical margins.
-        return this.a.B(view) + params.bottomMargin;
+        // Adds only the bottom margin, while getDecoratedStart subtracts only the top one; together
+        // they span the view plus its vertical margins.
+        return this.layoutManager.getDecoratedBottom(view) + params.bottomMargin;
     }
 
     @Override
-    public final int c(final View view) {
+    public final int getDecoratedMeasurement(final View view) {
         final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams)view.getLayoutParams();
-        // Vertical margins belong to the extent here; d adds the horizontal ones instead.
-        return this.a.E(view) + params.topMargin + params.bottomMargin;
+        // Vertical margins belong to the extent here; getDecoratedMeasurementInOther adds the
+        // horizontal ones instead.
+        return this.layoutManager.getDecoratedMeasuredHeight(view) + params.topMargin + params.bottomMargin;
     }
 
     @Override
-    public final int d(final View view) {
+    public final int getDecoratedMeasurementInOther(final View view) {
         final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams)view.getLayoutParams();
-        return this.a.F(view) + params.leftMargin + params.rightMargin;
+        return this.layoutManager.getDecoratedMeasuredWidth(view) + params.leftMargin + params.rightMargin;
     }
 
     @Override
-    public final int e(final View view) {
+    public final int getDecoratedStart(final View view) {
         final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams)view.getLayoutParams();
-        return this.a.H(view) - params.topMargin;
+        return this.layoutManager.getDecoratedTop(view) - params.topMargin;
     }
 
     @Override
-    public final int o(final View view) {
-        this.a.V(view, true, this.c);
-        return this.c.top;
+    public final int getTransformedStartWithDecoration(final View view) {
+        this.layoutManager.getTransformedBoundingBox(view, true, this.tmpRect);
+        return this.tmpRect.top;
     }
 
     @Override
-    public final int k() {
-        return this.a.Q();
+    public final int getStartAfterPadding() {
+        return this.layoutManager.getPaddingTop();
     }
 
     @Override
-    public final int j() {
-        return this.a.n;
+    public final int getModeInOther() {
+        return this.layoutManager.getWidthMode();
     }
 
     @Override
-    public final int h() {
-        return this.a.N();
+    public final int getEndPadding() {
+        return this.layoutManager.getPaddingBottom();
     }
 
     @Override
-    public final int i() {
-        return this.a.o;
+    public final int getMode() {
+        return this.layoutManager.getHeightMode();
     }
 
     @Override
-    public final int f() {
-        return this.a.q;
+    public final int getEnd() {
+        return this.layoutManager.getHeight();
     }
 
     @Override
-    public final int g() {
-        return this.a.q - this.a.N();
+    public final int getEndAfterPadding() {
+        return this.layoutManager.getHeight() - this.layoutManager.getPaddingBottom();
     }
 
     @Override
-    public final int l() {
-        // With q 1000, Q() 20 and N() 30 this gives 950.
-        return this.a.q - this.a.Q() - this.a.N();
+    public final int getTotalSpace() {
+        // With a height of 1000, top padding 20 and bottom padding 30 this gives 950.
+        return this.layoutManager.getHeight() - this.layoutManager.getPaddingTop() - this.layoutManager.getPaddingBottom();
     }
 
     @Override
-    public final void p(final int n) {
-        this.a.c0(n);
+    public final void offsetChildren(final int n) {
+        this.layoutManager.offsetChildrenVertical(n);
     }
 }
