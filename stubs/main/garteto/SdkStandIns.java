@@ -34,35 +34,6 @@ import java.util.concurrent.atomic.AtomicReference;
 // Stand-ins for internal types of the ad, analytics and crypto SDKs that the decompiled internals
 // under garteto name; only the members they call, just enough to compile and run.
 
-class A {
-    Object n;
-    Object o;
-    Object q;
-    <R> R B(Object... args) {
-        return null;
-    }
-    <R> R E(Object... args) {
-        return null;
-    }
-    <R> R F(Object... args) {
-        return null;
-    }
-    <R> R H(Object... args) {
-        return null;
-    }
-    <R> R N(Object... args) {
-        return null;
-    }
-    <R> R Q(Object... args) {
-        return null;
-    }
-    <R> R V(Object... args) {
-        return null;
-    }
-    <R> R c0(Object... args) {
-        return null;
-    }
-}
 class AbstractComponent {
     AbstractComponent(Object... args) {
     }
