@@ -552,6 +552,10 @@ class AdViewFactory implements Provider {
         return null;
     }
 }
+class AdViewHandle {
+    void destroy() {
+    }
+}
 class AdViewListenerFactory implements Provider {
     AdViewListenerFactory(Object... args) {
     }
@@ -2558,7 +2562,7 @@ class FutureList {
         return null;
     }
 }
-class FutureResult<T> extends dw2 {
+class FutureResult<T> extends ListenableFuture {
     FutureResult(Object... args) {
     }
 }
@@ -3144,6 +3148,8 @@ class ListenableFuture<T> {
     }
     <R> R isDone(Object... args) {
         return null;
+    }
+    void addListener(Object listener, Object executor) {
     }
 }
 class Listener extends PendingCallback {
@@ -5977,6 +5983,11 @@ class ShutdownListenerFactory implements Provider {
 class SignalCollector {
     Sink sink;
 }
+class SignalLoader<T> {
+    <R> R load(Object... args) {
+        return null;
+    }
+}
 class SignalPair {
     SignalPair(Object... args) {
     }
@@ -6003,6 +6014,10 @@ class SignalTask implements java.util.concurrent.Callable {
     }
     public Void execute() {
         return null;
+    }
+}
+interface SignalWriter<T> {
+    default void apply(final Object o) {
     }
 }
 class Sink {
@@ -7042,53 +7057,6 @@ class WrapperSourceListenerFactory implements Provider {
 }
 interface Writer {
     default void fillBundle(Object bundle) {
-    }
-}
-class dw2<T> {
-    dw2(Object... args) {
-    }
-    <R> R b(Object... args) {
-        return null;
-    }
-}
-interface fb3 {
-    default Object get() {
-        return null;
-    }
-}
-class ff0 {
-    void destroy() {
-    }
-}
-class pb3<T> {
-    <R> R get(Object... args) {
-        return null;
-    }
-}
-class px {
-    static void checkNotNull(Object value) {
-    }
-    static Bundle createBundle(Parcel parcel, int header) {
-        return null;
-    }
-    static String createString(Parcel parcel, int header) {
-        return null;
-    }
-    static void ensureAtEnd(Parcel parcel, int header) {
-    }
-    static int readHeader(Parcel parcel) {
-        return 0;
-    }
-    static void skipField(Parcel parcel, int header) {
-    }
-}
-interface td2<T> {
-    default void apply(final Object o) {
-    }
-}
-class wd2<T> {
-    <R> R load(Object... args) {
-        return null;
     }
 }
 interface AdLoadedListener {}

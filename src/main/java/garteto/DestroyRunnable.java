@@ -3,9 +3,9 @@ package garteto;
 public final class DestroyRunnable implements Runnable {
     public final AdHolder owner;
     public final AdResult result;
-    public final ff0 adView;
+    public final AdViewHandle adView;
 
-    public DestroyRunnable(final AdHolder owner, final AdResult result, final ff0 adView) {
+    public DestroyRunnable(final AdHolder owner, final AdResult result, final AdViewHandle adView) {
         this.owner = owner;
         this.result = result;
         this.adView = adView;
@@ -15,7 +15,7 @@ public final class DestroyRunnable implements Runnable {
     public final void run() {
         final AdHolder owner = this.owner;
         final AdResult result = this.result;
-        final ff0 adView = this.adView;
+        final AdViewHandle adView = this.adView;
         // The status check and the markDestroyed call happen under the owner's lock, so a status
         // of -1 or 1 skips both.
         synchronized (owner.lock) {

@@ -10,23 +10,23 @@ import java.util.concurrent.Executor;
  */
 public final class FutureAggregator<T> {
     public final Executor executor;
-    public final Set<wd2<? extends td2<T>>> tasks;
+    public final Set<SignalLoader<? extends SignalWriter<T>>> tasks;
 
-    public final dw2<T> runAll(final T t) {
-        final ArrayList list = new ArrayList<dw2>(this.tasks.size());
-        for (final wd2<? extends td2<T>> next : this.tasks) {
-            final dw2<? extends td2<T>> load = next.load();
+    public final ListenableFuture<T> runAll(final T t) {
+        final ArrayList list = new ArrayList<ListenableFuture>(this.tasks.size());
+        for (final SignalLoader<? extends SignalWriter<T>> next : this.tasks) {
+            final ListenableFuture<? extends SignalWriter<T>> load = next.load();
             // Timing callbacks attach only while the flag is on, and run directly on the
             // completing thread.
             if (FeatureFlags.flag.get()) {
-                load.b(new TaskCallback(next, AppComponents.INSTANCE.clock.now()), Executors2.directExecutor);
+                load.addListener(new TaskCallback(next, AppComponents.INSTANCE.clock.now()), Executors2.directExecutor);
             }
             list.add(load);
         }
         return new FutureResult<T>(FutureList.of(list), true, this.executor, new ResultCombiner(list, t));
     }
 
-    public FutureAggregator(final Executor executor, final Set<wd2<? extends td2<T>>> tasks) {
+    public FutureAggregator(final Executor executor, final Set<SignalLoader<? extends SignalWriter<T>>> tasks) {
         this.executor = executor;
         this.tasks = tasks;
     }

@@ -26,7 +26,7 @@ public final class PackageInfoLoader
 
 
     @Override
-    public final dw2<LoadedPackage> load() {
+    public final ListenableFuture<LoadedPackage> load() {
         // The transform and the fallback both run on executor. catching on Throwable means errors
         // from fetch and from the LoadedPackage constructor both reach ErrorFallback.
         return FutureUtils.catching(FutureUtils.transform(this.provider.fetch(this.packageName, this.packageInfo, this.requestFlags), LoadedPackage::new, this.executor), Throwable.class, new ErrorFallback(this), this.executor);

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class PiiAttokWriter implements td2 {
+public final class PiiAttokWriter implements SignalWriter {
     public String token;
 
     public PiiAttokWriter(final String token) {

@@ -2,7 +2,7 @@ package garteto;
 
 import java.util.Set;
 
-public final class ReportSetProvider implements fb3 {
+public final class ReportSetProvider implements Supplier {
     public final ActivityModule module;
 
     public ReportSetProvider(final ActivityModule module) {
@@ -13,7 +13,7 @@ public final class ReportSetProvider implements fb3 {
     public final Object get() {
         final Set<ListenerRef<ReportData>> provideReportListenerSet = this.module.reportListeners;
         // Fails fast on a null set instead of returning it.
-        px.checkNotNull(provideReportListenerSet);
+        Checks.checkNotNull(provideReportListenerSet);
         return provideReportListenerSet;
     }
 }

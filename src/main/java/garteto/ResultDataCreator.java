@@ -4,12 +4,14 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 public final class ResultDataCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(final Parcel parcel) {
         // The returned value is the end offset of this object's data; fields are read until the
         // position reaches it.
-        final int header = px.readHeader(parcel);
+        final int header = SafeParcelReader.validateObjectHeader(parcel);
         String s = null;
         Bundle bundle = null;
         while (parcel.dataPosition() < header) {
@@ -19,20 +21,20 @@ public final class ResultDataCreator implements Parcelable.Creator {
                 default: {
                     // Unknown field ids are skipped, so extra fields from a writer do not break
                     // reading.
-                    px.skipField(parcel, header2);
+                    SafeParcelReader.skipUnknownField(parcel, header2);
                     break;
                 }
                 case 2: {
-                    bundle = px.createBundle(parcel, header2);
+                    bundle = SafeParcelReader.createBundle(parcel, header2);
                     break;
                 }
                 case 1: {
-                    s = px.createString(parcel, header2);
+                    s = SafeParcelReader.createString(parcel, header2);
                     break;
                 }
             }
         }
-        px.ensureAtEnd(parcel, header);
+        SafeParcelReader.ensureAtEnd(parcel, header);
         // A field absent from the parcel stays null.
         return new ResultData(s, bundle);
     }

@@ -8,11 +8,11 @@ import java.util.concurrent.ScheduledExecutorService;
  * Builds a new TimeoutFetcher on every get(), reading the executor and context from their
  * providers at call time.
  */
-public final class SchedulerFactory implements fb3 {
-    public final pb3<Context> contextProvider;
-    public final pb3<ScheduledExecutorService> executorProvider;
+public final class SchedulerFactory implements Supplier {
+    public final Provider<Context> contextProvider;
+    public final Provider<ScheduledExecutorService> executorProvider;
 
-    public SchedulerFactory(final pb3<ConfigHolder> provider, final pb3<ScheduledExecutorService> executorProvider, final pb3<Context> contextProvider) {
+    public SchedulerFactory(final Provider<ConfigHolder> provider, final Provider<ScheduledExecutorService> executorProvider, final Provider<Context> contextProvider) {
         this.executorProvider = executorProvider;
         this.contextProvider = contextProvider;
     }

@@ -5,10 +5,10 @@ import java.util.Set;
 /**
  * Every get() wraps the provided set in a new SetHolder.
  */
-public final class SetProvider3 implements fb3 {
-    public final pb3<Set<ListenerRef<AdData>>> providers;
+public final class SetProvider3 implements Supplier {
+    public final Provider<Set<ListenerRef<AdData>>> providers;
 
-    public SetProvider3(pb3<Set<ListenerRef<AdData>>> providers) {
+    public SetProvider3(Provider<Set<ListenerRef<AdData>>> providers) {
         this.providers = providers;
     }
 
