@@ -3797,8 +3797,8 @@ class NativeListenerBridge {
     }
 }
 class AdViewListenerHolder extends AdLoader.Listener {
-    NativeAdListener c;
-    com.google.ads.mediation.AbstractAdViewAdapter b;
+    NativeAdListener listener;
+    com.google.ads.mediation.AbstractAdViewAdapter adapter;
 }
 class ContentAdMapper {
     ContentAdMapper(ContentAdWrapper ad) {

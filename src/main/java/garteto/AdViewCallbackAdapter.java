@@ -15,8 +15,8 @@ public final class AdViewCallbackAdapter extends AdCallback {
         AdLoader.Listener callback = this.callback;
         ContentAdWrapper wrapper = new ContentAdWrapper(ad);
         AdViewListenerHolder listenerHolder = (AdViewListenerHolder) callback;
-        NativeAdListener nativeListener = listenerHolder.c;
-        AbstractAdViewAdapter adapter = listenerHolder.b;
+        NativeAdListener nativeListener = listenerHolder.listener;
+        AbstractAdViewAdapter adapter = listenerHolder.adapter;
         ContentAdMapper mapper = new ContentAdMapper(wrapper);
         ((NativeListenerBridge) nativeListener).onNativeAdLoaded(adapter, mapper);
     }
