@@ -43,7 +43,7 @@ public final class BitmapDownloadCallable implements Callable {
                         sb.append(valueOf2);
                         throw new IOException(sb.toString());
                     }
-                    if (Log.isLoggable("FirebaseMessaging", 3)) {
+                    if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
                         String.valueOf(request.url).length();
                     }
                 }

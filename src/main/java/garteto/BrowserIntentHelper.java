@@ -28,8 +28,8 @@ public final class BrowserIntentHelper {
             if (packageManager == null) {
                 return defaultResolver;
             }
-            List<ResolveInfo> queriedBrowserList = packageManager.queryIntentActivities(browserIntent, 65536);
-            ResolveInfo defaultBrowser = packageManager.resolveActivity(browserIntent, 65536);
+            List<ResolveInfo> queriedBrowserList = packageManager.queryIntentActivities(browserIntent, PackageManager.MATCH_DEFAULT_ONLY);
+            ResolveInfo defaultBrowser = packageManager.resolveActivity(browserIntent, PackageManager.MATCH_DEFAULT_ONLY);
             if (!(queriedBrowserList == null || defaultBrowser == null)) {
                 for (int i = 0; i < queriedBrowserList.size(); i++) {
                     if (defaultBrowser.activityInfo.name.equals(queriedBrowserList.get(i).activityInfo.name)) {
@@ -72,8 +72,8 @@ public final class BrowserIntentHelper {
             return null;
         }
         Intent intent = new Intent("android.intent.action.VIEW");
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK, which allows the start from a non-activity context.
-        intent.addFlags(268435456);
+        // FLAG_ACTIVITY_NEW_TASK allows the start from a non-activity context.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setData(uri);
         intent.setAction("android.intent.action.VIEW");
         return intent;

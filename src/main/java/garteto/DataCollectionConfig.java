@@ -18,7 +18,7 @@ public class DataCollectionConfig {
     public DataCollectionConfig(Context fContext, String fId, SettingsProvider fsettingsProvider) {
         // Prefer device-protected storage on API 24+ so the context is usable before unlock.
         Context storageContext = fContext;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Object lock = ContextHelper.LOCK;
             if (!fContext.isDeviceProtectedStorage()) {
                 storageContext = fContext.createDeviceProtectedStorageContext();
@@ -27,7 +27,7 @@ public class DataCollectionConfig {
         this.context = storageContext;
         // Preferences come from storageContext too. The file name is
         // "com.google.firebase.common.prefs:" plus fId.
-        this.prefs = storageContext.getSharedPreferences("com.google.firebase.common.prefs:" + fId, 0);
+        this.prefs = storageContext.getSharedPreferences("com.google.firebase.common.prefs:" + fId, Context.MODE_PRIVATE);
         this.settingsProvider = fsettingsProvider;
         // Precedence is the stored preference, then manifest meta-data, then true.
         boolean enabled = true;
@@ -38,8 +38,8 @@ public class DataCollectionConfig {
             try {
                 PackageManager packageManager = this.context.getPackageManager();
                 if (packageManager != null) {
-                    // 128 is GET_META_DATA. Without it, metaData is not filled in.
-                    ApplicationInfo applicationInfo = packageManager.getApplicationInfo(this.context.getPackageName(), 128);
+                    // Without GET_META_DATA, metaData is not filled in.
+                    ApplicationInfo applicationInfo = packageManager.getApplicationInfo(this.context.getPackageName(), PackageManager.GET_META_DATA);
                     if (applicationInfo != null) {
                         Bundle metaData = applicationInfo.metaData;
                         if (metaData != null && metaData.containsKey("firebase_data_collection_default_enabled")) {

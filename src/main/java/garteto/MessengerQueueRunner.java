@@ -41,7 +41,7 @@ public final class MessengerQueueRunner implements Runnable {
         // Each request gets its own 30-second timeout, scheduled before the send.
         messengerClient.scheduler.executor.schedule(new TimeoutTask2(messengerClient, request), 30L, TimeUnit.SECONDS);
       }
-      if (Log.isLoggable("MessengerIpcClient", 3)) {
+      if (Log.isLoggable("MessengerIpcClient", Log.DEBUG)) {
         String.valueOf(request).length();
       }
       Context context = messengerClient.scheduler.context;

@@ -85,9 +85,9 @@ public final class OpenIntentsHandler implements GmsgHandler {
                         }
                     }
                 }
-                // 65536 is MATCH_DEFAULT_ONLY, so only activities that accept a default implicit
+                // With MATCH_DEFAULT_ONLY only activities that accept a default implicit
                 // launch count.
-                if (packageManager.resolveActivity(intent, 65536) == null) {
+                if (packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY) == null) {
                     resolvable = false;
                 }
                 try {

@@ -5,6 +5,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
 import androidx.annotation.RecentlyNonNull;
@@ -57,8 +58,8 @@ public class ServiceBindingManager {
             String packageName = component.getPackageName();
             "com.google.android.gms".equals(packageName);
             try {
-                // 0x200000: the target application is in the stopped state
-                isStopped = (PackageWrappers.forContext(context).context.getPackageManager().getApplicationInfo(packageName, 0).flags & 0x200000) != 0;
+                // FLAG_STOPPED: the target application is in the stopped state
+                isStopped = (PackageWrappers.forContext(context).context.getPackageManager().getApplicationInfo(packageName, 0).flags & ApplicationInfo.FLAG_STOPPED) != 0;
             } catch (PackageManager.NameNotFoundException e) {
                 isStopped = false;
             }

@@ -14,7 +14,7 @@ public final class ServiceIntentRunnable implements Runnable {
     @Override
     public final void run() {
         // The result is discarded.
-        Log.isLoggable("EnhancedIntentService", 3);
+        Log.isLoggable("EnhancedIntentService", Log.DEBUG);
         this.service.target.handleIntent(this.task.intent);
         // Called only if handleIntent returns normally; an exception skips finish.
         this.task.finish();
