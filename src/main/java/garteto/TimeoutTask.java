@@ -53,28 +53,17 @@ public final class TimeoutTask<V> implements Runnable {
 
             try {
                 if (timer != null) {
-                    TimeUnit unit = TimeUnit.MILLISECONDS;
-
-                    long delay = Math.abs(timer.getDelay(unit));
+                    long delay = Math.abs(timer.getDelay(TimeUnit.MILLISECONDS));
                     // Lateness over 10 ms is added to the message; for example 35 ms late reads
                     // "Timed out (timeout delayed by 35 ms after scheduled time): " and then the
                     // delegate.
                     if (delay > 10L) {
-                        String append = " (timeout delayed by ";
-                        long delay2 = delay;
-                        String message2 = " ms after scheduled time)";
-
-                        message = message + append + delay2 + message2;
+                        message = message + " (timeout delayed by " + delay + " ms after scheduled time)";
                     }
                 }
-                String message4 = ": ";
-                String message5 = String.valueOf(message4);
-                String message6 = String.valueOf(delegate);
-
-                message = message + message5 + message6;
+                message = message + ": " + delegate;
             } catch (Throwable e) {
-                Throwable cause = null;
-                future.setException(new TimeoutFailure(message, cause));
+                future.setException(new TimeoutFailure(message, null));
                 throw e;
             }
             future.setException(new TimeoutFailure(message, null));
