@@ -5,18 +5,14 @@ import android.os.Bundle;
 public final class FragmentViewModelFactory extends BaseViewModelFactory<LoadedContent> {
     public final ApplicationComponent component;
     public final RequestModule.ComponentBuilder builderFactory;
-    public final ViewModelModule module;
-    public final ActivityModule module2;
+    public final ViewModelModule viewModelModule;
+    public final ActivityModule activityModule;
 
-    /**
-     * The parameter names are crossed over: module2 is stored in module, and module is stored in
-     * module2.
-     */
-    public FragmentViewModelFactory(ApplicationComponent component, ViewModelModule module2, RequestModule.ComponentBuilder builderFactory, ActivityModule module) {
+    public FragmentViewModelFactory(ApplicationComponent component, ViewModelModule viewModelModule, RequestModule.ComponentBuilder builderFactory, ActivityModule activityModule) {
         this.component = component;
-        this.module = module2;
+        this.viewModelModule = viewModelModule;
         this.builderFactory = builderFactory;
-        this.module2 = module;
+        this.activityModule = activityModule;
     }
 
     @Override
@@ -31,8 +27,8 @@ public final class FragmentViewModelFactory extends BaseViewModelFactory<LoadedC
         requestBuilder.extras = extras;
         RequestModule requestModule = requestBuilder.build();
         builder.requestModule = requestModule;
-        builder.activityModule = this.module2;
-        builder.viewModelModule = this.module;
+        builder.activityModule = this.activityModule;
+        builder.viewModelModule = this.viewModelModule;
         // Each call starts with a new saved-state module that is given null.
         builder.savedStateModule = new SavedStateModule(null);
         return builder.build().loader().load();
