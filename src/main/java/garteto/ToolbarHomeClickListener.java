@@ -9,7 +9,7 @@ public class ToolbarHomeClickListener implements View.OnClickListener {
     public ToolbarHomeClickListener(ToolbarPresenter toolbar) {
         this.toolbar = toolbar;
         // 16908332 is android.R.id.home
-        this.homeItem = new HomeMenuItem(this.toolbar.toolbarView.getContext(), 0, 16908332, 0, this.toolbar.title);
+        this.homeItem = new HomeMenuItem(this.toolbar.toolbarView.getContext(), 0, android.R.id.home, 0, this.toolbar.title);
     }
 
     @Override

@@ -14,6 +14,6 @@ public class ViewCompatApi19 extends ViewCompatBase {
     @Override
     public final ViewGroup.LayoutParams createDefaultLayoutParams() {
         // -1 is MATCH_PARENT for both width and height.
-        return new ViewGroup.LayoutParams(-1, -1);
+        return new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 }
