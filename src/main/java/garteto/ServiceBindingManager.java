@@ -36,8 +36,7 @@ public class ServiceBindingManager {
         } else {
             try {
                 context.unbindService(this.connections.get(serviceConnection));
-            } catch (IllegalArgumentException | IllegalStateException | NoSuchElementException runtimeException) {
-                RuntimeException ignored = runtimeException;
+            } catch (IllegalArgumentException | IllegalStateException | NoSuchElementException e) {
             } finally {
                 // The entry is removed even when unbinding throws, so a failed unbind cannot leave
                 // a stale entry behind.
