@@ -13,10 +13,10 @@ public final class AdTrackingLimitedSetter
             throws IllegalAccessException, InvocationTargetException {
         // The method is invoked with a null receiver and the settings context. Its result is
         // unboxed, so it must return a non-null Boolean.
-        boolean bl = ((Boolean) isLimitedAdTrackingMethod.invoke(null, settings.context)).booleanValue();
+        boolean limited = ((Boolean) isLimitedAdTrackingMethod.invoke(null, settings.context)).booleanValue();
         StatusType.Builder builder = this.builder;
         // true maps to ENUM_TRUE and false to ENUM_FALSE.
-        TriState state = bl ? TriState.ENUM_TRUE : TriState.ENUM_FALSE;
+        TriState state = limited ? TriState.ENUM_TRUE : TriState.ENUM_FALSE;
         // When the mutable flag is set, ensureMutable runs once and the flag is cleared before the
         // instance is written.
         if (builder.mutable) {

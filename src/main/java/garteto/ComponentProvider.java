@@ -31,8 +31,8 @@ public final class ComponentProvider implements Supplier {
     /**
      * Static factory with the same argument order as the constructor.
      */
-    public static ComponentProvider create(final Provider<Context> provider, final Provider<Repository2> provider2, final Provider<AppEventData> provider3, final Provider<SessionState> provider4, final Provider<Analytics2> provider5, final Provider<Settings> provider6, final Provider<String> provider7) {
-        return new ComponentProvider(provider, provider2, provider3, provider4, provider5, provider6, provider7);
+    public static ComponentProvider create(final Provider<Context> contextProvider, final Provider<Repository2> repositoryProvider, final Provider<AppEventData> eventDataProvider, final Provider<SessionState> sessionStateProvider, final Provider<Analytics2> analyticsProvider, final Provider<Settings> settingsProvider, final Provider<String> stringProvider) {
+        return new ComponentProvider(contextProvider, repositoryProvider, eventDataProvider, sessionStateProvider, analyticsProvider, settingsProvider, stringProvider);
     }
     
     @Override

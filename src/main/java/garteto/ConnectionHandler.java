@@ -24,10 +24,10 @@ public final class ConnectionHandler implements RemoteServiceClient.ConnectionCa
     }
 
     @Override
-    public final void onConnectionSuspended(int i) {
+    public final void onConnectionSuspended(int cause) {
         ResultSource connectListener = this.listener;
         // Suspension is reported as a failure carrying the cause code, so waiters are never left
         // pending.
-        connectListener.setException(new RuntimeException(StringUtils.concatWithInt(34, "onConnectionSuspended: ", i)));
+        connectListener.setException(new RuntimeException(StringUtils.concatWithInt(34, "onConnectionSuspended: ", cause)));
     }
 }

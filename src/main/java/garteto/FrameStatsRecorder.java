@@ -3,8 +3,8 @@ package garteto;
 import java.lang.reflect.InvocationTargetException;
 
 public final class FrameStatsRecorder extends BaseStatsTask {
-    public FrameStatsRecorder(StatsContext statsContext, String str, String str2, AdSignals.MessageBuilder messageBuilder, int i) {
-        super(statsContext, str, str2, messageBuilder, i, 5);
+    public FrameStatsRecorder(StatsContext statsContext, String className, String methodName, AdSignals.MessageBuilder messageBuilder, int index) {
+        super(statsContext, className, methodName, messageBuilder, index, 5);
     }
 
     @Override

@@ -16,11 +16,11 @@ public final class PiiAttokWriter implements SignalWriter {
     public final void apply(final Object o) {
         final JSONObject jsonObject = (JSONObject) o;
         try {
-            final JSONObject orCreateObject = JsonUtils.getOrCreateObject(jsonObject, "pii");
+            final JSONObject pii = JsonUtils.getOrCreateObject(jsonObject, "pii");
             // A null or empty token writes nothing under "attok"; JSON errors are logged, not
             // thrown.
             if (!TextUtils.isEmpty(this.token)) {
-                orCreateObject.put("attok", this.token);
+                pii.put("attok", this.token);
             }
         }
         catch (JSONException ex) {

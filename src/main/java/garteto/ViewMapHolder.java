@@ -31,7 +31,7 @@ public final class ViewMapHolder extends AbstractSafeParcelable {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // Field 1 holds the view and field 2 the map, each wrapped again as a binder, in the same
         // order the constructor takes them.
         int beginHeader = ParcelUtils.beginHeader(parcel, 20293);
