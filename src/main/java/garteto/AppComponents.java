@@ -55,13 +55,13 @@ public final class AppComponents {
         int version = Build.VERSION.SDK_INT;
 
         // pick the helper matching the running platform version
-        ViewCompat platformHelper = version >= 28 ? new ViewCompatApi28() :
-            version >= 26 ? new ViewCompatApi26() :
-            version >= 24 ? new ViewCompatApi24() :
-            version >= 21 ? new ViewCompatApi21() :
-            version >= 19 ? new ViewCompatApi19() :
-            version >= 18 ? new ViewCompatApi18() :
-            version >= 17 ? new ViewCompatApi17() :
+        ViewCompat platformHelper = version >= Build.VERSION_CODES.P ? new ViewCompatApi28() :
+            version >= Build.VERSION_CODES.O ? new ViewCompatApi26() :
+            version >= Build.VERSION_CODES.N ? new ViewCompatApi24() :
+            version >= Build.VERSION_CODES.LOLLIPOP ? new ViewCompatApi21() :
+            version >= Build.VERSION_CODES.KITKAT ? new ViewCompatApi19() :
+            version >= Build.VERSION_CODES.JELLY_BEAN_MR2 ? new ViewCompatApi18() :
+            version >= Build.VERSION_CODES.JELLY_BEAN_MR1 ? new ViewCompatApi17() :
             new ViewCompat();
 
         Clock clock = new Clock();
