@@ -46,23 +46,23 @@ public final class MessengerQueueRunner implements Runnable {
       }
       Context context = messengerClient.scheduler.context;
       Messenger messenger = messengerClient.replyMessenger;
-      Message obtain = Message.obtain();
-      obtain.what = request.what;
+      Message message = Message.obtain();
+      message.what = request.what;
       // arg1 carries the request id, the same key the request was stored under in pending.
-      obtain.arg1 = request.id;
-      obtain.replyTo = messenger;
+      message.arg1 = request.id;
+      message.replyTo = messenger;
       Bundle bundle = new Bundle();
       bundle.putBoolean("oneWay", request.isOneWay());
       bundle.putString("pkg", context.getPackageName());
       bundle.putBundle("data", request.data);
-      obtain.setData(bundle);
+      message.setData(bundle);
       try {
         MessengerPair messengerPair = messengerClient.pair;
         // messenger is preferred. serviceMessenger is used only when messenger is null.
         if (messengerPair.messenger != null) {
-          messengerPair.messenger.send(obtain);
+          messengerPair.messenger.send(message);
         } else if (messengerPair.serviceMessenger != null) {
-          messengerPair.serviceMessenger.send(obtain);
+          messengerPair.serviceMessenger.send(message);
         } else {
           throw new IllegalStateException("Both messengers are null");
         }
