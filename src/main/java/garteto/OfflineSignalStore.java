@@ -125,23 +125,23 @@ public final class OfflineSignalStore {
     public static long readLongStatistic(SQLiteDatabase sQLiteDatabase) {
         // Selector 2 is the last successful request time; no row yields 0.
         Cursor queryStatistic = queryStatistic(sQLiteDatabase, 2);
-        long j = 0;
+        long value = 0;
         if (queryStatistic.getCount() > 0) {
             queryStatistic.moveToNext();
-            j = 0 + queryStatistic.getLong(queryStatistic.getColumnIndexOrThrow("value"));
+            value = 0 + queryStatistic.getLong(queryStatistic.getColumnIndexOrThrow("value"));
         }
         queryStatistic.close();
-        return j;
+        return value;
     }
 
-    public static Cursor queryStatistic(SQLiteDatabase sQLiteDatabase, int i) {
+    public static Cursor queryStatistic(SQLiteDatabase sQLiteDatabase, int statistic) {
         String[] strArr = new String[]{"value"};
         String[] strArr2 = new String[1];
         // 0 is failed requests, 1 total requests, 2 last successful request time; other values
         // query with a null argument.
-        if (i != 0) {
-            if (i != 1) {
-                if (i == 2) {
+        if (statistic != 0) {
+            if (statistic != 1) {
+                if (statistic == 2) {
                     strArr2[0] = "last_successful_request_time";
                 }
             } else {
@@ -153,19 +153,19 @@ public final class OfflineSignalStore {
         return sQLiteDatabase.query("offline_signal_statistics", strArr, "statistic_name = ?", strArr2, null, null, null);
     }
 
-    public static int readIntStatistic(SQLiteDatabase sQLiteDatabase, int i) {
+    public static int readIntStatistic(SQLiteDatabase sQLiteDatabase, int statistic) {
         // Selector 2 holds a long, so the int reader always returns 0 for it.
-        if (i == 2) {
+        if (statistic == 2) {
             return 0;
         }
-        Cursor queryStatistic = queryStatistic(sQLiteDatabase, i);
-        int i2 = 0;
+        Cursor queryStatistic = queryStatistic(sQLiteDatabase, statistic);
+        int value = 0;
         if (queryStatistic.getCount() > 0) {
             queryStatistic.moveToNext();
-            i2 = 0 + queryStatistic.getInt(queryStatistic.getColumnIndexOrThrow("value"));
+            value = 0 + queryStatistic.getInt(queryStatistic.getColumnIndexOrThrow("value"));
         }
         queryStatistic.close();
-        return i2;
+        return value;
     }
 
     public static ArrayList<OfflineSignalProto.Signal> readSerializedSignals(SQLiteDatabase sQLiteDatabase) {
