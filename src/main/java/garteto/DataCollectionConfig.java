@@ -15,20 +15,20 @@ public class DataCollectionConfig {
     public final SharedPreferences prefs;
     public final SettingsProvider settingsProvider;
 
-    public DataCollectionConfig(Context fContext, String fId, SettingsProvider fsettingsProvider) {
+    public DataCollectionConfig(Context context, String persistenceKey, SettingsProvider settingsProvider) {
         // Prefer device-protected storage on API 24+ so the context is usable before unlock.
-        Context storageContext = fContext;
+        Context storageContext = context;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Object lock = ContextHelper.LOCK;
-            if (!fContext.isDeviceProtectedStorage()) {
-                storageContext = fContext.createDeviceProtectedStorageContext();
+            if (!context.isDeviceProtectedStorage()) {
+                storageContext = context.createDeviceProtectedStorageContext();
             }
         }
         this.context = storageContext;
         // Preferences come from storageContext too. The file name is
-        // "com.google.firebase.common.prefs:" plus fId.
-        this.prefs = storageContext.getSharedPreferences("com.google.firebase.common.prefs:" + fId, Context.MODE_PRIVATE);
-        this.settingsProvider = fsettingsProvider;
+        // "com.google.firebase.common.prefs:" plus persistenceKey.
+        this.prefs = storageContext.getSharedPreferences("com.google.firebase.common.prefs:" + persistenceKey, Context.MODE_PRIVATE);
+        this.settingsProvider = settingsProvider;
         // Precedence is the stored preference, then manifest meta-data, then true.
         boolean enabled = true;
         if (this.prefs.contains("firebase_data_collection_default_enabled")) {
