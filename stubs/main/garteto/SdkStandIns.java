@@ -34,35 +34,6 @@ import java.util.concurrent.atomic.AtomicReference;
 // Stand-ins for internal types of the ad, analytics and crypto SDKs that the decompiled internals
 // under garteto name; only the members they call, just enough to compile and run.
 
-class A {
-    Object n;
-    Object o;
-    Object q;
-    <R> R B(Object... args) {
-        return null;
-    }
-    <R> R E(Object... args) {
-        return null;
-    }
-    <R> R F(Object... args) {
-        return null;
-    }
-    <R> R H(Object... args) {
-        return null;
-    }
-    <R> R N(Object... args) {
-        return null;
-    }
-    <R> R Q(Object... args) {
-        return null;
-    }
-    <R> R V(Object... args) {
-        return null;
-    }
-    <R> R c0(Object... args) {
-        return null;
-    }
-}
 class AbstractComponent {
     AbstractComponent(Object... args) {
     }
@@ -579,6 +550,10 @@ class AdViewFactory implements Provider {
     }
     public Object get() {
         return null;
+    }
+}
+class AdViewHandle {
+    void destroy() {
     }
 }
 class AdViewListenerFactory implements Provider {
@@ -2587,7 +2562,7 @@ class FutureList {
         return null;
     }
 }
-class FutureResult<T> extends dw2 {
+class FutureResult<T> extends ListenableFuture {
     FutureResult(Object... args) {
     }
 }
@@ -3107,51 +3082,6 @@ class KmsClient {
         return null;
     }
 }
-class LayoutManager {
-    int n;
-    int o;
-    int p;
-    int q;
-    int B(Object... args) {
-        return 0;
-    }
-    int D(Object... args) {
-        return 0;
-    }
-    int E(Object... args) {
-        return 0;
-    }
-    int F(Object... args) {
-        return 0;
-    }
-    int G(Object... args) {
-        return 0;
-    }
-    int H(Object... args) {
-        return 0;
-    }
-    int N(Object... args) {
-        return 0;
-    }
-    int O(Object... args) {
-        return 0;
-    }
-    int P(Object... args) {
-        return 0;
-    }
-    int Q(Object... args) {
-        return 0;
-    }
-    void V(Object... args) {
-    }
-    int b0(Object... args) {
-        return 0;
-    }
-    void c0(Object... args) {
-    }
-    void getTransformedBoundingBox(Object... args) {
-    }
-}
 interface Lazy<T> {}
 class Lifecycle {}
 class LifecycleDispatcher {}
@@ -3218,6 +3148,8 @@ class ListenableFuture<T> {
     }
     <R> R isDone(Object... args) {
         return null;
+    }
+    void addListener(Object listener, Object executor) {
     }
 }
 class Listener extends PendingCallback {
@@ -3865,8 +3797,8 @@ class NativeListenerBridge {
     }
 }
 class AdViewListenerHolder extends AdLoader.Listener {
-    NativeAdListener c;
-    com.google.ads.mediation.AbstractAdViewAdapter b;
+    NativeAdListener listener;
+    com.google.ads.mediation.AbstractAdViewAdapter adapter;
 }
 class ContentAdMapper {
     ContentAdMapper(ContentAdWrapper ad) {
@@ -3947,8 +3879,8 @@ class OrderedMap {
 class OrientationHelper {
     OrientationHelper(Object... args) {
     }
-    android.graphics.Rect tmpRect;
-    LayoutManager layoutManager;
+    android.graphics.Rect tmpRect = new android.graphics.Rect();
+    androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager;
     public int getDecoratedEnd(View view) {
         return 0;
     }
@@ -6051,6 +5983,11 @@ class ShutdownListenerFactory implements Provider {
 class SignalCollector {
     Sink sink;
 }
+class SignalLoader<T> {
+    <R> R load(Object... args) {
+        return null;
+    }
+}
 class SignalPair {
     SignalPair(Object... args) {
     }
@@ -6077,6 +6014,10 @@ class SignalTask implements java.util.concurrent.Callable {
     }
     public Void execute() {
         return null;
+    }
+}
+interface SignalWriter<T> {
+    default void apply(final Object o) {
     }
 }
 class Sink {
@@ -7116,100 +7057,6 @@ class WrapperSourceListenerFactory implements Provider {
 }
 interface Writer {
     default void fillBundle(Object bundle) {
-    }
-}
-class dw2<T> {
-    dw2(Object... args) {
-    }
-    <R> R b(Object... args) {
-        return null;
-    }
-}
-interface fb3 {
-    default Object get() {
-        return null;
-    }
-}
-class ff0 {
-    void destroy() {
-    }
-}
-class pb3<T> {
-    <R> R get(Object... args) {
-        return null;
-    }
-}
-class px {
-    static void checkNotNull(Object value) {
-    }
-    static Bundle createBundle(Parcel parcel, int header) {
-        return null;
-    }
-    static String createString(Parcel parcel, int header) {
-        return null;
-    }
-    static void ensureAtEnd(Parcel parcel, int header) {
-    }
-    static int readHeader(Parcel parcel) {
-        return 0;
-    }
-    static void skipField(Parcel parcel, int header) {
-    }
-}
-interface td2<T> {
-    default void apply(final Object o) {
-    }
-}
-class wd2<T> {
-    <R> R load(Object... args) {
-        return null;
-    }
-}
-class wf {
-    wf(Object... args) {
-    }
-    LayoutManager a;
-    android.graphics.Rect c = new android.graphics.Rect();
-    public int b(final View view) {
-        return 0;
-    }
-    public int c(final View view) {
-        return 0;
-    }
-    public int d(final View view) {
-        return 0;
-    }
-    public int e(final View view) {
-        return 0;
-    }
-    public int f() {
-        return 0;
-    }
-    public int g() {
-        return 0;
-    }
-    public int h() {
-        return 0;
-    }
-    public int i() {
-        return 0;
-    }
-    public int j() {
-        return 0;
-    }
-    public int k() {
-        return 0;
-    }
-    public int l() {
-        return 0;
-    }
-    public int n(final View view) {
-        return 0;
-    }
-    public int o(final View view) {
-        return 0;
-    }
-    public void p(final int n) {
     }
 }
 interface AdLoadedListener {}
