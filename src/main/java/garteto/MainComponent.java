@@ -626,7 +626,7 @@ public final class MainComponent extends BaseComponent {
         SetProvider shutdownListeners = (SetProvider) (shutdownListenersProvider = shutdownListenersBuilder.build());
         ShutdownHandlerFactory shutdownHandlerFactory = new ShutdownHandlerFactory(shutdownListeners);
         Provider shutdownHandler;
-        // The same Object cast as at line 216: it lets the instanceof test compile against a
+        // The same Object cast as for requestBuilderFactory: it lets the instanceof test compile against a
         // concrete factory type.
         if ((Object) shutdownHandlerFactory instanceof ScopedProvider) {
             shutdownHandler = shutdownHandlerFactory;
