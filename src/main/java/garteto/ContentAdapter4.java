@@ -194,9 +194,9 @@ public class ContentAdapter4
                 // Header visibility depends on the English header, even when the local header is
                 // the text shown.
                 if (((ContentItem3) this.items.get(position)).headerEnglish.trim().equals("")) {
-                    rowViewHolder.header.setVisibility(8);
+                    rowViewHolder.header.setVisibility(View.GONE);
                 } else {
-                    rowViewHolder.header.setVisibility(0);
+                    rowViewHolder.header.setVisibility(View.VISIBLE);
                     rowViewHolder.header.setTextColor(this.context.getResources().getColor(R.color.white));
                     // The header is drawn 3 larger than the style size, in white on the style
                     // background color; style size 18 gives 21.
@@ -206,41 +206,41 @@ public class ContentAdapter4
                 StringUtils.setTextColorFromKey(((FinalContentActivity) this.context).application, this.context.getResources(), rowViewHolder.title);
                 rowViewHolder.title.setTextSize(((FinalContentActivity) this.context).application.getFontSize());
                 if (((ContentItem3) this.items.get(position)).description.trim().equals("")) {
-                    rowViewHolder.description.setVisibility(8);
+                    rowViewHolder.description.setVisibility(View.GONE);
                 } else {
-                    rowViewHolder.description.setVisibility(0);
+                    rowViewHolder.description.setVisibility(View.VISIBLE);
                     rowViewHolder.description.setText(Html.fromHtml(((ContentItem3) this.items.get(position)).description));
                     StringUtils.setTextColorFromKey(((FinalContentActivity) this.context).application, this.context.getResources(), rowViewHolder.description);
                     rowViewHolder.description.setTextSize(((FinalContentActivity) this.context).application.getFontSize() - 4);
                 }
                 // Mobile is always shown with a bold label. Telephone, fax and email are hidden
                 // when blank after trimming.
-                rowViewHolder.mobile.setVisibility(0);
+                rowViewHolder.mobile.setVisibility(View.VISIBLE);
                 rowViewHolder.mobile.setText(Html.fromHtml(StringUtils.newBuilder("<b>Mob : </b>").append(((ContentItem3) this.items.get(position)).mobile.trim()).toString()));
                 StringUtils.setTextColorFromKey(((FinalContentActivity) this.context).application, this.context.getResources(), rowViewHolder.mobile);
                 rowViewHolder.mobile.setTextSize(((FinalContentActivity) this.context).application.getFontSize() - 4);
                 if (((ContentItem3) this.items.get(position)).telephone.trim().equals("")) {
-                    rowViewHolder.telephone.setVisibility(8);
+                    rowViewHolder.telephone.setVisibility(View.GONE);
                 } else {
-                    rowViewHolder.telephone.setVisibility(0);
+                    rowViewHolder.telephone.setVisibility(View.VISIBLE);
                     TextView textView5 = rowViewHolder.telephone;
                     StringUtils.appendHtmlText(StringUtils.newBuilder("<b>Tel : </b>"), ((ContentItem3) this.items.get(position)).telephone, textView5);
                     StringUtils.setTextColorFromKey(((FinalContentActivity) this.context).application, this.context.getResources(), rowViewHolder.telephone);
                     rowViewHolder.telephone.setTextSize(((FinalContentActivity) this.context).application.getFontSize() - 4);
                 }
                 if (((ContentItem3) this.items.get(position)).fax.trim().equals("")) {
-                    rowViewHolder.fax.setVisibility(8);
+                    rowViewHolder.fax.setVisibility(View.GONE);
                 } else {
-                    rowViewHolder.fax.setVisibility(0);
+                    rowViewHolder.fax.setVisibility(View.VISIBLE);
                     TextView textView6 = rowViewHolder.fax;
                     StringUtils.appendHtmlText(StringUtils.newBuilder("<b>Fax : </b>"), ((ContentItem3) this.items.get(position)).fax, textView6);
                     StringUtils.setTextColorFromKey(((FinalContentActivity) this.context).application, this.context.getResources(), rowViewHolder.fax);
                     rowViewHolder.fax.setTextSize(((FinalContentActivity) this.context).application.getFontSize() - 4);
                 }
                 if (((ContentItem3) this.items.get(position)).email.trim().equals("")) {
-                    rowViewHolder.email.setVisibility(8);
+                    rowViewHolder.email.setVisibility(View.GONE);
                 } else {
-                    rowViewHolder.email.setVisibility(0);
+                    rowViewHolder.email.setVisibility(View.VISIBLE);
                     TextView textView7 = rowViewHolder.email;
                     StringUtils.appendHtmlText(StringUtils.newBuilder("<b>Email : </b>"), ((ContentItem3) this.items.get(position)).email, textView7);
                     StringUtils.setTextColorFromKey(((FinalContentActivity) this.context).application, this.context.getResources(), rowViewHolder.email);
@@ -268,11 +268,11 @@ public class ContentAdapter4
             ((TextView) unifiedNativeAdView.getBodyView()).setText(adItem.getBody());
             ((TextView) unifiedNativeAdView.getBodyView()).setTextColor(this.context.getResources().getColor(Integer.parseInt(((FinalContentActivity) this.context).application.getTextColor())));
             ((TextView) unifiedNativeAdView.getBodyView()).setTextSize(((FinalContentActivity) this.context).application.getFontSize() - 4);
-            ((TextView) unifiedNativeAdView.getBodyView()).setVisibility(0);
+            unifiedNativeAdView.getBodyView().setVisibility(View.VISIBLE);
 
             // A null call-to-action hides the button.
             if (adItem.getCallToAction() == null) {
-                unifiedNativeAdView.getCallToActionView().setVisibility(8);
+                unifiedNativeAdView.getCallToActionView().setVisibility(View.GONE);
             } else {
                 ((Button) StringUtils.setCallToActionVisibility(unifiedNativeAdView, 0)).setText(adItem.getCallToAction());
             }
@@ -285,14 +285,14 @@ public class ContentAdapter4
             unifiedNativeAdView.getIconView().setVisibility(icon == null ? 8 : 0);
 
             if (adItem.getPrice() == null) {
-                unifiedNativeAdView.getPriceView().setVisibility(8);
+                unifiedNativeAdView.getPriceView().setVisibility(View.GONE);
             } else {
                 ((TextView) StringUtils.setPriceVisibility(unifiedNativeAdView, 0)).setText(adItem.getPrice());
                 ((TextView) unifiedNativeAdView.getPriceView()).setTextColor(this.context.getResources().getColor(Integer.parseInt(((FinalContentActivity) this.context).application.getTextColor())));
                 ((TextView) unifiedNativeAdView.getPriceView()).setTextSize(((FinalContentActivity) this.context).application.getFontSize() - 4);
             }
             if (adItem.getStore() == null) {
-                unifiedNativeAdView.getStoreView().setVisibility(8);
+                unifiedNativeAdView.getStoreView().setVisibility(View.GONE);
             } else {
                 ((TextView) StringUtils.setStoreVisibility(unifiedNativeAdView, 0)).setText(adItem.getStore());
                 ((TextView) unifiedNativeAdView.getStoreView()).setTextColor(this.context.getResources().getColor(Integer.parseInt(((FinalContentActivity) this.context).application.getTextColor())));
@@ -303,12 +303,12 @@ public class ContentAdapter4
             }
             unifiedNativeAdView.getStarRatingView().setVisibility(adItem.getStarRating() != null ? 0 : 8);
             if (adItem.getAdvertiser() == null) {
-                unifiedNativeAdView.getAdvertiserView().setVisibility(8);
+                unifiedNativeAdView.getAdvertiserView().setVisibility(View.GONE);
             } else {
                 ((TextView) unifiedNativeAdView.getAdvertiserView()).setText(adItem.getAdvertiser());
                 ((TextView) unifiedNativeAdView.getAdvertiserView()).setTextColor(this.context.getResources().getColor(Integer.parseInt(((FinalContentActivity) this.context).application.getTextColor())));
                 ((TextView) unifiedNativeAdView.getAdvertiserView()).setTextSize(((FinalContentActivity) this.context).application.getFontSize() - 4);
-                unifiedNativeAdView.getAdvertiserView().setVisibility(0);
+                unifiedNativeAdView.getAdvertiserView().setVisibility(View.VISIBLE);
             }
 
             // The ad is attached only after all asset views have been filled.

@@ -121,9 +121,9 @@ public class ResultsAdapter extends RecyclerView.Adapter {
             // Visibility always follows the English sub-header, even when the local text is shown;
             // blank or whitespace-only hides it.
             if (((ContentItem) this.dataList.get(i)).subHeaderEnglish.trim().equals("")) {
-                subCategoryViewHolder.subHeader.setVisibility(8);
+                subCategoryViewHolder.subHeader.setVisibility(View.GONE);
             } else {
-                subCategoryViewHolder.subHeader.setVisibility(0);
+                subCategoryViewHolder.subHeader.setVisibility(View.VISIBLE);
                 subCategoryViewHolder.subHeader.setTextColor(this.context.getResources().getColor(R.color.white));
                 subCategoryViewHolder.subHeader.setTextSize(((SubCategoryActivity5) this.context).application.getFontSize());
                 subCategoryViewHolder.subHeader.setBackgroundColor(this.context.getResources().getColor(Integer.parseInt(((SubCategoryActivity5) this.context).application.getThemePrimaryColor())));
@@ -143,12 +143,12 @@ public class ResultsAdapter extends RecyclerView.Adapter {
             ((TextView) unifiedNativeAdView.getHeadlineView()).setTextSize(((SubCategoryActivity5) this.context).application.getFontSize());
             ((TextView) unifiedNativeAdView.getHeadlineView()).setTypeface(null, Typeface.BOLD);
             ((TextView) unifiedNativeAdView.getBodyView()).setText(adItem.getBody());
-            ((TextView) unifiedNativeAdView.getBodyView()).setVisibility(8);
+            unifiedNativeAdView.getBodyView().setVisibility(View.GONE);
             ((TextView) unifiedNativeAdView.getBodyView()).setTextColor(this.context.getResources().getColor(Integer.parseInt(((SubCategoryActivity5) this.context).application.getTextColor())));
             ((TextView) unifiedNativeAdView.getBodyView()).setTextSize(((SubCategoryActivity5) this.context).application.getFontSize() - 4);
             // With no call to action the button is hidden; otherwise it shows the text.
             if (adItem.getCallToAction() == null) {
-                unifiedNativeAdView.getCallToActionView().setVisibility(8);
+                unifiedNativeAdView.getCallToActionView().setVisibility(View.GONE);
             } else {
                 ((Button) StringUtils.setCallToActionVisibility(unifiedNativeAdView, 0)).setText(adItem.getCallToAction());
             }
@@ -159,14 +159,14 @@ public class ResultsAdapter extends RecyclerView.Adapter {
             // An ad without an icon hides the icon view instead of keeping its previous drawable.
             unifiedNativeAdView.getIconView().setVisibility(icon == null ? 8 : 0);
             if (adItem.getPrice() == null) {
-                unifiedNativeAdView.getPriceView().setVisibility(8);
+                unifiedNativeAdView.getPriceView().setVisibility(View.GONE);
             } else {
                 ((TextView) StringUtils.setPriceVisibility(unifiedNativeAdView, 8)).setText(adItem.getPrice());
                 ((TextView) unifiedNativeAdView.getPriceView()).setTextColor(this.context.getResources().getColor(Integer.parseInt(((SubCategoryActivity5) this.context).application.getTextColor())));
                 ((TextView) unifiedNativeAdView.getPriceView()).setTextSize(((SubCategoryActivity5) this.context).application.getFontSize() - 4);
             }
             if (adItem.getStore() == null) {
-                unifiedNativeAdView.getStoreView().setVisibility(8);
+                unifiedNativeAdView.getStoreView().setVisibility(View.GONE);
             } else {
                 ((TextView) StringUtils.setStoreVisibility(unifiedNativeAdView, 8)).setText(adItem.getStore());
                 ((TextView) unifiedNativeAdView.getStoreView()).setTextColor(this.context.getResources().getColor(Integer.parseInt(((SubCategoryActivity5) this.context).application.getTextColor())));
@@ -176,7 +176,7 @@ public class ResultsAdapter extends RecyclerView.Adapter {
             if (adItem.getStarRating() != null) {
                 ((RatingBar) unifiedNativeAdView.getStarRatingView()).setRating(adItem.getStarRating().floatValue());
             }
-            unifiedNativeAdView.getStarRatingView().setVisibility(8);
+            unifiedNativeAdView.getStarRatingView().setVisibility(View.GONE);
             // Advertiser text is filled when present, but the advertiser view is hidden either
             // way.
             if (adItem.getAdvertiser() != null) {
@@ -184,7 +184,7 @@ public class ResultsAdapter extends RecyclerView.Adapter {
                 ((TextView) unifiedNativeAdView.getAdvertiserView()).setTextColor(this.context.getResources().getColor(Integer.parseInt(((SubCategoryActivity5) this.context).application.getTextColor())));
                 ((TextView) unifiedNativeAdView.getAdvertiserView()).setTextSize(((SubCategoryActivity5) this.context).application.getFontSize() - 4);
             }
-            unifiedNativeAdView.getAdvertiserView().setVisibility(8);
+            unifiedNativeAdView.getAdvertiserView().setVisibility(View.GONE);
             // Attaches the ad to the view only after every asset view has been filled.
             unifiedNativeAdView.setNativeAd(adItem);
             view = adMobHolder.container;
@@ -194,18 +194,18 @@ public class ResultsAdapter extends RecyclerView.Adapter {
                 // Only the first items row shows the header; later rows hide it so it appears
                 // once.
                 if (i - this.dataList.size() == 0) {
-                    moreAppsViewHolder.header.setVisibility(0);
+                    moreAppsViewHolder.header.setVisibility(View.VISIBLE);
                     moreAppsViewHolder.header.setBackgroundColor(this.context.getResources().getColor(Integer.parseInt(((SubCategoryActivity5) this.context).application.getThemePrimaryColor())));
                     moreAppsViewHolder.header.setTextSize(((SubCategoryActivity5) this.context).application.getFontSize());
                 } else {
-                    moreAppsViewHolder.header.setVisibility(8);
+                    moreAppsViewHolder.header.setVisibility(View.GONE);
                 }
                 moreAppsViewHolder.title.setText(Html.fromHtml(((AppItem) StringUtils.getFromSecondList(this.dataList, i, this.items)).getAppTitle()));
                 StringUtils.setTextColorFromKey(((SubCategoryActivity5) this.context).application, this.context.getResources(), moreAppsViewHolder.title);
                 moreAppsViewHolder.title.setTextSize(((SubCategoryActivity5) this.context).application.getFontSize());
-                // Flag 0 is Base64 DEFAULT; if the bytes are not an image, the decoder returns
+                // If the bytes are not an image, the decoder returns
                 // null and the icon is cleared.
-                byte[] decode = Base64.decode(((AppItem) StringUtils.getFromSecondList(this.dataList, i, this.items)).getAppImage(), 0);
+                byte[] decode = Base64.decode(((AppItem) StringUtils.getFromSecondList(this.dataList, i, this.items)).getAppImage(), Base64.DEFAULT);
                 moreAppsViewHolder.icon.setImageBitmap(BitmapFactory.decodeByteArray(decode, 0, decode.length));
                 view = moreAppsViewHolder.divider;
             } else {

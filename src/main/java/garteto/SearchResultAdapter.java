@@ -317,11 +317,11 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             ((TextView) adMobHolder.adView.getBodyView()).setText(adItem.getBody());
             ((TextView) adMobHolder.adView.getBodyView()).setTextColor(SearchResultAdapter.this.context.getResources().getColor(Integer.parseInt(((SearchAllActivity2) SearchResultAdapter.this.context).application.getTextColor())));
             ((TextView) adMobHolder.adView.getBodyView()).setTextSize(((SearchAllActivity2) SearchResultAdapter.this.context).application.getFontSize() - 4.0f);
-            ((TextView) adMobHolder.adView.getBodyView()).setVisibility(0);
-            // When an optional asset is missing, its view is hidden with 8 (GONE) so a recycled
+            adMobHolder.adView.getBodyView().setVisibility(View.VISIBLE);
+            // When an optional asset is missing, its view is hidden (GONE) so a recycled
             // view does not keep stale content.
             if (adItem.getCallToAction() == null) {
-                adMobHolder.adView.getCallToActionView().setVisibility(8);
+                adMobHolder.adView.getCallToActionView().setVisibility(View.GONE);
             } else {
                 ((Button) StringUtils.setCallToActionVisibility(adMobHolder.adView, 0)).setText(adItem.getCallToAction());
             }
@@ -331,14 +331,14 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
             adMobHolder.adView.getIconView().setVisibility(icon == null ? View.GONE : View.VISIBLE);
             if (adItem.getPrice() == null) {
-                adMobHolder.adView.getPriceView().setVisibility(8);
+                adMobHolder.adView.getPriceView().setVisibility(View.GONE);
             } else {
                 ((TextView) StringUtils.setPriceVisibility(adMobHolder.adView, 0)).setText(adItem.getPrice());
                 ((TextView) adMobHolder.adView.getPriceView()).setTextColor(SearchResultAdapter.this.context.getResources().getColor(Integer.parseInt(((SearchAllActivity2) SearchResultAdapter.this.context).application.getTextColor())));
                 ((TextView) adMobHolder.adView.getPriceView()).setTextSize(((SearchAllActivity2) SearchResultAdapter.this.context).application.getFontSize() - 4.0f);
             }
             if (adItem.getStore() == null) {
-                adMobHolder.adView.getStoreView().setVisibility(8);
+                adMobHolder.adView.getStoreView().setVisibility(View.GONE);
             } else {
                 ((TextView) StringUtils.setStoreVisibility(adMobHolder.adView, 0)).setText(adItem.getStore());
                 ((TextView) adMobHolder.adView.getStoreView()).setTextColor(SearchResultAdapter.this.context.getResources().getColor(Integer.parseInt(((SearchAllActivity2) SearchResultAdapter.this.context).application.getTextColor())));
@@ -348,15 +348,15 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 ((RatingBar) adMobHolder.adView.getStarRatingView()).setRating(adItem.getStarRating().floatValue());
             }
             // The star rating is set but always hidden.
-            adMobHolder.adView.getStarRatingView().setVisibility(8);
+            adMobHolder.adView.getStarRatingView().setVisibility(View.GONE);
             if (adItem.getAdvertiser() == null) {
-                adMobHolder.adView.getAdvertiserView().setVisibility(8);
+                adMobHolder.adView.getAdvertiserView().setVisibility(View.GONE);
             } else {
                 TextView advertiserView = (TextView) adMobHolder.adView.getAdvertiserView();
                 advertiserView.setText(adItem.getAdvertiser());
                 ((TextView) adMobHolder.adView.getAdvertiserView()).setTextColor(SearchResultAdapter.this.context.getResources().getColor(Integer.parseInt(((SearchAllActivity2) SearchResultAdapter.this.context).application.getTextColor())));
                 ((TextView) adMobHolder.adView.getAdvertiserView()).setTextSize(((SearchAllActivity2) SearchResultAdapter.this.context).application.getFontSize() - 4.0f);
-                adMobHolder.adView.getAdvertiserView().setVisibility(0);
+                adMobHolder.adView.getAdvertiserView().setVisibility(View.VISIBLE);
             }
             // The ad is attached to the view only after every asset view is filled.
             adMobHolder.adView.setNativeAd(adItem);
