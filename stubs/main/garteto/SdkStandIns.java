@@ -3877,7 +3877,8 @@ class OrderedMap {
     }
 }
 class OrientationHelper {
-    OrientationHelper(Object... args) {
+    OrientationHelper(androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager, Object unused) {
+        this.layoutManager = layoutManager;
     }
     android.graphics.Rect tmpRect = new android.graphics.Rect();
     androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager;
