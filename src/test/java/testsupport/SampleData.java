@@ -30,10 +30,15 @@ public final class SampleData {
     public static synchronized String backendUrl() throws Exception {
         if (server == null) {
             server = BackendServer.start(0);
-            System.setProperty("phonebook.api.url", "http://localhost:" + server.getAddress().getPort() + "/");
-            ApiClient.retrofit = null;
+            pointAppAt("http://localhost:" + server.getAddress().getPort() + "/");
         }
         return System.getProperty("phonebook.api.url");
+    }
+
+    /** Sets the app's setting phonebook.api.url to url; the app's next call builds its client for it. */
+    public static void pointAppAt(String url) {
+        System.setProperty("phonebook.api.url", url);
+        ApiClient.retrofit = null;
     }
 
     /** Downloads database.zip from the stand-in, unzips it into the app's database folder, forgets

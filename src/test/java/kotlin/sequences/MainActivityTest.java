@@ -53,7 +53,6 @@ import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 import garteto.AdManager;
-import garteto.ApiClient;
 import garteto.AppDatabase;
 import garteto.ContactRecord;
 import garteto.FbNativeAdListener;
@@ -222,8 +221,7 @@ public class MainActivityTest {
         });
         server.start();
         String sampleUrl = SampleData.backendUrl();
-        System.setProperty("phonebook.api.url", "http://localhost:" + server.getAddress().getPort() + "/");
-        ApiClient.retrofit = null;
+        SampleData.pointAppAt("http://localhost:" + server.getAddress().getPort() + "/");
         try {
             Path zip = app.getDatabasePath("database.zip").toPath();
             Files.createDirectories(zip.getParent());
@@ -244,8 +242,7 @@ public class MainActivityTest {
             assertEquals("Database Download Successful.", ShadowToast.getTextOfLatestToast());
         } finally {
             server.stop(0);
-            System.setProperty("phonebook.api.url", sampleUrl);
-            ApiClient.retrofit = null;
+            SampleData.pointAppAt(sampleUrl);
         }
     }
 
@@ -333,8 +330,7 @@ public class MainActivityTest {
                 .replace("(1, '1', '1', 'amar.police.phonebook')", "(1, '1', '0', 'com.example.other')").getBytes(StandardCharsets.UTF_8));
         HttpServer promoting = BackendServer.start(0, sql);
         String sampleUrl = SampleData.backendUrl();
-        System.setProperty("phonebook.api.url", "http://localhost:" + promoting.getAddress().getPort() + "/");
-        ApiClient.retrofit = null;
+        SampleData.pointAppAt("http://localhost:" + promoting.getAddress().getPort() + "/");
         try {
             SampleData.install(app);
             List<String> shown = new ArrayList<>();
@@ -355,8 +351,7 @@ public class MainActivityTest {
             assertEquals(List.of("3 new app", "6 own app"), shown);
         } finally {
             promoting.stop(0);
-            System.setProperty("phonebook.api.url", sampleUrl);
-            ApiClient.retrofit = null;
+            SampleData.pointAppAt(sampleUrl);
         }
     }
 }
