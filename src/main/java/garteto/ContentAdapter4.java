@@ -274,7 +274,7 @@ public class ContentAdapter4
             if (adItem.getCallToAction() == null) {
                 unifiedNativeAdView.getCallToActionView().setVisibility(View.GONE);
             } else {
-                ((Button) StringUtils.setCallToActionVisibility(unifiedNativeAdView, 0)).setText(adItem.getCallToAction());
+                ((Button) StringUtils.setCallToActionVisibility(unifiedNativeAdView, View.VISIBLE)).setText(adItem.getCallToAction());
             }
             com.google.android.gms.ads.formats.NativeAd.Image icon = adItem.getIcon();
             if (icon != null) {
@@ -282,19 +282,19 @@ public class ContentAdapter4
             }
             // An ad without an icon hides the icon view, so a recycled view does not show the
             // previous ad's icon.
-            unifiedNativeAdView.getIconView().setVisibility(icon == null ? 8 : 0);
+            unifiedNativeAdView.getIconView().setVisibility(icon == null ? View.GONE : View.VISIBLE);
 
             if (adItem.getPrice() == null) {
                 unifiedNativeAdView.getPriceView().setVisibility(View.GONE);
             } else {
-                ((TextView) StringUtils.setPriceVisibility(unifiedNativeAdView, 0)).setText(adItem.getPrice());
+                ((TextView) StringUtils.setPriceVisibility(unifiedNativeAdView, View.VISIBLE)).setText(adItem.getPrice());
                 ((TextView) unifiedNativeAdView.getPriceView()).setTextColor(this.context.getResources().getColor(Integer.parseInt(((FinalContentActivity) this.context).application.getTextColor())));
                 ((TextView) unifiedNativeAdView.getPriceView()).setTextSize(((FinalContentActivity) this.context).application.getFontSize() - 4);
             }
             if (adItem.getStore() == null) {
                 unifiedNativeAdView.getStoreView().setVisibility(View.GONE);
             } else {
-                ((TextView) StringUtils.setStoreVisibility(unifiedNativeAdView, 0)).setText(adItem.getStore());
+                ((TextView) StringUtils.setStoreVisibility(unifiedNativeAdView, View.VISIBLE)).setText(adItem.getStore());
                 ((TextView) unifiedNativeAdView.getStoreView()).setTextColor(this.context.getResources().getColor(Integer.parseInt(((FinalContentActivity) this.context).application.getTextColor())));
                 ((TextView) unifiedNativeAdView.getStoreView()).setTextSize(((FinalContentActivity) this.context).application.getFontSize() - 4);
             }

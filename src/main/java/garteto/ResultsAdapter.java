@@ -150,25 +150,25 @@ public class ResultsAdapter extends RecyclerView.Adapter {
             if (adItem.getCallToAction() == null) {
                 unifiedNativeAdView.getCallToActionView().setVisibility(View.GONE);
             } else {
-                ((Button) StringUtils.setCallToActionVisibility(unifiedNativeAdView, 0)).setText(adItem.getCallToAction());
+                ((Button) StringUtils.setCallToActionVisibility(unifiedNativeAdView, View.VISIBLE)).setText(adItem.getCallToAction());
             }
             com.google.android.gms.ads.formats.NativeAd.Image icon = adItem.getIcon();
             if (icon != null) {
                 ((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable(icon.getDrawable());
             }
             // An ad without an icon hides the icon view instead of keeping its previous drawable.
-            unifiedNativeAdView.getIconView().setVisibility(icon == null ? 8 : 0);
+            unifiedNativeAdView.getIconView().setVisibility(icon == null ? View.GONE : View.VISIBLE);
             if (adItem.getPrice() == null) {
                 unifiedNativeAdView.getPriceView().setVisibility(View.GONE);
             } else {
-                ((TextView) StringUtils.setPriceVisibility(unifiedNativeAdView, 8)).setText(adItem.getPrice());
+                ((TextView) StringUtils.setPriceVisibility(unifiedNativeAdView, View.GONE)).setText(adItem.getPrice());
                 ((TextView) unifiedNativeAdView.getPriceView()).setTextColor(this.context.getResources().getColor(Integer.parseInt(((SubCategoryActivity5) this.context).application.getTextColor())));
                 ((TextView) unifiedNativeAdView.getPriceView()).setTextSize(((SubCategoryActivity5) this.context).application.getFontSize() - 4);
             }
             if (adItem.getStore() == null) {
                 unifiedNativeAdView.getStoreView().setVisibility(View.GONE);
             } else {
-                ((TextView) StringUtils.setStoreVisibility(unifiedNativeAdView, 8)).setText(adItem.getStore());
+                ((TextView) StringUtils.setStoreVisibility(unifiedNativeAdView, View.GONE)).setText(adItem.getStore());
                 ((TextView) unifiedNativeAdView.getStoreView()).setTextColor(this.context.getResources().getColor(Integer.parseInt(((SubCategoryActivity5) this.context).application.getTextColor())));
                 ((TextView) unifiedNativeAdView.getStoreView()).setTextSize(((SubCategoryActivity5) this.context).application.getFontSize() - 4);
             }

@@ -323,7 +323,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (adItem.getCallToAction() == null) {
                 adMobHolder.adView.getCallToActionView().setVisibility(View.GONE);
             } else {
-                ((Button) StringUtils.setCallToActionVisibility(adMobHolder.adView, 0)).setText(adItem.getCallToAction());
+                ((Button) StringUtils.setCallToActionVisibility(adMobHolder.adView, View.VISIBLE)).setText(adItem.getCallToAction());
             }
             com.google.android.gms.ads.formats.NativeAd.Image icon = adItem.getIcon();
             if (icon != null) {
@@ -333,14 +333,14 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (adItem.getPrice() == null) {
                 adMobHolder.adView.getPriceView().setVisibility(View.GONE);
             } else {
-                ((TextView) StringUtils.setPriceVisibility(adMobHolder.adView, 0)).setText(adItem.getPrice());
+                ((TextView) StringUtils.setPriceVisibility(adMobHolder.adView, View.VISIBLE)).setText(adItem.getPrice());
                 ((TextView) adMobHolder.adView.getPriceView()).setTextColor(SearchResultAdapter.this.context.getResources().getColor(Integer.parseInt(((SearchAllActivity2) SearchResultAdapter.this.context).application.getTextColor())));
                 ((TextView) adMobHolder.adView.getPriceView()).setTextSize(((SearchAllActivity2) SearchResultAdapter.this.context).application.getFontSize() - 4.0f);
             }
             if (adItem.getStore() == null) {
                 adMobHolder.adView.getStoreView().setVisibility(View.GONE);
             } else {
-                ((TextView) StringUtils.setStoreVisibility(adMobHolder.adView, 0)).setText(adItem.getStore());
+                ((TextView) StringUtils.setStoreVisibility(adMobHolder.adView, View.VISIBLE)).setText(adItem.getStore());
                 ((TextView) adMobHolder.adView.getStoreView()).setTextColor(SearchResultAdapter.this.context.getResources().getColor(Integer.parseInt(((SearchAllActivity2) SearchResultAdapter.this.context).application.getTextColor())));
                 ((TextView) adMobHolder.adView.getStoreView()).setTextSize(((SearchAllActivity2) SearchResultAdapter.this.context).application.getFontSize() - 4.0f);
             }
